@@ -1,0 +1,18 @@
+package ads;
+
+public final class AppConfig {
+    public final String getBaseUrl() {
+        return "https://subtitles.example/";
+    }
+
+    /**
+     * Debug is fixed off, and logging follows it, so both are always false.
+     */
+    public final boolean isDebugEnabled() {
+        return false;
+    }
+
+    public final boolean isLogEnabled() {
+        return isDebugEnabled();
+    }
+}

@@ -1,0 +1,29 @@
+package ads;
+
+import cc.c_2;
+
+public final class AppConfigProvider implements c_2<AppConfig> {
+
+    private static final class SingletonHolder {
+        /**
+         * Created lazily on the first getInstance call.
+         */
+        private static final AppConfigProvider INSTANCE = new AppConfigProvider();
+    }
+
+    public static AppConfigProvider getInstance() {
+        return SingletonHolder.INSTANCE;
+    }
+
+    public static AppConfig createConfig() {
+        return new AppConfig();
+    }
+
+    /**
+     * Every get returns a new AppConfig. Only the provider itself is shared.
+     */
+    @Override
+    public AppConfig get() {
+        return AppConfigProvider.createConfig();
+    }
+}

@@ -1,0 +1,27 @@
+package app.announcement;
+
+import javax.inject.Provider;
+
+import dagger.android.DispatchingAndroidInjector;
+
+import app.navigation.Navigator;
+import app.viewmodel.ViewModelFactory;
+
+/**
+ * Writes dependencies straight into the fragment's public fields. Nothing is null-checked here, so
+ * a missing value shows up later through getViewModel or getNavigator.
+ */
+public final class AnnouncementDetailFragmentInjector {
+    private Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+    private Provider<ViewModelFactory> mViewModelFactoryProvider;
+    private Provider<AnnouncementDetailViewModel> mViewModelProvider;
+    private Provider<Navigator> navigatorProvider;
+
+    public static void injectViewModel(AnnouncementDetailFragment fragment, AnnouncementDetailViewModel viewModel) {
+        fragment.viewModel = viewModel;
+    }
+
+    public static void injectNavigator(AnnouncementDetailFragment fragment, Navigator navigator) {
+        fragment.navigator = navigator;
+    }
+}

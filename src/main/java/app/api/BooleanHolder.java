@@ -1,0 +1,7 @@
+package app.api;
+
+/**
+ * Response carrying a single Boolean payload.
+ */
+public final class BooleanHolder extends ApiResponse<Boolean> {
+}

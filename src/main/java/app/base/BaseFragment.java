@@ -1,0 +1,187 @@
+package app.base;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.appcompat.app.c_2;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.Objects;
+
+import javax.inject.Inject;
+
+import ads.ActivityHelper;
+import ads.DpConverter;
+import app.error.ErrorHandler;
+import app.error2.ErrorWrapper;
+import events.EventLogger;
+import unnamed.BindingComponent;
+import viewmodel.ViewModelFactory;
+
+/**
+ * 应用里所有Fragment的基类
+ */
+public abstract class BaseFragment<T extends ViewDataBinding> extends dagger.android.support.e_2 {
+    //注入的ViewModel工厂
+    @Inject
+    public ViewModelFactory viewModelFactory;
+    //布局对应的DataBinding对象
+    private T _binding;
+
+    private androidx.databinding.e_2 dataBindingComponent = new BindingComponent(this);
+
+    private Context mContext;
+
+
+    protected abstract void initViews();
+    ///获取布局文件ID
+    protected abstract int getLayoutId();
+
+    private void setupActionBar(boolean isFirst, String title) {
+        c_2 activity;
+        // Only acts when hosted by a BaseActivity; under any other host the action bar is left as
+        // it is.
+        if (o() != null && o() instanceof BaseActivity) {
+            activity = (BaseActivity) o();
+            androidx.appcompat.app.a_2 actionBar = ((BaseActivity) activity).E();
+            if (actionBar != null) {
+                actionBar.r(isFirst);
+                actionBar.t(title);
+            }
+        }
+    }
+
+    protected final int dpToPx(float dp) {
+        return DpConverter.INSTANCE.dpToPx(dp, mContext);
+    }
+
+    public void B0() {
+        super.B0();
+        // The binding is dropped with the view, so getBinding throws from here on; code that may
+        // run late should use getBindingOrNull.
+        this._binding = null;
+        ue.a_2.d("%s destroyed view", new Object[] {this.getClass().getSimpleName()});
+    }
+
+    public void C0() {
+        super.C0();
+        // After detach mContext is null: showToast throws, and getAppContext and dpToPx receive
+        // null, until r0 sets it again.
+        this.mContext = (Context)null;
+        ue.a_2.d("%s detached", new Object[] {this.getClass().getSimpleName()});
+    }
+
+    public void K0() {
+        super.K0();
+        ue.a_2.d("%s paused", new Object[] {this.getClass().getSimpleName()});
+    }
+
+    public void P0() {
+        super.P0();
+        ue.a_2.d("%s resumed", new Object[] {this.getClass().getSimpleName()});
+    }
+
+    public final T getBinding() {
+        T t = this._binding;
+        Objects.requireNonNull(t);
+        return t;
+    }
+
+    public final T getBindingOrNull() {
+        return this._binding;
+    }
+
+    protected final int getScreenWidth() {
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        // Reads the width of the default display in pixels, not the width of this fragment's view.
+        Display display = this.t1().getWindowManager()
+                                .getDefaultDisplay();
+        display.getMetrics(displayMetrics);
+        return displayMetrics.widthPixels;
+    }
+
+    public void S0() {
+        super.S0();
+        ue.a_2.d("%s stopped", new Object[] {this.getClass().getSimpleName()});
+    }
+
+
+    public void T0(View view, Bundle savedInstanceState) {
+        super.T0(view, savedInstanceState);
+        // Every fragment passes true and an empty title before initViews, so a subclass that wants
+        // its own title must set it in initViews or later.
+        setupActionBar(true, "");
+        initViews();
+    }
+
+    protected final Context getAppContext() {
+        return mContext;
+    }
+
+    public final ViewModelFactory getViewModelFactory() {
+        return this.viewModelFactory;
+    }
+
+
+    protected final void handleError(Throwable e, Navigator navigator) {
+        showError(new ErrorWrapper(e), navigator);
+    }
+
+
+    protected final void showError(ErrorWrapper e, Navigator navigator) {
+        ue.a_2.c(e.getThrowable());
+        // Throwables of type qe.h_2 skip this reporting call; ErrorHandler receives every
+        // throwable.
+        if (!(e.getThrowable() instanceof qe.h_2)) {
+            j8.a_2.a(a9.a_2.a).
+                    d(e.getThrowable());
+        }
+
+        ErrorHandler.INSTANCE.handleError(e, u1(), navigator);
+    }
+
+    protected final void hideKeyboard() {
+        ActivityHelper instance = ActivityHelper.INSTANCE;
+        androidx.fragment.app.e_2 activity = t1();
+        instance.hideKeyboard(activity);
+    }
+
+    protected final void showStringRes(int stringRes) {
+        showToast(this.V(stringRes));
+    }
+
+    protected final void showToast(String text) {
+        Toast.makeText(mContext.getApplicationContext(),
+                text, Toast.LENGTH_SHORT).show();
+    }
+
+    public void r0(Context context) {
+        super.r0(context);
+        // Stored on attach and kept until C0 clears it.
+        this.mContext = context;
+    }
+
+    public View y0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // attachToParent is false because the fragment framework adds the returned view to
+        // container itself.
+        this._binding = androidx.databinding.f_2.e(inflater, this.getLayoutId(),
+                container, false, this.dataBindingComponent);
+        View view = this.getBinding().u();
+        return view;
+    }
+
+
+
+    public void z0() {
+        super.z0();
+        // Unregisters from EventLogger when this runs, before the log line.
+        EventLogger.INSTANCE.unregister(this);
+        ue.a_2.d("%s destroyed", new Object[] {this.getClass().getSimpleName()});
+    }
+}

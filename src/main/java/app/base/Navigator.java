@@ -1,0 +1,207 @@
+package app.base;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.d_2;
+import androidx.fragment.app.n_2;
+
+import app.dialogs.ConfirmDialog;
+import app.dialogs.LoadingDialog;
+import app.dialogs.MessageDialog;
+
+import com.ridast.ridsub.R;
+
+/**
+ * 应用的界面跳转类
+ */
+public class Navigator {
+
+    private n_2 mFragmentManager;
+
+    private BackStackListener mNavigationListener;
+
+    private static final void onBackStackEmpty(Navigator navigator) {
+        // onEmpty is only called when a listener is set; otherwise the notification is ignored.
+        if (navigator.mNavigationListener != null) {
+            BackStackListener listener = navigator.mNavigationListener;
+            listener.onEmpty();
+        }
+
+    }
+
+    //获得当前显示的Fragment对象
+    public final Fragment getCurrentFragment() {
+        // Requires setFragmentManager to have been called first.
+        return mFragmentManager.h0(R.id.layout_container);
+    }
+
+    //移除已显示的LoadingDialog
+    public final void clearNavigationFragment() {
+        if (mFragmentManager != null) {
+            Fragment fragment = mFragmentManager
+                    .i0(LoadingDialog.class.getName());
+            if (fragment != null) {
+                mFragmentManager.m()
+                        .o(fragment)
+                        .h();
+            }
+
+        }
+    }
+
+    //设置对象的FragmentManager
+    public final void setFragmentManager(n_2 fragmentManager) {
+        this.mFragmentManager = fragmentManager;
+        n_2 mFragmentManager = this.mFragmentManager;
+        Navigator navigator = this;
+        // Each call registers one more callback, and each callback forwards to onEmpty whenever
+        // the manager invokes it, without checking the stack size.
+        mFragmentManager.i(() ->
+                Navigator.onBackStackEmpty(navigator));
+    }
+
+    //返回上一页，返回栈中只剩一个Fragment时直接结束Activity
+    public final void navigateBack(Activity activity) {
+        n_2 fragmentManager = mFragmentManager;
+        // Only a count of exactly 1 finishes the activity. Any other count, including 0, pops
+        // instead.
+        if (fragmentManager.n0() == 1) {
+            activity.finish();
+        } else {
+            fragmentManager = mFragmentManager;
+            fragmentManager.X0();
+        }
+
+    }
+
+    //打开Fragment并加入返回栈，overrideFragment 为 true 时使用切换动画
+    protected final void open(Fragment fragment, boolean overrideFragment) {
+        n_2 fragmentManager = mFragmentManager;
+        if (fragmentManager != null) {
+            fragmentManager = mFragmentManager;
+            // When overrideFragment is false all four animation ids are 0, so the change runs
+            // without animation.
+            int enterAnim = overrideFragment ? R.anim.slide_in_right: 0;
+            int exitAnim = overrideFragment ? R.anim.slide_out_left: 0;
+            int popEnterAnim = overrideFragment ? R.anim.slide_in_left : 0;
+            int popExitAnim = overrideFragment ? R.anim.slide_out_right : 0;
+
+            fragmentManager.m()
+                    .r(enterAnim, exitAnim, popEnterAnim, popExitAnim)
+                    .b(R.id.layout_container, fragment)
+                    .g(fragment.toString())
+                    .h();
+        }
+
+    }
+
+    //使用新的Fragment替换当前栈中的其他全部Fragment
+    protected final void resetTo(Fragment fragment) {
+        n_2 fragmentManager = mFragmentManager;
+        if (fragmentManager != null) {
+            fragmentManager = mFragmentManager;
+            // While G0 returns true nothing happens: the stack is kept and the new fragment is not
+            // shown.
+            if (!fragmentManager.G0()) {
+                popAllBackStack();
+                open(fragment, false);
+            }
+
+        }
+    }
+
+
+    //显示一个DialogFragment
+    public final void showDialog(d_2 fragment, String tag) {
+        n_2 fragmentManager = mFragmentManager;
+        if (fragmentManager != null) {
+            fragmentManager = mFragmentManager;
+            if (!fragmentManager.G0()) {
+                fragmentManager = mFragmentManager;
+                // An existing fragment with the same tag is removed first. Dialogs are tagged by
+                // class name, so at most one of each class is shown.
+                Fragment oldFragment = fragmentManager.i0(tag);
+                if (oldFragment != null) {
+                    fragmentManager = mFragmentManager;
+                    fragmentManager.m()
+                            .o(oldFragment)
+                            .h();
+                }
+
+                fragmentManager = mFragmentManager;
+                fragment.e2(fragmentManager, tag);
+            }
+
+        }
+    }
+
+
+    //跳转到应用商店
+    public final void openStore(Context context) {
+        try {
+            context.startActivity(new Intent("android.intent.action.VIEW",
+                    Uri.parse("market://details?id=com.example.app")));
+        } catch (
+                ActivityNotFoundException exception) {
+            context.startActivity(new Intent("android.intent.action.VIEW",
+                    Uri.parse("https://play.google.com/store/apps/details?id=com.example.app")));
+        }
+    }
+
+    //清空整个返回栈
+    protected final void popAllBackStack() {
+        n_2 fragmentManager = mFragmentManager;
+        // The stack size is read once before the loop. An empty stack leaves the loop with nothing
+        // to do.
+        int count = fragmentManager.n0();
+
+        for(int i = 0; i < count; ++i) {
+            fragmentManager = mFragmentManager;
+            int id = fragmentManager.m0(i).getId();
+            fragmentManager = mFragmentManager;
+            fragmentManager.W0(id, 1);
+        }
+
+    }
+
+    public final void showConfirmDialog(String message, ConfirmDialog.Callback callback, boolean cancelable) {
+        if (message == null) {
+            // A null message becomes an empty string, so the dialog factory never receives null.
+            message = "";
+        }
+
+        ConfirmDialog dialog = ConfirmDialog.FACTORY.newInstance(message);
+        dialog.setCallback(callback);
+        dialog.b2(cancelable);
+        showDialog(dialog, ConfirmDialog.class.getName());
+    }
+
+
+    //显示LoadingDialog
+    public final void showRatingDialog() {
+        // The tag is the same class name that clearNavigationFragment looks up, so that method can
+        // remove this dialog.
+        LoadingDialog loadingDialog = LoadingDialog.FACTORY.newInstance();
+        this.showDialog(loadingDialog, LoadingDialog.class.getName());
+    }
+
+    public final void showSelectionDialog(String message, MessageDialog.Callback callback) {
+        // A null message becomes an empty string, so the dialog factory never receives null.
+        if (message == null) {
+            message = "";
+        }
+
+        MessageDialog messageDialog = MessageDialog.FACTORY.newInstance(message);
+        messageDialog.setCallback(callback);
+        this.showDialog(messageDialog, MessageDialog.class.getName());
+    }
+
+    public interface BackStackListener {
+        void onEmpty();
+    }
+}

@@ -1,0 +1,366 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import adapters.BindingsKt;
+import app.callback.ClickForwarder;
+import app.model.Profile;
+import presenter.AdActions;
+import presenter.CoinState;
+
+/**
+ * Coin panel layout with two includes: the loading overlay, and an IndexedBinding corner. Six
+ * click sources go to the AdActions presenter.
+ */
+public class CoinPanelBinding extends PanelBaseBinding implements ClickForwarder.ClickCallback{
+
+    private static final androidx.databinding.ViewDataBinding.i_2 sIncludes;
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        // 14 slots in total. Slots 0 to 11 are layout views. The coin corner under slot 3 goes to
+        // slot 12, and the loading layout under slot 2 goes to slot 13.
+        sIncludes = new androidx.databinding.ViewDataBinding.i_2(14);
+        sIncludes.a(2, new String[]{"layout_loading"}, new int[]{13}, new int[]{com.ridast.ridsub.R.layout.layout_loading});
+        sIncludes.a(3, new String[]{"layout_coin_corner"}, new int[]{12}, new int[]{com.ridast.ridsub.R.layout.layout_coin_corner});
+        sViewsWithIds = null;
+    }
+    // views
+    private final android.widget.LinearLayout mboundView1;
+    private final android.widget.RelativeLayout mboundView10;
+    private final android.widget.RelativeLayout mboundView2;
+    private final LayoutLoadingBinding mboundView21;
+    private final android.widget.LinearLayout mboundView3;
+    private final IndexedBinding mboundView31;
+    private final android.widget.TextView mboundView4;
+    private final android.widget.TextView mboundView5;
+    private final android.widget.TextView mboundView6;
+    private final android.widget.TextView mboundView7;
+    private final android.widget.TextView mboundView8;
+    // listeners
+    private final android.view.View.OnClickListener mCallback69;
+    private final android.view.View.OnClickListener mCallback67;
+    private final android.view.View.OnClickListener mCallback68;
+    private final android.view.View.OnClickListener mCallback66;
+    private final android.view.View.OnClickListener mCallback70;
+    private final android.view.View.OnClickListener mCallback71;
+
+    public CoinPanelBinding(androidx.databinding.e_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.z(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+    }
+    private CoinPanelBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+        // Slot 11 is actionButton, slot 0 is rootView and slot 9 is titleView.
+        super(bindingComponent, root, 0
+            , (android.widget.Button) bindings[11]
+            , (android.widget.RelativeLayout) bindings[0]
+            , (android.widget.TextView) bindings[9]
+            );
+        this.actionButton.setTag(null);
+        this.rootView.setTag(null);
+        this.mboundView1 = (android.widget.LinearLayout) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView10 = (android.widget.RelativeLayout) bindings[10];
+        this.mboundView10.setTag(null);
+        this.mboundView2 = (android.widget.RelativeLayout) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView21 = (LayoutLoadingBinding) bindings[13];
+        D(this.mboundView21);
+        this.mboundView3 = (android.widget.LinearLayout) bindings[3];
+        this.mboundView3.setTag(null);
+        this.mboundView31 = (IndexedBinding) bindings[12];
+        D(this.mboundView31);
+        this.mboundView4 = (android.widget.TextView) bindings[4];
+        this.mboundView4.setTag(null);
+        this.mboundView5 = (android.widget.TextView) bindings[5];
+        this.mboundView5.setTag(null);
+        this.mboundView6 = (android.widget.TextView) bindings[6];
+        this.mboundView6.setTag(null);
+        this.mboundView7 = (android.widget.TextView) bindings[7];
+        this.mboundView7.setTag(null);
+        this.mboundView8 = (android.widget.TextView) bindings[8];
+        this.mboundView8.setTag(null);
+        this.titleView.setTag(null);
+        F(root);
+        // listeners
+        mCallback69 = new ClickForwarder(this, 4);
+        mCallback67 = new ClickForwarder(this, 2);
+        mCallback68 = new ClickForwarder(this, 3);
+        mCallback66 = new ClickForwarder(this, 1);
+        mCallback70 = new ClickForwarder(this, 5);
+        mCallback71 = new ClickForwarder(this, 6);
+        w();
+    }
+
+    @Override
+    public void E(androidx.lifecycle.l_2 lifecycleOwner) {
+        // The lifecycle owner is passed on to both included bindings as well as this one.
+        super.E(lifecycleOwner);
+        this.mboundView31.E(lifecycleOwner);
+        this.mboundView21.E(lifecycleOwner);
+    }
+
+    @Override
+    public void setPresenter(AdActions Presenter) {
+        this.presenter = Presenter;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        d(4);
+        super.C();
+    }
+
+    @Override
+    public void setState(CoinState State) {
+        this.coinState = State;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        d(5);
+        super.C();
+    }
+
+    @Override
+    public void setLoading(boolean Loading) {
+        this.progressVisible = Loading;
+        synchronized(this) {
+            mDirtyFlags |= 0x10L;
+        }
+        d(16);
+        super.C();
+    }
+
+    @Override
+    public void setCoinInfo(Profile CoinInfo) {
+        this.coinInfo = CoinInfo;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        d(29);
+        super.C();
+    }
+
+    @Override
+    public void setCollapsed(boolean Collapsed) {
+        this.collapsed = Collapsed;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        d(33);
+        super.C();
+    }
+
+    @Override
+    public final void onClicked(int sourceId, android.view.View callbackArg_0) {
+        // A click that arrives while presenter is null is dropped.
+        switch(sourceId) {
+            case 1: {
+                // presenter
+                AdActions presenter = this.presenter;
+                // presenter != null
+                boolean presenterJavaLangObjectNull = false;
+
+
+
+                presenterJavaLangObjectNull = (presenter) != (null);
+                if (presenterJavaLangObjectNull) {
+
+
+
+
+                    presenter.onFirstOptionClick();
+                }
+                break;
+            }
+            case 2: {
+                // presenter
+                AdActions presenter = this.presenter;
+                // presenter != null
+                boolean presenterJavaLangObjectNull = false;
+
+
+
+                presenterJavaLangObjectNull = (presenter) != (null);
+                if (presenterJavaLangObjectNull) {
+
+
+
+
+                    presenter.onSecondOptionClick();
+                }
+                break;
+            }
+            case 3: {
+                // presenter
+                AdActions presenter = this.presenter;
+                // presenter != null
+                boolean presenterJavaLangObjectNull = false;
+
+
+
+                presenterJavaLangObjectNull = (presenter) != (null);
+                if (presenterJavaLangObjectNull) {
+
+
+
+
+                    presenter.onThirdOptionClick();
+                }
+                break;
+            }
+            case 4: {
+                // presenter
+                AdActions presenter = this.presenter;
+                // presenter != null
+                boolean presenterJavaLangObjectNull = false;
+
+
+
+                presenterJavaLangObjectNull = (presenter) != (null);
+                if (presenterJavaLangObjectNull) {
+
+
+
+
+                    presenter.onFourthOptionClick();
+                }
+                break;
+            }
+            case 5: {
+                // presenter
+                AdActions presenter = this.presenter;
+                // presenter != null
+                boolean presenterJavaLangObjectNull = false;
+
+
+
+                presenterJavaLangObjectNull = (presenter) != (null);
+                if (presenterJavaLangObjectNull) {
+
+
+
+
+                    presenter.onTitleClick();
+                }
+                break;
+            }
+            case 6: {
+                // presenter
+                AdActions presenter = this.presenter;
+                // presenter != null
+                boolean presenterJavaLangObjectNull = false;
+
+
+
+                presenterJavaLangObjectNull = (presenter) != (null);
+                if (presenterJavaLangObjectNull) {
+
+
+
+
+                    presenter.onActionClick();
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    protected void l() {
+        // The flags are copied and cleared under the lock, so a setter that runs during the pass
+        // counts toward the next pass.
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.String coinInfoLabel = null;
+        Profile coinInfo = this.coinInfo;
+        boolean collapsed = this.collapsed;
+        CoinState coinState = this.coinState;
+        boolean progressVisible = this.progressVisible;
+        int coinInfoIndex = 0;
+        boolean notCollapsed = false;
+        boolean notProgressVisible = false;
+        {
+            // Bits: coinInfo 0x1, collapsed 0x2, state 0x4, presenter 0x8, loading 0x10, initial
+            // 0x20. A null coinInfo leaves the label null and the index 0, and these values are
+            // still pushed to the corner and mboundView4.
+            if ((dirtyFlags & 0x21l) != 0 && coinInfo != null) {
+                // read coinInfo.label
+                coinInfoLabel = coinInfo.getLabel();
+                // read coinInfo.index
+                coinInfoIndex = coinInfo.getIndex();
+            }
+            if ((dirtyFlags & 0x22l) != 0) {
+                    // read !collapsed
+                    notCollapsed = !collapsed;
+            }
+            if ((dirtyFlags & 0x30l) != 0) {
+                    // read !progressVisible
+                    notProgressVisible = !progressVisible;
+            }
+        }
+        // Only w() sets 0x20, so the six listeners are attached once, on the first pass.
+        if ((dirtyFlags & 0x20l) != 0) {
+            this.actionButton.setOnClickListener(mCallback71);
+            this.mboundView5.setOnClickListener(mCallback66);
+            this.mboundView6.setOnClickListener(mCallback67);
+            this.mboundView7.setOnClickListener(mCallback68);
+            this.mboundView8.setOnClickListener(mCallback69);
+            this.titleView.setOnClickListener(mCallback70);
+        }
+        // mboundView1 shows when collapsed and mboundView10 when expanded, so exactly one of them
+        // is visible.
+        if ((dirtyFlags & 0x22l) != 0) {
+            BindingsKt.setVisibleOrGone(this.mboundView1, collapsed);
+            BindingsKt.setVisibleOrGone(this.mboundView10, notCollapsed);
+        }
+        // While loading, the included loading view is shown and mboundView3, which holds the coin
+        // corner, is gone. When not loading, the reverse applies.
+        if ((dirtyFlags & 0x30l) != 0) {
+            BindingsKt.setVisibleOrGone(this.mboundView21.u(), progressVisible);
+            BindingsKt.setVisibleOrGone(this.mboundView3, notProgressVisible);
+        }
+        if ((dirtyFlags & 0x21l) != 0) {
+            this.mboundView31.setIndex(coinInfoIndex);
+            o0.e_2.b(this.mboundView4, coinInfoLabel);
+        }
+        // The coin state goes to the included corner binding rather than to a view in this layout.
+        if ((dirtyFlags & 0x24l) != 0) {
+            this.mboundView31.setModel(coinState);
+        }
+        ViewDataBinding.n(mboundView31);
+        ViewDataBinding.n(mboundView21);
+    }
+    // dirty flag
+    private  long mDirtyFlags = -1L;
+    @Override
+    public boolean v() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (mboundView31.v()) {
+            return true;
+        }
+        if (mboundView21.v()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void w() {
+        synchronized(this) {
+                // This assigns 0x20 rather than OR-ing it in. Every mask in l() contains 0x20, so
+                // the first pass runs all branches, and both included bindings are reset as well.
+                mDirtyFlags = 0x20l;
+        }
+        mboundView31.w();
+        mboundView21.w();
+        C();
+    }
+
+}

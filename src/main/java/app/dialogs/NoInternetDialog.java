@@ -1,0 +1,71 @@
+package app.dialogs;
+
+import app.base.BaseDialogFragment;
+import app.binding.BaseListenerBinding;
+import app.listeners.BillingListener;
+
+import com.ridast.ridsub.R;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * There is no FACTORY, so instances come from the public constructor and need no arguments.
+ */
+public final class NoInternetDialog extends BaseDialogFragment<BaseListenerBinding> {
+    private Callback callback;
+
+    static {
+        // The companion has no members; it is only created.
+        new Companion(null);
+    }
+
+    public NoInternetDialog() {
+    }
+
+    private final void setupButtons() {
+        // b2(false) is called on every initViews, before the click listener is bound.
+        this.b2(false);
+        getBinding().setListener(new BillingListener() {
+            @Override
+            public void onMainClick() {
+                NoInternetDialog.this.R1();
+                Callback callback = NoInternetDialog.this.getCallback();
+                if (callback != null) {
+                    callback.onMainClick();
+                }
+            }
+        });
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.dialog_no_internet;
+    }
+
+    @Override
+    protected void initViews() {
+        setupButtons();
+    }
+
+    public final Callback getCallback() {
+        return callback;
+    }
+
+    public final void setCallback(Callback callback) {
+        this.callback = callback;
+    }
+
+    public interface Callback {
+
+        void onMainClick();
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+}

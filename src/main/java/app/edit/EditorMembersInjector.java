@@ -1,0 +1,26 @@
+package app.edit;
+
+import dagger.android.DispatchingAndroidInjector;
+
+import inject.Provider;
+
+import navigation.EditNavigator;
+
+import viewmodel.ViewModelFactory;
+
+public final class EditorMembersInjector {
+
+    private Provider<DispatchingAndroidInjector<Object>>
+            androidInjectorProvider;
+    private Provider<ViewModelFactory> mViewModelFactoryProvider;
+    private Provider<EditNavigator> navigatorProvider;
+
+    /**
+     * Assigns the fragment's navigator field directly, so that field has to stay reachable from
+     * this package.
+     */
+    public static void injectNavigator(
+            EditFragment instance, EditNavigator navigator) {
+        instance.navigator = navigator;
+    }
+}

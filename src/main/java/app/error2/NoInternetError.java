@@ -1,0 +1,26 @@
+package app.error2;
+
+import cd.Unit;
+
+import nd.Function0;
+
+import od.Intrinsics;
+
+/**
+ * Carries a no-argument action with the error; getActionNoInternet returns it for whoever handles
+ * this error.
+ */
+public final class NoInternetError extends ErrorWrapper {
+    private Function0<Unit> actionNoInternet;
+
+    public final Function0<Unit> getActionNoInternet() {
+        return this.actionNoInternet;
+    }
+
+    public NoInternetError(Throwable throwable, Function0<Unit> actionNoInternet) {
+        super(throwable);
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(actionNoInternet, "actionNoInternet");
+        this.actionNoInternet = actionNoInternet;
+    }
+}

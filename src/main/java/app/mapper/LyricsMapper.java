@@ -1,0 +1,54 @@
+package app.mapper;
+
+import app.api.ProductResponse;
+import app.model.Effect;
+import dd.j_2;
+import java.util.ArrayList;
+import od.i_2;
+
+public final class LyricsMapper extends BaseMapper<ProductResponse.Product, Effect> {
+
+    private Effect.LyricType parseType(String type) {
+        // Anything that matches neither "SYL" nor "LINE" under i_2.a gives NONE.
+        if (i_2.a(type, "SYL")) {
+            return Effect.LyricType.SYL;
+        }
+        return i_2.a(type, "LINE") ? Effect.LyricType.LINE : Effect.LyricType.NONE;
+    }
+
+    @Override
+    public Effect map(ProductResponse.Product from) {
+        // Each absent field, or a null source, becomes 0, false or an empty string.
+        int id = (from != null && from.getId() != null) ? from.getId() : 0;
+        String name = (from != null && from.getName() != null) ? from.getName() : "";
+        String demo = (from != null && from.getDemo() != null) ? from.getDemo() : "";
+        String content = (from != null && from.getContent() != null) ? from.getContent() : "";
+        int price = (from != null && from.getFee() != null) ? from.getFee() : 0;
+        // An absent type becomes an empty string, which then parses as NONE.
+        String typeString = (from != null && from.getType() != null) ? from.getType() : "";
+        Effect.LyricType typeIndex = parseType(typeString);
+        String purchase = (from != null && from.getTimePurchased() != null) ? from.getTimePurchased() : "";
+        boolean isNew = (from != null && from.getIsNew() != null) ? from.getIsNew() : false;
+        ArrayList<Effect.ItemViewState> states;
+        Iterable<ProductResponse.ProductColor> colors;
+        // A missing color list gives an empty states list, never null.
+        if (from != null && (colors = from.getColor()) != null) {
+            // j_2.o only sets the starting capacity; the list still grows as needed.
+            states = new ArrayList<>(j_2.o(colors, 10));
+
+            for (ProductResponse.ProductColor color : colors) {
+                // Values go by position: getCode, getTitle, getDefault, in that order.
+                String key = color != null && color.getCode() != null ? color.getCode() : "";
+                String code = color != null && color.getTitle() != null ? color.getTitle() : "";
+                String title = color != null && color.getDefault() != null ? color.getDefault() : "";
+                states.add(new Effect.ItemViewState(key, code, title, null, 8, null));
+            }
+        } else {
+            states = new ArrayList<>();
+        }
+
+        // An absent isColor flag counts as false.
+        boolean isColor = (from != null && from.getIsColor() != null) ? from.getIsColor() : false;
+        return new Effect(id, name, demo, content, price, typeIndex, purchase, isNew, states, isColor);
+    }
+}

@@ -1,0 +1,135 @@
+package app.register;
+
+import ad.a_2;
+
+import ads.SchedulerProvider;
+
+import app.base.BaseViewModel;
+import app.error3.WrappedException;
+import app.livedata.EventLiveData;
+import app.livedata.Resource;
+import app.repository2.AppRepository;
+import app.request.RequestRegister;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Backs the registration form: username availability checks and the register request, each
+ * reported as loading, success or error Resources through its own event.
+ */
+public final class RegisterViewModel extends BaseViewModel {
+    private final a_2<String> mCheckUsernameSubject;
+    private final EventLiveData<Boolean> mCheckUsernameEvent;
+    private final AppRepository mRepository;
+    private final EventLiveData<Void> mRegisterEvent;
+    private final SchedulerProvider mSchedulersFacade;
+
+    public RegisterViewModel(SchedulerProvider mSchedulersFacade, AppRepository appRepository) {
+        super();
+        this.mSchedulersFacade = mSchedulersFacade;
+        this.mRepository = appRepository;
+
+        // The subject and both events must exist before subscribeUsernameCheck runs, as the
+        // pipeline posts to them.
+        a_2<String> subject = a_2.J();
+        Intrinsics.checkNotNullExpressionValue(subject, "create<String>()");
+        mCheckUsernameSubject = subject;
+        mRegisterEvent = new EventLiveData<>();
+        mCheckUsernameEvent = new EventLiveData<>();
+        subscribeUsernameCheck();
+    }
+
+    private void subscribeUsernameCheck() {
+        try {
+            final RegisterViewModel viewModel = this;
+            // One long-lived subscription serves every checkUsername call; each keyword passes a
+            // 1000 ms timed step before the availability lookup runs on the IO scheduler.
+            getDisposables().b(mCheckUsernameSubject
+                    .h(1000, TimeUnit.MILLISECONDS)
+                    .k()
+                    .G(username -> {
+                        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                        Intrinsics.checkNotNullParameter(username, "s");
+                        // A lookup error is posted to the event, and FALSE is handed on in place
+                        // of a result.
+                        return viewModel.mRepository.checkUsernameAvailable(wd.l_2.x0(username).toString())
+                                .n(viewModel.mSchedulersFacade.getIoScheduler())
+                                .e(disposable -> {
+                                    Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                                    viewModel.mCheckUsernameEvent.i(Resource.FACTORY.loading());
+                                })
+                                .j(viewModel.mSchedulersFacade.getMainScheduler())
+                                .k(throwable -> {
+                                    Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                                    Intrinsics.checkNotNullParameter(throwable, "throwable");
+                                    viewModel.mCheckUsernameEvent.k(Resource.FACTORY.error(throwable));
+                                    return Boolean.FALSE;
+                                });
+                    })
+                    .C(
+                            result -> {
+                                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                                viewModel.mCheckUsernameEvent.k(Resource.FACTORY.success(result));
+                            },
+                            throwable -> {
+                                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                                viewModel.mCheckUsernameEvent.k(Resource.FACTORY.error(throwable));
+                            }
+                    ));
+        } catch (Exception e) {
+            // A failure while building the pipeline is posted as an error rather than thrown from
+            // the constructor.
+            mCheckUsernameEvent.k(Resource.FACTORY.error(e));
+        }
+    }
+
+    public final void checkUsername(String keyword) {
+        // A null keyword throws here, outside the try, so it reaches the caller.
+        Intrinsics.checkNotNullParameter(keyword, "keyword");
+        try {
+            mCheckUsernameSubject.f(keyword);
+        } catch (Exception e) {
+            mCheckUsernameEvent.k(Resource.FACTORY.error(e));
+        }
+    }
+
+    public final EventLiveData<Boolean> getUsernameCheckEvent() {
+        return mCheckUsernameEvent;
+    }
+
+    public final EventLiveData<Void> getRegisterEvent() {
+        return mRegisterEvent;
+    }
+
+    public final void register(RequestRegister requestRegister) {
+        Intrinsics.checkNotNullParameter(requestRegister, "requestRegister");
+        try {
+            final RegisterViewModel viewModel = this;
+            // Every call starts its own request; the subscription is kept in the shared
+            // disposables.
+            getDisposables().b(mRepository.register(requestRegister)
+                    .p(mSchedulersFacade.getIoScheduler())
+                    .k(mSchedulersFacade.getMainScheduler())
+                    .j(disposable -> {
+                        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                        viewModel.mRegisterEvent.k(Resource.FACTORY.loading());
+                    })
+                    .n(
+                            () -> {
+                                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                                viewModel.mRegisterEvent.k(Resource.FACTORY.success());
+                            },
+                            e1 -> {
+                                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                                viewModel.mRegisterEvent.k(Resource.FACTORY.error(e1));
+                            }
+                    ));
+        } catch (Exception e) {
+            // Setup failures are wrapped in WrappedException here, unlike the raw exceptions
+            // posted for username checks.
+            mRegisterEvent.k(Resource.FACTORY.error(new WrappedException(e)));
+        }
+    }
+}

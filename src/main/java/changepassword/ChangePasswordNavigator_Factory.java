@@ -1,0 +1,27 @@
+package changepassword;
+
+import cc.c_2;
+
+public final class ChangePasswordNavigator_Factory implements c_2<ChangePasswordNavigator> {
+  /**
+   * The holder class is initialised on first use, so the singleton is created lazily and only
+   * once.
+   */
+  private static final class InstanceHolder {
+    private static final ChangePasswordNavigator_Factory INSTANCE = new ChangePasswordNavigator_Factory();
+  }
+
+  public static ChangePasswordNavigator_Factory getInstance() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static ChangePasswordNavigator newInstance() {
+    return new ChangePasswordNavigator();
+  }
+
+  @Override
+  public ChangePasswordNavigator get() {
+    // Returns a new navigator on every call. Nothing is cached.
+    return newInstance();
+  }
+}

@@ -1,0 +1,36 @@
+package di;
+
+import bd.Provider;
+import cc.Factory;
+import cc.Preconditions;
+import com.branotia.subtitle.data.local.room.XDatabase;
+import dao.AppDao;
+
+/**
+ * Each get() fetches the database from its provider and returns that database's DAO. Reuse depends
+ * on whether that provider returns one database.
+ */
+public final class DaoFactory implements Factory<AppDao> {
+  private final DatabaseModule module;
+
+  private final Provider<XDatabase> xDatabaseProvider;
+
+  public DaoFactory(DatabaseModule module, Provider<XDatabase> xDatabaseProvider) {
+    this.module = module;
+    this.xDatabaseProvider = xDatabaseProvider;
+  }
+
+  @Override
+  public AppDao get() {
+    return provideDao(module, xDatabaseProvider.get());
+  }
+
+  public static DaoFactory create(DatabaseModule module,
+      Provider<XDatabase> xDatabaseProvider) {
+    return new DaoFactory(module, xDatabaseProvider);
+  }
+
+  public static AppDao provideDao(DatabaseModule instance, XDatabase xDatabase) {
+    return Preconditions.e(instance.provideDao(xDatabase));
+  }
+}

@@ -1,0 +1,15 @@
+package di;
+
+import dagger.android.AndroidInjector;
+import app.edit.EditFragment;
+
+/**
+ * Subcomponent for EditFragment specific Dependency Injection
+ */
+public interface EditFragmentSubcomponent extends AndroidInjector<EditFragment> {
+    /**
+     * Builder creates the injector for EditFragment and declares nothing more.
+     */
+    interface Builder extends AndroidInjector.Factory<EditFragment> {
+    }
+}

@@ -1,0 +1,15 @@
+package di;
+
+import dagger.android.AndroidInjector;
+import app.subtitle.editor.EditLineFragment;
+
+/**
+ * Subcomponent for EditLineFragment specific Dependency Injection
+ */
+public interface EditLineFragmentSubcomponent extends AndroidInjector<EditLineFragment> {
+    /**
+     * Builder creates the injector for EditLineFragment and declares nothing more.
+     */
+    interface Builder extends AndroidInjector.Factory<EditLineFragment> {
+    }
+}

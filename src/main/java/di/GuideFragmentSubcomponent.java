@@ -1,0 +1,15 @@
+package di;
+
+import dagger.android.AndroidInjector;
+import app.viewmodel.GuideFragment;
+
+/**
+ * Subcomponent for GuideFragment specific Dependency Injection
+ */
+public interface GuideFragmentSubcomponent extends AndroidInjector<GuideFragment> {
+    /**
+     * Builder creates the injector for GuideFragment and declares nothing more.
+     */
+    interface Builder extends AndroidInjector.Factory<GuideFragment> {
+    }
+}

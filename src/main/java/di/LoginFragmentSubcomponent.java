@@ -1,0 +1,15 @@
+package di;
+
+import dagger.android.AndroidInjector;
+import app.login.LoginFragment;
+
+/**
+ * Subcomponent for LoginFragment specific Dependency Injection
+ */
+public interface LoginFragmentSubcomponent extends AndroidInjector<LoginFragment> {
+    /**
+     * Builder creates the injector for LoginFragment and declares nothing more.
+     */
+    interface Builder extends AndroidInjector.Factory<LoginFragment> {
+    }
+}

@@ -1,0 +1,16 @@
+package di;
+
+import com.branotia.subtitle.ui.feature.render.RenderActivity;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Subcomponent for RenderActivity specific Dependency Injection
+ */
+public interface RenderSubcomponent extends AndroidInjector<RenderActivity> {
+    /**
+     * Builder creates the injector for RenderActivity and declares nothing more.
+     */
+    interface Builder extends AndroidInjector.Factory<RenderActivity> {
+    }
+}

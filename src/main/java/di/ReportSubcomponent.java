@@ -1,0 +1,16 @@
+package di;
+
+import com.branotia.subtitle.ui.feature.report.ReportActivity;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Subcomponent for ReportActivity specific Dependency Injection
+ */
+public interface ReportSubcomponent extends AndroidInjector<ReportActivity> {
+    /**
+     * Builder creates the injector for ReportActivity and declares nothing more.
+     */
+    interface Builder extends AndroidInjector.Factory<ReportActivity> {
+    }
+}

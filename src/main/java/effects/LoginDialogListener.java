@@ -1,0 +1,32 @@
+package effects;
+
+import android.content.Context;
+
+import app.dialogs.ConfirmDialog;
+
+import navigation.AppNavigator;
+
+import od.i_2;
+
+/**
+ * Confirm opens the login screen using the fragment's context. Cancel leaves the user on the list.
+ */
+public final class LoginDialogListener implements ConfirmDialog.Callback {
+    final ChooseEffectFragment fragment;
+
+    LoginDialogListener(ChooseEffectFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onConfirm() {
+        AppNavigator navigator = this.fragment.getNavigator();
+        Context context = this.fragment.u1();
+        i_2.e(context, "requireContext()");
+        navigator.openLogin(context);
+    }
+
+    @Override
+    public void onCancel() {
+    }
+}

@@ -1,0 +1,24 @@
+package myvideo;
+
+import dagger.android.DispatchingAndroidInjector;
+
+import javax.inject.Provider;
+
+import navigation.VideoNavigator;
+
+import factory.ViewModelFactory;
+
+public final class MyVideoFragmentModule {
+
+    private Provider<ViewModelFactory> mViewModelFactoryProvider;
+    private Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+
+    private Provider<VideoNavigator> navigatorProvider;
+
+    /**
+     * Must run before initViews, because getNavigator throws while this field is unset.
+     */
+    public static void injectNavigator(MyVideoFragment fragment, VideoNavigator navigator) {
+        fragment.navigator = navigator;
+    }
+}

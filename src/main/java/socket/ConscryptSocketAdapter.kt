@@ -1,0 +1,36 @@
+package socket
+
+import javax.net.ssl.SSLSocket
+import org.conscrypt.Conscrypt
+import http.Protocol
+
+class ConscryptSocketAdapter : PlatformSocketAdapter {
+
+    override fun isSupportedSocket(sslSocket: SSLSocket) = Conscrypt.isConscrypt(sslSocket)
+
+    override fun isSupported() = okhttp3.internal.platform.d_2.b.c()
+
+    /**
+     * Sockets from another provider yield null instead of reaching Conscrypt.
+     */
+    override fun getSelectedProtocol(sslSocket: SSLSocket) =
+        if (isSupportedSocket(sslSocket)) Conscrypt.getApplicationProtocol(sslSocket) else null
+
+    override fun configureTls(sslSocket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
+        // Session tickets are enabled together with the protocol list, and sockets of other
+        // providers are left untouched.
+        if (isSupportedSocket(sslSocket)) {
+            Conscrypt.setUseSessionTickets(sslSocket, true)
+            Conscrypt.setApplicationProtocols(sslSocket, okhttp3.internal.platform.h_2.a.b(protocols).toTypedArray())
+        }
+    }
+
+    companion object {
+        val factory: AdapterFactory.Factory = object : AdapterFactory.Factory {
+            // The availability check runs before any socket test, and both must pass for an
+            // adapter to be created.
+            override fun matchesSocket(sslSocket: SSLSocket) = okhttp3.internal.platform.d_2.b.c() && Conscrypt.isConscrypt(sslSocket)
+            override fun create(sslSocket: SSLSocket): PlatformSocketAdapter = ConscryptSocketAdapter()
+        }
+    }
+}
