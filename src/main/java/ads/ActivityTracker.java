@@ -7,7 +7,7 @@ import android.os.Bundle;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import ue.a_2;
+import timber.log.Timber;
 
 /**
  * Theo dõi hoạt động
@@ -53,26 +53,26 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        a_2.d("%s created", activity.getClass().getSimpleName());
+        Timber.d("%s created", activity.getClass().getSimpleName());
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        a_2.d("%s destroyed", activity.getClass().getSimpleName());
+        Timber.d("%s destroyed", activity.getClass().getSimpleName());
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        a_2.d("%s paused", activity.getClass().getSimpleName());
+        Timber.d("%s paused", activity.getClass().getSimpleName());
         isForeground = false;
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        a_2.d("%s resumed", activity.getClass().getSimpleName());
+        Timber.d("%s resumed", activity.getClass().getSimpleName());
         isForeground = true;
         String simpleName = activity.getClass().getSimpleName();
         Intrinsics.checkNotNullExpressionValue(simpleName, "activity.javaClass.simpleName");
@@ -83,19 +83,19 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(bundle, "bundle");
-        a_2.d("%s saved", activity.getClass().getSimpleName());
+        Timber.d("%s saved", activity.getClass().getSimpleName());
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        a_2.d("%s started", activity.getClass().getSimpleName());
+        Timber.d("%s started", activity.getClass().getSimpleName());
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        a_2.d("%s stopped", activity.getClass().getSimpleName());
+        Timber.d("%s stopped", activity.getClass().getSimpleName());
     }
 
     public static final class Companion {

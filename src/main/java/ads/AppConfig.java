@@ -2,7 +2,7 @@ package ads;
 
 public final class AppConfig {
     public final String getBaseUrl() {
-        return "https://subtitles.example/";
+        return System.getProperty("ridsub.baseUrl", "https://subtitles.example/");
     }
 
     /**

@@ -1,8 +1,8 @@
 package ads;
 
-import cc.c_2;
+import dagger.internal.Factory;
 
-public final class AppConfigProvider implements c_2<AppConfig> {
+public final class AppConfigProvider implements Factory<AppConfig> {
 
     private static final class SingletonHolder {
         /**

@@ -19,7 +19,7 @@ public final class ColorConverter {
      */
     public final String toVbColor(String colorHtml) {
         Intrinsics.checkNotNullParameter(colorHtml, "colorHtml");
-        MatchResult match = Regex.find$default(new Regex("#(.{2})(.{2})(.{2})"), colorHtml, 0, 2, null);
+        MatchResult match = new Regex("#(.{2})(.{2})(.{2})").find(colorHtml, 0);
         List list = null;
         if (match != null) {
             list = match.getGroupValues();

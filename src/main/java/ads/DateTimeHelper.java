@@ -11,7 +11,7 @@ import java.util.TimeZone;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ue.a_2;
+import timber.log.Timber;
 
 public final class DateTimeHelper {
     public static final DateTimeHelper INSTANCE = new DateTimeHelper();
@@ -45,7 +45,7 @@ public final class DateTimeHelper {
         try {
             return formatter.parse(dateTime);
         } catch (ParseException e) {
-            a_2.c(e);
+            Timber.e(e);
             return null;
         }
     }

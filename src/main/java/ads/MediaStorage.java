@@ -11,11 +11,11 @@ import android.os.ParcelFileDescriptor;
 
 import androidx.core.content.FileProvider;
 
-import collections.Sets;
+import kotlin.collections.SetsKt;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import fileio.FileCopier;
+import kotlin.io.FilesKt;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -42,7 +42,7 @@ public final class MediaStorage {
      */
     private final boolean isStorageReadable() {
         String state = Environment.getExternalStorageState();
-        return Sets.setOf(new String[]{"mounted", "mounted_ro"}).contains(state);
+        return SetsKt.setOf(new String[]{"mounted", "mounted_ro"}).contains(state);
     }
 
     /**
@@ -188,7 +188,7 @@ public final class MediaStorage {
             folder.mkdir();
         }
         newPath = newPath + "/" + fileName;
-        FileCopier.copyTo$default(new File(path), new File(newPath), false, 0, 6, null);
+        FilesKt.copyTo(new File(path), new File(newPath), false, 8192);
         // scan file
         scanMediaFile(newPath, context);
         // The authority must match the FileProvider declared in the manifest, or getUriForFile

@@ -2,21 +2,21 @@ package ads;
 
 import app.scheduler.MainThreadScheduler;
 
-import reactive.TaskScheduler;
+import io.reactivex.Scheduler;
 
-import schedulers.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Bundles the background and main-thread schedulers so they can be supplied through injection.
  */
 public final class SchedulerProvider {
-    public final TaskScheduler getIoScheduler() {
-        TaskScheduler io = BackgroundSchedulers.io();
+    public final Scheduler getIoScheduler() {
+        Scheduler io = Schedulers.io();
         return io;
     }
 
-    public final TaskScheduler getMainScheduler() {
-        TaskScheduler schedulerMain = MainThreadScheduler.mainThread();
+    public final Scheduler getMainScheduler() {
+        Scheduler schedulerMain = MainThreadScheduler.mainThread();
         return schedulerMain;
     }
 }

@@ -1,6 +1,6 @@
 package ads;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * The factory is a singleton, but each get() builds a new, stateless SchedulerProvider.

@@ -2,7 +2,7 @@ package ads;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import text.StringExtensions;
+import kotlin.text.StringsKt;
 
 public final class TextFormatter {
     public static final TextFormatter INSTANCE = new TextFormatter();
@@ -19,7 +19,7 @@ public final class TextFormatter {
         if (!trim) {
             return String.valueOf(s);
         }
-        CharSequence trimmed = StringExtensions.trim(String.valueOf(s));
+        CharSequence trimmed = StringsKt.trim(String.valueOf(s));
         String string = trimmed.toString();
         return string;
     }

@@ -17,8 +17,8 @@ import app.request.RequestPurchaseEffect;
 import app.request.RequestRegister;
 import app.request.RequestReport;
 
-import fc.b_2;
-import fc.p_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import retrofit2.http.Body;
 import retrofit2.http.Field;
@@ -34,63 +34,63 @@ public interface ApiService {
      * the base URL's path. The slash-led paths resolve from the host root.
      */
     @POST("api/register")
-    b_2 register(@Body RequestRegister register);
+    Completable register(@Body RequestRegister register);
 
     @FormUrlEncoded
     @POST("/api/login")
-    p_2<UserData> login(@Field("username") String username, @Field("password") String password);
+    Single<UserData> login(@Field("username") String username, @Field("password") String password);
 
     @FormUrlEncoded
     @POST("/api/check_username")
-    p_2<BooleanHolder> checkUsername(@Field("username") String username);
+    Single<BooleanHolder> checkUsername(@Field("username") String username);
 
     @GET("/api/coin/me")
-    p_2<IntegerResponse> getCoinBalance();
+    Single<IntegerResponse> getCoinBalance();
 
     @GET("/api/ads/remain")
-    p_2<IntegerHolder> getRemainingAds();
+    Single<IntegerHolder> getRemainingAds();
 
     @POST("/api/coin/purchase")
-    p_2<IntegerResponse> purchaseCoins(@Body RequestPurchaseCoin body);
+    Single<IntegerResponse> purchaseCoins(@Body RequestPurchaseCoin body);
 
     @POST("/api/coin/add")
-    p_2<IntegerResponse> addCoins(@Body RequestAddCoin body);
+    Single<IntegerResponse> addCoins(@Body RequestAddCoin body);
 
     /**
      * Retrofit leaves out a query parameter whose value is null, so a null type or keyword is not
      * sent at all.
      */
     @GET("/api/effect/me")
-    p_2<ProductListResponse> searchEffects(@Query("type") String type, @Query("keyword") String keyword, @Query("page") int page, @Query("limit") int limit);
+    Single<ProductListResponse> searchEffects(@Query("type") String type, @Query("keyword") String keyword, @Query("page") int page, @Query("limit") int limit);
 
     @GET("/api/effect/me/detail")
-    p_2<ProductResponse> getEffectDetail(@Query("id") int id);
+    Single<ProductResponse> getEffectDetail(@Query("id") int id);
 
     @GET("/api/font")
-    p_2<FontResponse> getFonts();
+    Single<FontResponse> getFonts();
 
     @POST("/api/purchased_effect")
-    b_2 markEffectPurchased(@Body RequestPurchaseEffect request);
+    Completable markEffectPurchased(@Body RequestPurchaseEffect request);
 
     @GET("/api/version")
-    p_2<AppConfig> getAppVersion();
+    Single<AppConfig> getAppVersion();
 
     @GET("/api/announcement")
-    p_2<MessageListResponse> getAnnouncements(@Query("page") int page, @Query("limit") int limit);
+    Single<MessageListResponse> getAnnouncements(@Query("page") int page, @Query("limit") int limit);
 
     @GET("/api/announcement/detail")
-    p_2<MessageResponse> getAnnouncementDetail(@Query("id") int id);
+    Single<MessageResponse> getAnnouncementDetail(@Query("id") int id);
 
     @FormUrlEncoded
     @POST("/api/logout")
-    b_2 logout(@Field("fcmToken") final String fcmToken);
+    Completable logout(@Field("fcmToken") final String fcmToken);
 
     @GET("/api/me/profile")
-    p_2<UserData> getProfile();
+    Single<UserData> getProfile();
 
     @FormUrlEncoded
     @POST("/api/change_password")
-    b_2 changePassword(
+    Completable changePassword(
             @Field("old_password") String oldPassword
             , @Field("new_password") String newPassword);
 
@@ -100,10 +100,10 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/api/fcm/register")
-    b_2 registerFcmToken(@Field("fcmToken") String fcmToken,
+    Completable registerFcmToken(@Field("fcmToken") String fcmToken,
                                  @Field("appId") String app);
 
     @POST("/api/report")
-    b_2 reportEffect(@Body RequestReport reportEffect);
+    Completable reportEffect(@Body RequestReport reportEffect);
 
 }

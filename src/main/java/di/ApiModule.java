@@ -2,17 +2,17 @@ package di;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import ads.AppConfig;
-import g9.FieldNamingPolicy;
-import g9.Gson;
-import g9.GsonBuilder;
-import me.HttpLoggingInterceptor;
-import qe.Retrofit;
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
 import app.repository3.AppRepository;
-import se.GsonConverterFactory;
-import zd.Interceptor;
-import zd.OkHttpClient;
-import zd.Request;
-import zd.Response;
+import retrofit2.converter.gson.GsonConverterFactory;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.List;
@@ -31,8 +31,8 @@ public final class ApiModule {
         // every request and response body.
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(obfuscator.getBaseUrl())
-                .g(okHttpClient)
-                .addCallAdapterFactory(re.h_2.d())
+                .client(okHttpClient)
+                .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();
         return retrofit;
@@ -42,9 +42,9 @@ public final class ApiModule {
         // The trailing 'Z' in the pattern is a quoted literal, not a zone. With
         // LOWER_CASE_WITH_UNDERSCORES, a field userName maps to user_name.
         Gson gson = new GsonBuilder()
-                .e()
+                .setLenient()
                 .setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
-                .d(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
+                .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
                 .create();
         return gson;
     }
@@ -52,7 +52,7 @@ public final class ApiModule {
     public final HttpLoggingInterceptor provideLoggingInterceptor(AppConfig obfuscator) {
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
         // log bodies only when enabled in the config
-        httpLoggingInterceptor.c(obfuscator.isLogEnabled() ?
+        httpLoggingInterceptor.setLevel(obfuscator.isLogEnabled() ?
                 HttpLoggingInterceptor.Level.BODY :
                 HttpLoggingInterceptor.Level.NONE);
         return httpLoggingInterceptor;
@@ -62,9 +62,9 @@ public final class ApiModule {
                                                   AppRepository dataSource) {
         // both timeouts are 120 seconds
         return new OkHttpClient.Builder()
-                .c(120, TimeUnit.SECONDS)
-                .H(120, TimeUnit.SECONDS)
-                .a(new Interceptor() {
+                .connectTimeout(120, TimeUnit.SECONDS)
+                .readTimeout(120, TimeUnit.SECONDS)
+                .addInterceptor(new Interceptor() {
                     // Blocks this network thread until the cookie cache answers. A null cookie
                     // would throw on length(), while an empty one sends no Cookie header.
                     @Override
@@ -73,27 +73,27 @@ public final class ApiModule {
                         Request original = chain.request();
 
                         // get cookie from cache
-                        String cookie = dataSource.getCacheCookies().blockingGet();
+                        String cookie = dataSource.getCookies().blockingGet();
                         // get the current lang code
                         String langCode = Locale.getDefault().getLanguage();
 
                         // Get the request ready with the original request with headers.
                         Request.Builder requestBuilder = cookie.length() > 0 ?
-                                original.newBuilder().b("Cookie", cookie) :
+                                original.newBuilder().header("Cookie", cookie) :
                                 original.newBuilder();
                         // Sends the default locale's language code, such as "en", on every
                         // request.
                         Request request = requestBuilder
-                                .b("accept-language", langCode)
+                                .header("accept-language", langCode)
                                 .build();
 
                         // Execute the request.
                         Response response = chain.proceed(request);
 
                         // save cookie to cache when call the login api
-                        if (original.url().toUrl().getPath().contains("login") && response.code() == 200) {
+                        if (original.url().url().getPath().contains("login") && response.code() == 200) {
                             // Save the cookie set up by the server into internal cache
-                            List<String> data = response.V().toMultimap().get("set-cookie");
+                            List<String> data = response.headers().toMultimap().get("set-cookie");
                             // With no set-cookie header, nothing is saved and the cached cookie
                             // stays as it was.
                             if (null != data) {
@@ -104,7 +104,7 @@ public final class ApiModule {
                                 for (int i = 0; i < size; i++) {
                                     sb.append(data.get(i));
                                 }
-                                dataSource.saveCookies(sb.toString()).e();
+                                dataSource.saveCookies(sb.toString()).subscribe();
                             }
                         }
 
@@ -124,7 +124,7 @@ public final class ApiModule {
                         return response;
                     }
                 })
-                .a(httpLoggingInterceptor)
+                .addInterceptor(httpLoggingInterceptor)
                 .build();
     }
 }

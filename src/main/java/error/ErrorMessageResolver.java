@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.ridast.ridsub.R;
 
-import gson.Gson;
+import com.google.gson.Gson;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -12,10 +12,10 @@ import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import retrofit.HttpException;
-import retrofit.Response;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
 import app.error3.DetailedException;
 import app.error3.MessageException;
@@ -24,7 +24,7 @@ import app.model.ErrorResponse;
 
 import logging.Logger;
 
-import okhttp.ResponseBody;
+import okhttp3.ResponseBody;
 
 public final class ErrorMessageResolver {
 	public final static ErrorMessageResolver INSTANCE=new ErrorMessageResolver();

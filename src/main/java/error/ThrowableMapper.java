@@ -1,13 +1,13 @@
 package error;
 
-import gson.Gson;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 
-import kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import retrofit.HttpException;
-import retrofit.Response;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
 import app.error3.CodedException;
 import app.error3.UnauthorizedException;
@@ -16,7 +16,7 @@ import app.model.ErrorResponse;
 
 import logging.Logger;
 
-import okhttp.ResponseBody;
+import okhttp3.ResponseBody;
 
 @SuppressWarnings("unchecked")
 public final class ThrowableMapper {

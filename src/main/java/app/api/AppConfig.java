@@ -9,13 +9,13 @@ public final class AppConfig extends ApiResponse<AppConfig.ConfigFields> {
     public static final class ConfigFields {
 
 
-        @h9.c_2("versionCode")
+        @com.google.gson.annotations.SerializedName("versionCode")
         private Integer versionCode;
 
-        @h9.c_2("versionFont")
+        @com.google.gson.annotations.SerializedName("versionFont")
         private Integer versionFont;
 
-        @h9.c_2("urlFont")
+        @com.google.gson.annotations.SerializedName("urlFont")
         private String urlFont;
 
         public final Integer getVersionCode() {

@@ -17,7 +17,7 @@ import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import od.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless singleton; callers always go through INSTANCE.
@@ -32,9 +32,9 @@ public final class ErrorHandler {
      * Shows exactly one dialog per error: either the no-internet dialog or the message dialog.
      */
     public final void handleError(final ErrorWrapper errorBundle, final Context context, final Navigator navigator) {
-        i_2.f(errorBundle, "errorBundle");
-        i_2.f(context, "context");
-        i_2.f(navigator, "navigator");
+        Intrinsics.checkNotNullParameter(errorBundle, "errorBundle");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(navigator, "navigator");
 
         // Network failures that carry a retry action get the dedicated no-internet dialog
         if ((errorBundle.getThrowable() instanceof UnknownHostException

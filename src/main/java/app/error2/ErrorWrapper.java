@@ -1,6 +1,6 @@
 package app.error2;
 
-import od.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the error passed to showError or handleError; no setter reassigns it.

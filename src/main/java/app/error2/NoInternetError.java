@@ -1,10 +1,10 @@
 package app.error2;
 
-import cd.Unit;
+import kotlin.Unit;
 
-import nd.Function0;
+import kotlin.jvm.functions.Function0;
 
-import od.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries a no-argument action with the error; getActionNoInternet returns it for whoever handles

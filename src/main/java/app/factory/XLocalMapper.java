@@ -1,9 +1,9 @@
 package app.factory;
 
-import app.mapping.LocalSource;
+import app.repository3.AppRepository;
 
 /**
  * Fixes the type parameters to LocalSource and Object and adds no members.
  */
-public final class XLocalMapper extends GenericFactory<LocalSource, Object> {
+public final class XLocalMapper extends GenericFactory<AppRepository, Object> {
 }

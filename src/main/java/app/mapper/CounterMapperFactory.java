@@ -1,6 +1,6 @@
 package app.mapper;
 
-public final class CounterMapperFactory implements cc.c_2<CounterMapper> {
+public final class CounterMapperFactory implements dagger.internal.Factory<CounterMapper> {
 
     private static final class Holder {
 

@@ -1,6 +1,6 @@
 package app.mapper;
 
-public final class DateItemMapperFactory implements cc.c_2<DateItemMapper> {
+public final class DateItemMapperFactory implements dagger.internal.Factory<DateItemMapper> {
 
     private static final class Holder {
 

@@ -2,18 +2,18 @@ package app.mapper;
 
 import app.api.ProductResponse;
 import app.model.Effect;
-import dd.j_2;
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
-import od.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LyricsMapper extends BaseMapper<ProductResponse.Product, Effect> {
 
-    private Effect.LyricType parseType(String type) {
-        // Anything that matches neither "SYL" nor "LINE" under i_2.a gives NONE.
-        if (i_2.a(type, "SYL")) {
-            return Effect.LyricType.SYL;
+    private Effect.EffectType parseType(String type) {
+        // Anything that matches neither "SYL" nor "LINE" under Intrinsics.a gives NONE.
+        if (Intrinsics.areEqual(type, "SYL")) {
+            return Effect.EffectType.SYL;
         }
-        return i_2.a(type, "LINE") ? Effect.LyricType.LINE : Effect.LyricType.NONE;
+        return Intrinsics.areEqual(type, "LINE") ? Effect.EffectType.LINE : Effect.EffectType.NONE;
     }
 
     @Override
@@ -26,15 +26,15 @@ public final class LyricsMapper extends BaseMapper<ProductResponse.Product, Effe
         int price = (from != null && from.getFee() != null) ? from.getFee() : 0;
         // An absent type becomes an empty string, which then parses as NONE.
         String typeString = (from != null && from.getType() != null) ? from.getType() : "";
-        Effect.LyricType typeIndex = parseType(typeString);
+        Effect.EffectType typeIndex = parseType(typeString);
         String purchase = (from != null && from.getTimePurchased() != null) ? from.getTimePurchased() : "";
-        boolean isNew = (from != null && from.getIsNew() != null) ? from.getIsNew() : false;
+        boolean isNew = (from != null && from.isNew() != null) ? from.isNew() : false;
         ArrayList<Effect.ItemViewState> states;
         Iterable<ProductResponse.ProductColor> colors;
         // A missing color list gives an empty states list, never null.
         if (from != null && (colors = from.getColor()) != null) {
-            // j_2.o only sets the starting capacity; the list still grows as needed.
-            states = new ArrayList<>(j_2.o(colors, 10));
+            // CollectionsKt.o only sets the starting capacity; the list still grows as needed.
+            states = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(colors, 10));
 
             for (ProductResponse.ProductColor color : colors) {
                 // Values go by position: getCode, getTitle, getDefault, in that order.
@@ -48,7 +48,7 @@ public final class LyricsMapper extends BaseMapper<ProductResponse.Product, Effe
         }
 
         // An absent isColor flag counts as false.
-        boolean isColor = (from != null && from.getIsColor() != null) ? from.getIsColor() : false;
+        boolean isColor = (from != null && from.isColor() != null) ? from.isColor() : false;
         return new Effect(id, name, demo, content, price, typeIndex, purchase, isNew, states, isColor);
     }
 }

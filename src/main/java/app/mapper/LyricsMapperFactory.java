@@ -1,6 +1,6 @@
 package app.mapper;
 
-public final class LyricsMapperFactory implements cc.c_2<LyricsMapper> {
+public final class LyricsMapperFactory implements dagger.internal.Factory<LyricsMapper> {
 
     private static final class Holder {
 

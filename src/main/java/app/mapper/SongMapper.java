@@ -2,7 +2,7 @@ package app.mapper;
 
 import app.api.FontResponse;
 import app.model.Font;
-import wd.l_2;
+import kotlin.text.StringsKt;
 
 public final class SongMapper extends BaseMapper<FontResponse.FontItem, Font> {
 
@@ -18,8 +18,8 @@ public final class SongMapper extends BaseMapper<FontResponse.FontItem, Font> {
         // Stays false when the source or its label is null.
         boolean flag = false;
         if (from != null && from.getLabel() != null) {
-            // Label is tested against "NEW" with l_2.D.
-            flag = l_2.D(from.getLabel(), "NEW", false, 2, null);
+            // Label is tested against "NEW" with StringsKt.D.
+            flag = StringsKt.contains(from.getLabel(), "NEW", false);
         }
 
         String img = (from != null && from.getImage() != null) ? from.getImage() : "";

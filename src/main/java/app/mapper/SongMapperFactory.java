@@ -1,6 +1,6 @@
 package app.mapper;
 
-public final class SongMapperFactory implements cc.c_2<SongMapper> {
+public final class SongMapperFactory implements dagger.internal.Factory<SongMapper> {
 
     private static final class Holder {
 

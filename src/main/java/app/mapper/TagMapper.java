@@ -1,15 +1,15 @@
 package app.mapper;
 
-import app.api.VersionResponse;
-import app.model.Tag;
+import app.api.VersionInfo;
+import app.model.FontConfig;
 
-public final class TagMapper extends BaseMapper<VersionResponse, Tag> {
+public final class TagMapper extends BaseMapper<VersionInfo, FontConfig> {
 
     @Override
-    public Tag map(VersionResponse from) {
+    public FontConfig map(VersionInfo from) {
         // Missing version becomes 0 and missing url an empty string.
         int version = (from != null && from.getVersion() != null) ? from.getVersion() : 0;
         String url = (from != null && from.getUrl() != null) ? from.getUrl() : "";
-        return new Tag(version, url);
+        return new FontConfig(version, url);
     }
 }

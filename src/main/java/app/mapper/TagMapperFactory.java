@@ -1,6 +1,6 @@
 package app.mapper;
 
-public final class TagMapperFactory implements cc.c_2<TagMapper> {
+public final class TagMapperFactory implements dagger.internal.Factory<TagMapper> {
 
     private static final class Holder {
 

@@ -3,7 +3,7 @@ package app.mapper;
 /**
  * Every get() or create() call builds a new mapper; only the factory is shared.
  */
-public final class TimeStampedMapperFactory implements cc.c_2<TimeStampedMapper> {
+public final class TimeStampedMapperFactory implements dagger.internal.Factory<TimeStampedMapper> {
 
     private static final class Holder {
 

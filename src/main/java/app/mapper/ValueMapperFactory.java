@@ -1,6 +1,6 @@
 package app.mapper;
 
-public final class ValueMapperFactory implements cc.c_2<ValueMapper> {
+public final class ValueMapperFactory implements dagger.internal.Factory<ValueMapper> {
 
     private static final class Holder {
 

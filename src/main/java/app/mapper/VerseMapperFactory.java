@@ -1,6 +1,6 @@
 package app.mapper;
 
-public final class VerseMapperFactory implements cc.c_2<VerseMapper> {
+public final class VerseMapperFactory implements dagger.internal.Factory<VerseMapper> {
 
     private static final class Holder {
 

@@ -1,7 +1,7 @@
 package app.model;
 
-import h9.Expose;
-import h9.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Error body read by Gson from the code, message and stack keys. code is boxed, so it stays null

@@ -3,16 +3,16 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import g9.Gson;
-import g9.t_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 
 import notification.TitleModel;
-import od.DefaultConstructorMarker;
-import wd.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
 
 public final class FcmMessage implements Parcelable {
 
@@ -104,7 +104,7 @@ public final class FcmMessage implements Parcelable {
                 if (parsed != null) {
                     model = (TitleModel) parsed;
                 }
-            } catch (t_2 ignored) {
+            } catch (JsonSyntaxException ignored) {
             }
 
             String object;
@@ -178,7 +178,7 @@ public final class FcmMessage implements Parcelable {
      */
     private static int parseAnnouncement(String value) {
         if (value == null) return 0;
-        Integer parsed = l_2.f(value);
+        Integer parsed = StringsKt.toIntOrNull(value);
         return parsed != null ? parsed : 0;
     }
 

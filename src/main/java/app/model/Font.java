@@ -5,11 +5,11 @@ import android.content.Context;
 import ads.MediaStorage;
 import mirono.model.LuaFont;
 
-import h9.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.File;
 
-import od.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class Font {
 

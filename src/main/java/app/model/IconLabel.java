@@ -1,6 +1,6 @@
 package app.model;
 
-import od.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class IconLabel {
 

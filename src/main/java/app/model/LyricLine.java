@@ -6,8 +6,8 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import h9.JsonName;
-import od.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 import ads.DateTimeHelper;
 
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ import java.util.List;
  */
 public final class LyricLine implements Parcelable {
 
-    @JsonName("rectPosition") private transient RectF _rectPosition;
+    @SerializedName("rectPosition") private transient RectF _rectPosition;
 
     private int startTime;
     private int endTime;
@@ -55,7 +55,7 @@ public final class LyricLine implements Parcelable {
 
     // For SYL, each syllable is prefixed with its karaoke duration tag ({\k}, in centiseconds).
     private String buildText(
-            @NonNull LyricFormat.LyricType type) {
+            @NonNull Effect.EffectType type) {
 
         // With no syllables the plain text is returned, with no karaoke tags even for SYL.
         if (listSyl.isEmpty())
@@ -71,10 +71,10 @@ public final class LyricLine implements Parcelable {
                     end = listSyl.get(i + 1).getStartTime();
                 }
 
-                text += (LyricFormat.LyricType.SYL == type ? "{\\k" + ((end - listSyl.get(i).getStartTime()) / 10) + "}" : "") + item.getText();
+                text += (Effect.EffectType.SYL == type ? "{\\k" + ((end - listSyl.get(i).getStartTime()) / 10) + "}" : "") + item.getText();
             }
 
-            if (LyricFormat.LyricType.SYL == type) {
+            if (Effect.EffectType.SYL == type) {
                 // Only SYL output gets a closing zero-length tag after the last syllable.
                 text += "{\\k0}";
             }
@@ -107,7 +107,7 @@ public final class LyricLine implements Parcelable {
 
     // Builds an ASS "Comment" event line for the karaoke effect.
     public final String toAss(
-            @NonNull LyricFormat.LyricType type) {
+            @NonNull Effect.EffectType type) {
 
         return "Comment: 0,"
                 + DateTimeHelper.INSTANCE.formatDuration(startTime)
@@ -196,7 +196,7 @@ public final class LyricLine implements Parcelable {
         // Old syllables are cleared first, so the list stays empty if the early return below is
         // taken.
         listSyl.clear();
-        List<String> arrStr = wd.Strings.split(text, new String[]{" "}, false, 0, 6, null);
+        List<String> arrStr = kotlin.text.StringsKt.split(text, new String[]{" "}, false, 0);
         int length = arrStr.size();
         // Integer division. Example: 2000 ms over 3 words gives 666 ms each, with starts 0, 666
         // and 1332; buildText gives the leftover to the last syllable.

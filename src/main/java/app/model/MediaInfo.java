@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import od.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MediaInfo implements Parcelable {
 

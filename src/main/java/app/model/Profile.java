@@ -2,7 +2,7 @@ package app.model;
 
 import java.util.Objects;
 
-import od.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class Profile {
 

@@ -25,7 +25,7 @@ public final class Project implements Parcelable {
         // The id is the creation time in milliseconds as a string. The style list comes from a
         // single SubtitleItem, the subtitle list starts empty, and lastModified starts at 0.
         this(String.valueOf(System.currentTimeMillis()), "", "Default Aegisub file", "", 0, 0,
-            dd.j_2.k(new SubtitleItem[]{new SubtitleItem(null, null, 0, null, null, null,
+            kotlin.collections.CollectionsKt.mutableListOf(new SubtitleItem[]{new SubtitleItem(null, null, 0, null, null, null,
                 null, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
                 0, 0, 0, 0, 0, 8388607, null)}), new ArrayList(), 0L);
     }
@@ -33,7 +33,7 @@ public final class Project implements Parcelable {
     public Project(String name, String uri,
                    String pathVideo, int playResX, int playResY) {
         this(String.valueOf(System.currentTimeMillis()), uri, name, pathVideo, playResX, playResY,
-            dd.j_2.k(new SubtitleItem[]{new SubtitleItem(null, null, 0, null, null, null,
+            kotlin.collections.CollectionsKt.mutableListOf(new SubtitleItem[]{new SubtitleItem(null, null, 0, null, null, null,
                 null, 0, 0, 0, 0, 0, 0, 0,
                 0, 0, 0, 0, 0, 0, 0, 0, 0, 8388607, null)}), new ArrayList(), 0L);
         // A null argument has already been rejected by the checks in the delegated constructor.
@@ -107,7 +107,7 @@ public final class Project implements Parcelable {
      * per subtitle rendered with the given type. Each style's toString output must follow the
      * field order of the Format line.
      */
-    public final StringBuilder toAssText(Lyric.LyricType type) {
+    public final StringBuilder toAssText(Effect.EffectType type) {
         Intrinsics.checkNotNullParameter(type, "type");
         StringBuilder sb = new StringBuilder();
         sb.append("[Script Info] \nTitle: " + this.title + " \nScriptType: v4.00+\nWrapStyle: 0\nScaledBorderAndShadow: yes\nYCbCr Matrix: TV.601\nPlayResX: " + this.playResX + "\nPlayResY: " + this.playResY + "\n\n");

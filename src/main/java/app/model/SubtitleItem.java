@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import mirono.LuaManager;
 import mirono.model.LuaFont;
 
-import od.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Subtitle style with one field per entry of an Advanced SubStation Alpha style line. Colors are

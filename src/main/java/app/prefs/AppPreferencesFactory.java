@@ -2,25 +2,25 @@ package app.prefs;
 
 import android.content.Context;
 
-import bd.a_2;
+import javax.inject.Provider;
 
-import cc.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new AppPreferences on each get(), reading the Context from the provider every time.
  */
-public final class AppPreferencesFactory implements c_2<AppPreferences> {
+public final class AppPreferencesFactory implements Factory<AppPreferences> {
 
-    private final a_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public AppPreferencesFactory(a_2<Context> provider) {
+    public AppPreferencesFactory(Provider<Context> provider) {
         this.contextProvider = provider;
     }
 
     /**
      * Only wraps the provider; no preferences file is opened until get() is called.
      */
-    public static AppPreferencesFactory create(a_2<Context> provider) {
+    public static AppPreferencesFactory create(Provider<Context> provider) {
         return new AppPreferencesFactory(provider);
     }
 

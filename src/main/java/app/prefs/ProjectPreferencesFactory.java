@@ -2,25 +2,25 @@ package app.prefs;
 
 import android.content.Context;
 
-import bd.a_2;
+import javax.inject.Provider;
 
-import cc.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new ProjectPreferences on each get(), reading the Context from the provider every time.
  */
-public final class ProjectPreferencesFactory implements c_2<ProjectPreferences> {
+public final class ProjectPreferencesFactory implements Factory<ProjectPreferences> {
 
-    private final a_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public ProjectPreferencesFactory(a_2<Context> provider) {
+    public ProjectPreferencesFactory(Provider<Context> provider) {
         this.contextProvider = provider;
     }
 
     /**
      * Only wraps the provider; no preferences file is opened until get() is called.
      */
-    public static ProjectPreferencesFactory create(a_2<Context> provider) {
+    public static ProjectPreferencesFactory create(Provider<Context> provider) {
         return new ProjectPreferencesFactory(provider);
     }
 

@@ -2,25 +2,25 @@ package app.prefs;
 
 import android.content.Context;
 
-import bd.a_2;
+import javax.inject.Provider;
 
-import cc.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new SessionPreferences on each get(), reading the Context from the provider every time.
  */
-public final class SessionPreferencesFactory implements c_2<SessionPreferences> {
+public final class SessionPreferencesFactory implements Factory<SessionPreferences> {
 
-    private final a_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public SessionPreferencesFactory(a_2<Context> provider) {
+    public SessionPreferencesFactory(Provider<Context> provider) {
         this.contextProvider = provider;
     }
 
     /**
      * Only wraps the provider; no preferences file is opened until get() is called.
      */
-    public static SessionPreferencesFactory create(a_2<Context> provider) {
+    public static SessionPreferencesFactory create(Provider<Context> provider) {
         return new SessionPreferencesFactory(provider);
     }
 

@@ -9,39 +9,39 @@ import app.mapper.TimeStampedMapper;
 import app.mapper.ValueMapper;
 import app.mapper.VerseMapper;
 
-import bd.a_2;
+import javax.inject.Provider;
 
-import cc.c_2;
+import dagger.internal.Factory;
 
-import qe.s_2;
+import retrofit2.Retrofit;
 
 /**
  * Supplies AppRepository instances. It keeps providers rather than resolved dependencies, so
  * nothing is built until get is called.
  */
-public final class AppRepositoryFactory implements c_2<AppRepository> {
-    private final a_2<s_2> appRetrofitProvider;
-    private final a_2<VerseMapper> getListEffectMapperProvider;
-    private final a_2<LyricsMapper> getEffectDetailMapperProvider;
-    private final a_2<CounterMapper> getProfileMapperProvider;
-    private final a_2<DateItemMapper> getAnnouncementListMapperProvider;
-    private final a_2<TimeStampedMapper> getAnnouncementDetailMapperProvider;
-    private final a_2<ValueMapper> getVersionMapperProvider;
-    private final a_2<SongMapper> getFontListMapperProvider;
-    private final a_2<TagMapper> getFonContMapperProvider;
+public final class AppRepositoryFactory implements Factory<AppRepository> {
+    private final Provider<Retrofit> appRetrofitProvider;
+    private final Provider<VerseMapper> getListEffectMapperProvider;
+    private final Provider<LyricsMapper> getEffectDetailMapperProvider;
+    private final Provider<CounterMapper> getProfileMapperProvider;
+    private final Provider<DateItemMapper> getAnnouncementListMapperProvider;
+    private final Provider<TimeStampedMapper> getAnnouncementDetailMapperProvider;
+    private final Provider<ValueMapper> getVersionMapperProvider;
+    private final Provider<SongMapper> getFontListMapperProvider;
+    private final Provider<TagMapper> getFonContMapperProvider;
 
     /**
      * Only stores the providers. No provider is asked for a value during construction.
      */
-    public AppRepositoryFactory(a_2<s_2> appRetrofitProvider,
-                                a_2<VerseMapper> getListEffectMapperProvider,
-                                a_2<LyricsMapper> getEffectDetailMapperProvider,
-                                a_2<CounterMapper> getProfileMapperProvider,
-                                a_2<DateItemMapper> getAnnouncementListMapperProvider,
-                                a_2<TimeStampedMapper> getAnnouncementDetailMapperProvider,
-                                a_2<ValueMapper> getVersionMapperProvider,
-                                a_2<SongMapper> getFontListMapperProvider,
-                                a_2<TagMapper> getFonContMapperProvider) {
+    public AppRepositoryFactory(Provider<Retrofit> appRetrofitProvider,
+                                Provider<VerseMapper> getListEffectMapperProvider,
+                                Provider<LyricsMapper> getEffectDetailMapperProvider,
+                                Provider<CounterMapper> getProfileMapperProvider,
+                                Provider<DateItemMapper> getAnnouncementListMapperProvider,
+                                Provider<TimeStampedMapper> getAnnouncementDetailMapperProvider,
+                                Provider<ValueMapper> getVersionMapperProvider,
+                                Provider<SongMapper> getFontListMapperProvider,
+                                Provider<TagMapper> getFonContMapperProvider) {
         this.appRetrofitProvider = appRetrofitProvider;
         this.getListEffectMapperProvider = getListEffectMapperProvider;
         this.getEffectDetailMapperProvider = getEffectDetailMapperProvider;
@@ -59,15 +59,15 @@ public final class AppRepositoryFactory implements c_2<AppRepository> {
      * Static entry point equivalent to the constructor. It takes the providers in the same order
      * and adds no behavior.
      */
-    public static AppRepositoryFactory create(a_2<s_2> appRetrofitProvider,
-                                              a_2<VerseMapper> getListEffectMapperProvider,
-                                              a_2<LyricsMapper> getEffectDetailMapperProvider,
-                                              a_2<CounterMapper> getProfileMapperProvider,
-                                              a_2<DateItemMapper> getAnnouncementListMapperProvider,
-                                              a_2<TimeStampedMapper> getAnnouncementDetailMapperProvider,
-                                              a_2<ValueMapper> getVersionMapperProvider,
-                                              a_2<SongMapper> getFontListMapperProvider,
-                                              a_2<TagMapper> getFonContMapperProvider) {
+    public static AppRepositoryFactory create(Provider<Retrofit> appRetrofitProvider,
+                                              Provider<VerseMapper> getListEffectMapperProvider,
+                                              Provider<LyricsMapper> getEffectDetailMapperProvider,
+                                              Provider<CounterMapper> getProfileMapperProvider,
+                                              Provider<DateItemMapper> getAnnouncementListMapperProvider,
+                                              Provider<TimeStampedMapper> getAnnouncementDetailMapperProvider,
+                                              Provider<ValueMapper> getVersionMapperProvider,
+                                              Provider<SongMapper> getFontListMapperProvider,
+                                              Provider<TagMapper> getFonContMapperProvider) {
         return new AppRepositoryFactory(
                 appRetrofitProvider,
                 getListEffectMapperProvider,
@@ -87,7 +87,7 @@ public final class AppRepositoryFactory implements c_2<AppRepository> {
      * so passing them in the wrong order fails to compile rather than swapping mappers.
      */
     public static AppRepository newInstance(
-            s_2 appRetrofit,
+            Retrofit appRetrofit,
             VerseMapper getListEffectMapper,
             LyricsMapper getEffectDetailMapper,
             CounterMapper getProfileMapper,

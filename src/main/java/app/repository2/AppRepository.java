@@ -16,19 +16,19 @@ import app.request.RequestReport;
 
 import com.ridast.ridsub.R;
 
-import dd.j_2;
+import kotlin.collections.CollectionsKt;
 
-import fc.b_2;
-import fc.p_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import od.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import wd.l_2;
+import kotlin.text.StringsKt;
 
 /**
  * Combines a local source (app.repository3) and a remote source (app.repository), and most methods
@@ -43,25 +43,25 @@ public final class AppRepository {
     private final app.repository.AppRepository mRemoteDataSource;
 
     public AppRepository(app.repository3.AppRepository mLocalDataSource, app.repository.AppRepository mRemoteDataSource) {
-        i_2.f(mLocalDataSource, "mLocalDataSource");
-        i_2.f(mRemoteDataSource, "mRemoteDataSource");
+        Intrinsics.checkNotNullParameter(mLocalDataSource, "mLocalDataSource");
+        Intrinsics.checkNotNullParameter(mRemoteDataSource, "mRemoteDataSource");
         this.mLocalDataSource = mLocalDataSource;
         this.mRemoteDataSource = mRemoteDataSource;
     }
 
     private static final Boolean isCookieNotEmpty(String cookies) {
-        i_2.f(cookies, "cookies");
+        Intrinsics.checkNotNullParameter(cookies, "cookies");
         // An empty stored cookie string counts as having no cookies.
         return cookies.length() > 0;
     }
 
     /**
-     * Splits the stored list on "," and reports whether any element matches type under i_2.a.
+     * Splits the stored list on "," and reports whether any element matches type under Intrinsics.a.
      */
     private static final Boolean containsType(String type, String stringList) {
-        i_2.f(type, "$type");
-        i_2.f(stringList, "stringList");
-        List list = j_2.J(l_2.j0(stringList, new String[]{","}, false, 0, 6, null));
+        Intrinsics.checkNotNullParameter(type, "$type");
+        Intrinsics.checkNotNullParameter(stringList, "stringList");
+        List list = CollectionsKt.toList(StringsKt.split(stringList, new String[]{","}, false, 0));
         boolean found;
         // A List is always a Collection, so only the emptiness test decides this branch. An empty
         // list gives false.
@@ -77,7 +77,7 @@ public final class AppRepository {
                     found = false;
                     return found;
                 }
-            } while(!i_2.a((String)iterator.next(), type));
+            } while(!Intrinsics.areEqual((String)iterator.next(), type));
 
             found = true;
         }
@@ -87,10 +87,10 @@ public final class AppRepository {
     /**
      * Saves profile.b() as the local user id. login chains this after the remote call.
      */
-    private static final fc.f_2 cacheUserId(AppRepository repository, Profile profile) {
-        i_2.f(repository, "this$0");
-        i_2.f(profile, "profile");
-        return repository.mLocalDataSource.saveUserId(profile.b());
+    private static final io.reactivex.CompletableSource cacheUserId(AppRepository repository, Profile profile) {
+        Intrinsics.checkNotNullParameter(repository, "this$0");
+        Intrinsics.checkNotNullParameter(profile, "profile");
+        return repository.mLocalDataSource.saveUserId(profile.getId());
     }
 
     /**
@@ -98,222 +98,222 @@ public final class AppRepository {
      * "a,b" plus "c" is stored as "a,b,c". No hasType check runs first, so an existing type is
      * appended again.
      */
-    private static final fc.f_2 appendType(String type, AppRepository repository, String stringList) {
-        i_2.f(type, "$type");
-        i_2.f(repository, "this$0");
-        i_2.f(stringList, "stringList");
-        List list = j_2.L(l_2.j0(stringList, new String[]{","}, false, 0, 6, null));
+    private static final io.reactivex.CompletableSource appendType(String type, AppRepository repository, String stringList) {
+        Intrinsics.checkNotNullParameter(type, "$type");
+        Intrinsics.checkNotNullParameter(repository, "this$0");
+        Intrinsics.checkNotNullParameter(stringList, "stringList");
+        List list = CollectionsKt.toMutableList(StringsKt.split(stringList, new String[]{","}, false, 0));
         list.add(type);
-        return repository.mLocalDataSource.saveTypes(j_2.A(list, ",", null, null, 0, null, null, 62, null));
+        return repository.mLocalDataSource.saveTutorialView(CollectionsKt.joinToString(list, ",", "", "", -1, "...", null));
     }
 
     private static final Boolean isFcmTokenNotEmpty(String fcmToken) {
-        i_2.f(fcmToken, "fcmToken");
+        Intrinsics.checkNotNullParameter(fcmToken, "fcmToken");
         return fcmToken.length() > 0;
     }
 
-    public final p_2<VersionInfo> getRemoteUserData() {
+    public final Single<VersionInfo> getRemoteUserData() {
         return mRemoteDataSource.getVersion();
     }
 
     /**
      * Reads local getLastVersionFontRemote, which clearLocalItem writes.
      */
-    public final p_2<Integer> getPendingCount() {
+    public final Single<Integer> getPendingCount() {
         return mLocalDataSource.getLastVersionFontRemote();
     }
 
     /**
      * Reads local getLastVersionLua, which removeLocalEntry writes.
      */
-    public final p_2<Integer> getFailedCount() {
+    public final Single<Integer> getFailedCount() {
         return mLocalDataSource.getLastVersionLua();
     }
 
     /**
      * Reads local getLastVersionPreview, which clearLocalEntry writes.
      */
-    public final p_2<Integer> getSuccessCount() {
+    public final Single<Integer> getSuccessCount() {
         return mLocalDataSource.getLastVersionPreview();
     }
 
-    public final p_2<Boolean> isSyncEnabled() {
+    public final Single<Boolean> isSyncEnabled() {
         return mLocalDataSource.isAnnouncement();
     }
 
-    public final p_2<Boolean> isAutoSaveEnabled() {
+    public final Single<Boolean> isAutoSaveEnabled() {
         return mLocalDataSource.isDialogTutorialShown();
     }
 
-    public final p_2<Boolean> hasSavedCookies() {
-        p_2 result = mLocalDataSource.getCookies().i(AppRepository::isCookieNotEmpty);
-        i_2.e(result, "mLocalDataSource.getCach\u2026-> cookies.isNotEmpty() }");
+    public final Single<Boolean> hasSavedCookies() {
+        Single result = mLocalDataSource.getCookies().map(AppRepository::isCookieNotEmpty);
+        Intrinsics.checkNotNullExpressionValue(result, "mLocalDataSource.getCach\u2026-> cookies.isNotEmpty() }");
         return result;
     }
 
-    public final p_2<Boolean> hasType(String type) {
-        i_2.f(type, "type");
-        p_2 result = mLocalDataSource.getTutorialView().i((stringList) -> {
+    public final Single<Boolean> hasType(String type) {
+        Intrinsics.checkNotNullParameter(type, "type");
+        Single result = mLocalDataSource.getTutorialView().map((stringList) -> {
             return containsType(type, stringList);
         });
-        i_2.e(result, "mLocalDataSource.getList\u2026 { it == type }\n        }");
+        Intrinsics.checkNotNullExpressionValue(result, "mLocalDataSource.getList\u2026 { it == type }\n        }");
         return result;
     }
 
-    public final p_2<Boolean> containsTypeSource() {
+    public final Single<Boolean> containsTypeSource() {
         return mLocalDataSource.isDotsTutorialShown();
     }
 
-    public final p_2<List<Effect>> searchRemote(String type, String keyword, int page, int pageSize) {
-        i_2.f(type, "type");
-        i_2.f(keyword, "keyword");
+    public final Single<List<Effect>> searchRemote(String type, String keyword, int page, int pageSize) {
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(keyword, "keyword");
         return mRemoteDataSource.listEffects(type, keyword, page, pageSize);
     }
 
-    public final b_2 logOut() {
+    public final Completable logOut() {
         // The stored FCM token is read first because the remote logout is sent with it. Clearing
         // the local session is chained onto that same remote call.
-        String fcmToken = (String)mLocalDataSource.getFcmToken().b();
+        String fcmToken = (String)mLocalDataSource.getFcmToken().blockingGet();
         app.repository.AppRepository remoteDataSource = mRemoteDataSource;
-        i_2.e(fcmToken, "fcmToken");
-        b_2 completable = remoteDataSource.logOut(fcmToken).l().b(mLocalDataSource.clearSession());
-        i_2.e(completable, "mRemoteDataSource.logOut\u2026ataSource.clearSession())");
+        Intrinsics.checkNotNullExpressionValue(fcmToken, "fcmToken");
+        Completable completable = remoteDataSource.sendFcmToken(fcmToken).onErrorComplete().andThen(mLocalDataSource.clearSession());
+        Intrinsics.checkNotNullExpressionValue(completable, "mRemoteDataSource.logOut\u2026ataSource.clearSession())");
         return completable;
     }
 
-    public final b_2 login(String username, String password) {
-        i_2.f(username, "username");
-        i_2.f(password, "password");
+    public final Completable login(String username, String password) {
+        Intrinsics.checkNotNullParameter(username, "username");
+        Intrinsics.checkNotNullParameter(password, "password");
         AppRepository repository = this;
         // The returned completable also stores the profile's id locally through cacheUserId.
-        b_2 completable = mRemoteDataSource.login(username, password).g(profile -> cacheUserId(repository, profile));
-        i_2.e(completable, "mRemoteDataSource.login(\u2026UserIdCache(profile.id) }");
+        Completable completable = mRemoteDataSource.login(username, password).flatMapCompletable(profile -> cacheUserId(repository, profile));
+        Intrinsics.checkNotNullExpressionValue(completable, "mRemoteDataSource.login(\u2026UserIdCache(profile.id) }");
         return completable;
     }
 
-    public final p_2<Integer> purchaseCoin(RequestPurchaseCoin requestPurchaseCoin) {
-        i_2.f(requestPurchaseCoin, "requestPurchaseCoin");
+    public final Single<Integer> purchaseCoin(RequestPurchaseCoin requestPurchaseCoin) {
+        Intrinsics.checkNotNullParameter(requestPurchaseCoin, "requestPurchaseCoin");
         return mRemoteDataSource.purchaseCoin(requestPurchaseCoin);
     }
 
     /**
      * Sends a remote coin deletion request for id. Local data is not touched.
      */
-    public final b_2 removeRemote(int id) {
+    public final Completable removeRemote(int id) {
         return mRemoteDataSource.requestCoinDeletion(id);
     }
 
-    public final b_2 registerRemote(RequestRegister requestRegister) {
-        i_2.f(requestRegister, "requestRegister");
+    public final Completable registerRemote(RequestRegister requestRegister) {
+        Intrinsics.checkNotNullParameter(requestRegister, "requestRegister");
         return mRemoteDataSource.register(requestRegister);
     }
 
-    public final b_2 updateFcmToken(String fcmToken) {
-        i_2.f(fcmToken, "fcmToken");
-        return mRemoteDataSource.updateFcmToken(fcmToken);
+    public final Completable updateFcmToken(String fcmToken) {
+        Intrinsics.checkNotNullParameter(fcmToken, "fcmToken");
+        return mRemoteDataSource.registerFcmToken(fcmToken);
     }
 
-    public final b_2 reportRemote(RequestReport requestReport) {
-        i_2.f(requestReport, "requestReport");
+    public final Completable reportRemote(RequestReport requestReport) {
+        Intrinsics.checkNotNullParameter(requestReport, "requestReport");
         return mRemoteDataSource.report(requestReport);
     }
 
-    public final b_2 saveFcmToken(String fcmToken) {
-        i_2.f(fcmToken, "fcmToken");
+    public final Completable saveFcmToken(String fcmToken) {
+        Intrinsics.checkNotNullParameter(fcmToken, "fcmToken");
         return mLocalDataSource.saveFcmToken(fcmToken);
     }
 
-    public final b_2 setNotificationEnabled(boolean enabled) {
+    public final Completable setNotificationEnabled(boolean enabled) {
         return mLocalDataSource.setDotsTutorialShown(enabled);
     }
 
-    public final b_2 setSoundEnabled(boolean enabled) {
+    public final Completable setSoundEnabled(boolean enabled) {
         return mLocalDataSource.setAnnouncement(enabled);
     }
 
-    public final b_2 saveTimestamp(long timestamp) {
+    public final Completable saveTimestamp(long timestamp) {
         return mLocalDataSource.saveLastTimeRate(timestamp);
     }
 
-    public final b_2 saveProject(Project ass) {
-        i_2.f(ass, "ass");
-        return mLocalDataSource.saveProject(ass);
+    public final Completable saveProject(Project ass) {
+        Intrinsics.checkNotNullParameter(ass, "ass");
+        return mLocalDataSource.saveAss(ass);
     }
 
-    public final p_2<List<Project>> saveProjectAndFetchAll(Project ass) {
-        i_2.f(ass, "ass");
+    public final Single<List<Project>> saveProjectAndFetchAll(Project ass) {
+        Intrinsics.checkNotNullParameter(ass, "ass");
         // The save is chained before the fetch, so the list comes from the same chain as the save.
         // deleteProject follows the same pattern.
-        p_2 result = mLocalDataSource.saveProject(ass).d(mLocalDataSource.getAllLocalProject());
-        i_2.e(result, "mLocalDataSource.savePro\u2026rce.getAllLocalProject())");
+        Single result = mLocalDataSource.saveAss(ass).andThen(mLocalDataSource.getAllAss());
+        Intrinsics.checkNotNullExpressionValue(result, "mLocalDataSource.savePro\u2026rce.getAllLocalProject())");
         return result;
     }
 
-    public final b_2 setDarkMode(boolean enabled) {
+    public final Completable setDarkMode(boolean enabled) {
         return mLocalDataSource.setDialogTutorialShown(enabled);
     }
 
-    public final b_2 addType(String type) {
-        i_2.f(type, "type");
+    public final Completable addType(String type) {
+        Intrinsics.checkNotNullParameter(type, "type");
         AppRepository repository = this;
         // Reads the stored list and writes it back within one chain. Two concurrent addType calls
         // can each read the same list.
-        b_2 completable = mLocalDataSource.getTutorialView().g((stringList) -> {
+        Completable completable = mLocalDataSource.getTutorialView().flatMapCompletable((stringList) -> {
             return appendType(type, repository, stringList);
         });
-        i_2.e(completable, "mLocalDataSource.getList\u2026nToString(\",\"))\n        }");
+        Intrinsics.checkNotNullExpressionValue(completable, "mLocalDataSource.getList\u2026nToString(\",\"))\n        }");
         return completable;
     }
 
-    public final b_2 clearLocalItem(int id) {
+    public final Completable clearLocalItem(int id) {
         return mLocalDataSource.saveLastVersionFontRemote(id);
     }
 
-    public final b_2 removeLocalEntry(int id) {
+    public final Completable removeLocalEntry(int id) {
         return mLocalDataSource.saveLastVersionLua(id);
     }
 
-    public final p_2<Integer> addCoin(RequestAddCoin requestAddCoin) {
-        i_2.f(requestAddCoin, "requestAddCoin");
+    public final Single<Integer> addCoin(RequestAddCoin requestAddCoin) {
+        Intrinsics.checkNotNullParameter(requestAddCoin, "requestAddCoin");
         return mRemoteDataSource.addCoin(requestAddCoin);
     }
 
-    public final b_2 clearLocalEntry(int id) {
+    public final Completable clearLocalEntry(int id) {
         return mLocalDataSource.saveLastVersionPreview(id);
     }
 
-    public final b_2 changePassword(String oldPassword, String newPassword) {
-        i_2.f(oldPassword, "oldPassword");
-        i_2.f(newPassword, "newPassword");
+    public final Completable changePassword(String oldPassword, String newPassword) {
+        Intrinsics.checkNotNullParameter(oldPassword, "oldPassword");
+        Intrinsics.checkNotNullParameter(newPassword, "newPassword");
         return mRemoteDataSource.changePassword(oldPassword, newPassword);
     }
 
-    public final p_2<Boolean> isFcmTokenSaved() {
-        p_2 result = mLocalDataSource.getFcmToken().i(AppRepository::isFcmTokenNotEmpty);
-        i_2.e(result, "mLocalDataSource.getCach\u2026> fcmToken.isNotEmpty() }");
+    public final Single<Boolean> isFcmTokenSaved() {
+        Single result = mLocalDataSource.getFcmToken().map(AppRepository::isFcmTokenNotEmpty);
+        Intrinsics.checkNotNullExpressionValue(result, "mLocalDataSource.getCach\u2026> fcmToken.isNotEmpty() }");
         return result;
     }
 
-    public final p_2<Boolean> hasFcmToken() {
+    public final Single<Boolean> hasFcmToken() {
         // Built from the constant true and never reads the local token, unlike isFcmTokenSaved.
-        p_2 result = p_2.h(true);
-        i_2.e(result, "just(true)");
+        Single result = Single.just(true);
+        Intrinsics.checkNotNullExpressionValue(result, "just(true)");
         return result;
     }
 
-    public final p_2<Boolean> checkUsernameAvailable(String username) {
-        i_2.f(username, "username");
+    public final Single<Boolean> checkUsernameAvailable(String username) {
+        Intrinsics.checkNotNullParameter(username, "username");
         return mRemoteDataSource.checkUsername(username);
     }
 
-    public final b_2 clearSession() {
+    public final Completable clearSession() {
         return mLocalDataSource.clearSession();
     }
 
-    public final p_2<List<Project>> deleteProject(String id) {
-        i_2.f(id, "id");
-        p_2 result = mLocalDataSource.deleteProject(id).d(mLocalDataSource.getAllLocalProject());
-        i_2.e(result, "mLocalDataSource.deleteP\u2026rce.getAllLocalProject())");
+    public final Single<List<Project>> deleteProject(String id) {
+        Intrinsics.checkNotNullParameter(id, "id");
+        Single result = mLocalDataSource.deleteAss(id).andThen(mLocalDataSource.getAllAss());
+        Intrinsics.checkNotNullExpressionValue(result, "mLocalDataSource.deleteP\u2026rce.getAllLocalProject())");
         return result;
     }
 
@@ -362,42 +362,42 @@ public final class AppRepository {
         return list;
     }
 
-    public final p_2<List<Project>> getAllLocalProjects() {
-        return mLocalDataSource.getAllLocalProject();
+    public final Single<List<Project>> getAllLocalProjects() {
+        return mLocalDataSource.getAllAss();
     }
 
     /**
      * Fetches a remote announcement detail by id, not a local project.
      */
-    public final p_2<Announcement> getProjectById(int id) {
+    public final Single<Announcement> getProjectById(int id) {
         return mRemoteDataSource.getAnnouncementDetail(id);
     }
 
-    public final p_2<Integer> getRemoteCount() {
+    public final Single<Integer> getRemoteCount() {
         return mRemoteDataSource.getCoin();
     }
 
-    public final p_2<Effect> getRemoteItem(int id) {
+    public final Single<Effect> getRemoteItem(int id) {
         return mRemoteDataSource.getEffectDetail(id);
     }
 
-    public final p_2<List<Font>> getRemoteList() {
+    public final Single<List<Font>> getRemoteList() {
         return mRemoteDataSource.getFontList();
     }
 
-    public final p_2<Long> getLocalTimestamp() {
+    public final Single<Long> getLocalTimestamp() {
         return mLocalDataSource.getLastTimeRate();
     }
 
-    public final p_2<List<Announcement>> getRemotePage(int page, int pageSize) {
+    public final Single<List<Announcement>> getRemotePage(int page, int pageSize) {
         return mRemoteDataSource.listAnnouncements(page, pageSize);
     }
 
-    public final p_2<Profile> getRemoteProfile() {
+    public final Single<Profile> getRemoteProfile() {
         return mRemoteDataSource.getProfile();
     }
 
-    public final p_2<Integer> getRemoteTotal() {
+    public final Single<Integer> getRemoteTotal() {
         // Returns the remote getRemainAds value.
         return mRemoteDataSource.getRemainAds();
     }

@@ -1,23 +1,23 @@
 package app.repository2;
 
-import bd.a_2;
+import javax.inject.Provider;
 
-import cc.c_2;
+import dagger.internal.Factory;
 
 /**
  * get() builds a new AppRepository on every call and takes both sources from their providers at
  * that moment. Whether those sources are shared depends on the providers.
  */
-public final class AppRepositoryFactory implements c_2<AppRepository> {
-    private final a_2<app.repository3.AppRepository> mLocalDataSourceProvider;
-    private final a_2<app.repository.AppRepository> mRemoteDataSourceProvider;
+public final class AppRepositoryFactory implements Factory<AppRepository> {
+    private final Provider<app.repository3.AppRepository> mLocalDataSourceProvider;
+    private final Provider<app.repository.AppRepository> mRemoteDataSourceProvider;
 
-    public AppRepositoryFactory(a_2<app.repository3.AppRepository> mLocalDataSourceProvider, a_2<app.repository.AppRepository> mRemoteDataSourceProvider) {
+    public AppRepositoryFactory(Provider<app.repository3.AppRepository> mLocalDataSourceProvider, Provider<app.repository.AppRepository> mRemoteDataSourceProvider) {
         this.mLocalDataSourceProvider = mLocalDataSourceProvider;
         this.mRemoteDataSourceProvider = mRemoteDataSourceProvider;
     }
 
-    public static AppRepositoryFactory create(a_2<app.repository3.AppRepository> mLocalDataSourceProvider, a_2<app.repository.AppRepository> mRemoteDataSourceProvider) {
+    public static AppRepositoryFactory create(Provider<app.repository3.AppRepository> mLocalDataSourceProvider, Provider<app.repository.AppRepository> mRemoteDataSourceProvider) {
         return new AppRepositoryFactory(mLocalDataSourceProvider, mRemoteDataSourceProvider);
     }
 

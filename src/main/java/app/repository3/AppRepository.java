@@ -1,22 +1,22 @@
 package app.repository3;
 
-import dd.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import util.order.ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
-import fc.Completable;
-import fc.CompletableSource;
-import fc.Single;
-import fc.SingleSource;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import g9.Gson;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import od.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model.Project;
 
@@ -26,7 +26,7 @@ import app.prefs.SessionPreferences;
 
 import dao.AppDao;
 
-import mapper.XLocalMapper;
+import app.factory.XLocalMapper;
 
 /**
  * Reactive wrapper over three key-value stores: app-wide flags and versions, session data, and
@@ -56,13 +56,13 @@ public final class AppRepository {
     */
    public final Single<String> getCookies() {
       Single single = Single.just(this.mSessionPreferenceHelper.getString("PREF_COOKIES", ""));
-      Intrinsics.e(single, "just(token)");
+      Intrinsics.checkNotNullExpressionValue(single, "just(token)");
       return single;
    }
 
    public final Single<String> getFcmToken() {
       Single single = Single.just(this.mSessionPreferenceHelper.getString("FCM_TOKEN", ""));
-      Intrinsics.e(single, "just(token)");
+      Intrinsics.checkNotNullExpressionValue(single, "just(token)");
       return single;
    }
 
@@ -72,49 +72,49 @@ public final class AppRepository {
     */
    public final Single<String> getTutorialView() {
       Single single = Single.defer(() -> loadTutorialView(this));
-      Intrinsics.e(single, "defer {\n            val \u2026.just(tutorial)\n        }");
+      Intrinsics.checkNotNullExpressionValue(single, "defer {\n            val \u2026.just(tutorial)\n        }");
       return single;
    }
 
    public final Single<Boolean> isDotsTutorialShown() {
       Single single = Single.just(this.mAppPreferenceHelper.getBoolean("dots_tutorial", false));
-      Intrinsics.e(single, "just(isHasNew)");
+      Intrinsics.checkNotNullExpressionValue(single, "just(isHasNew)");
       return single;
    }
 
    public final Single<Boolean> isAnnouncement() {
       Single single = Single.just(this.mAppPreferenceHelper.getBoolean("announcement", false));
-      Intrinsics.e(single, "just(isHasNew)");
+      Intrinsics.checkNotNullExpressionValue(single, "just(isHasNew)");
       return single;
    }
 
    public final Single<Boolean> isDialogTutorialShown() {
       Single single = Single.just(this.mAppPreferenceHelper.getBoolean("dialog_tutorial", false));
-      Intrinsics.e(single, "just(isHasNew)");
+      Intrinsics.checkNotNullExpressionValue(single, "just(isHasNew)");
       return single;
    }
 
    public final Single<Long> getLastTimeRate() {
       Single single = Single.just(this.mAppPreferenceHelper.getLong("last_time_rate", 0L));
-      Intrinsics.e(single, "just(lastRate)");
+      Intrinsics.checkNotNullExpressionValue(single, "just(lastRate)");
       return single;
    }
 
    public final Single<Integer> getLastVersionFontRemote() {
       Single single = Single.just(this.mAppPreferenceHelper.getInt("last_version_font_remote", 0));
-      Intrinsics.e(single, "just(version)");
+      Intrinsics.checkNotNullExpressionValue(single, "just(version)");
       return single;
    }
 
    public final Single<Integer> getLastVersionLua() {
       Single single = Single.just(this.mAppPreferenceHelper.getInt("last_version_lua", 0));
-      Intrinsics.e(single, "just(version)");
+      Intrinsics.checkNotNullExpressionValue(single, "just(version)");
       return single;
    }
 
    public final Single<Integer> getLastVersionPreview() {
       Single single = Single.just(this.mAppPreferenceHelper.getInt("last_version_preview", 0));
-      Intrinsics.e(single, "just(version)");
+      Intrinsics.checkNotNullExpressionValue(single, "just(version)");
       return single;
    }
 
@@ -124,7 +124,7 @@ public final class AppRepository {
     */
    public final Single<List<Project>> getAllAss() {
       Single single = Single.defer(() -> loadAllAss(this));
-      Intrinsics.e(single, "defer {\n            val \u2026ngle.just(list)\n        }");
+      Intrinsics.checkNotNullExpressionValue(single, "defer {\n            val \u2026ngle.just(list)\n        }");
       return single;
    }
 
@@ -133,78 +133,78 @@ public final class AppRepository {
     * user id.
     */
    public final Completable saveFcmToken(String fcmToken) {
-      Intrinsics.f(fcmToken, "fcmToken");
+      Intrinsics.checkNotNullParameter(fcmToken, "fcmToken");
       Completable completable = Completable.defer(() -> doSaveFcmToken(this, fcmToken));
-      Intrinsics.e(completable, "defer {\n            mSes…able.complete()\n        }");
+      Intrinsics.checkNotNullExpressionValue(completable, "defer {\n            mSes…able.complete()\n        }");
       return completable;
    }
 
    public final Completable saveCookies(String cookies) {
-      Intrinsics.f(cookies, "cookies");
+      Intrinsics.checkNotNullParameter(cookies, "cookies");
       Completable completable = Completable.defer(() -> doSaveCookies(this, cookies));
-      Intrinsics.e(completable, "defer {\n            mSes…able.complete()\n        }");
+      Intrinsics.checkNotNullExpressionValue(completable, "defer {\n            mSes…able.complete()\n        }");
       return completable;
    }
 
    public final Completable setDotsTutorialShown(boolean isHasNew) {
       Completable completable = Completable.defer(() -> doSetDotsTutorialShown(this, isHasNew));
-      Intrinsics.e(completable, "defer {\n            mApp…able.complete()\n        }");
+      Intrinsics.checkNotNullExpressionValue(completable, "defer {\n            mApp…able.complete()\n        }");
       return completable;
    }
 
    public final Completable setAnnouncement(boolean isHasNew) {
       Completable completable = Completable.defer(() -> doSetAnnouncement(this, isHasNew));
-      Intrinsics.e(completable, "defer {\n            mApp…able.complete()\n        }");
+      Intrinsics.checkNotNullExpressionValue(completable, "defer {\n            mApp…able.complete()\n        }");
       return completable;
    }
 
    public final Completable saveLastTimeRate(long lastRate) {
       Completable completable = Completable.defer(() -> doSaveLastTimeRate(this, lastRate));
-      Intrinsics.e(completable, "defer {\n            mApp…able.complete()\n        }");
+      Intrinsics.checkNotNullExpressionValue(completable, "defer {\n            mApp…able.complete()\n        }");
       return completable;
    }
 
    public final Completable saveTutorialView(String view) {
-      Intrinsics.f(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       Completable completable = Completable.defer(() -> doSaveTutorialView(this, view));
-      Intrinsics.e(completable, "defer {\n            mApp…able.complete()\n        }");
+      Intrinsics.checkNotNullExpressionValue(completable, "defer {\n            mApp…able.complete()\n        }");
       return completable;
    }
 
    public final Completable saveAss(Project ass) {
-      Intrinsics.f(ass, "ass");
+      Intrinsics.checkNotNullParameter(ass, "ass");
       Completable completable = Completable.defer(() -> doSaveAss(this, ass));
-      Intrinsics.e(completable, "defer {\n            mPro…able.complete()\n        }");
+      Intrinsics.checkNotNullExpressionValue(completable, "defer {\n            mPro…able.complete()\n        }");
       return completable;
    }
 
    public final Completable setDialogTutorialShown(boolean isHasNew) {
       Completable completable = Completable.defer(() -> doSetDialogTutorialShown(this, isHasNew));
-      Intrinsics.e(completable, "defer {\n            mApp…able.complete()\n        }");
+      Intrinsics.checkNotNullExpressionValue(completable, "defer {\n            mApp…able.complete()\n        }");
       return completable;
    }
 
    public final Completable saveUserId(int id) {
       Completable completable = Completable.defer(() -> doSaveUserId(this, id));
-      Intrinsics.e(completable, "defer {\n            mSes…able.complete()\n        }");
+      Intrinsics.checkNotNullExpressionValue(completable, "defer {\n            mSes…able.complete()\n        }");
       return completable;
    }
 
    public final Completable saveLastVersionFontRemote(int version) {
       Completable completable = Completable.defer(() -> doSaveLastVersionFontRemote(this, version));
-      Intrinsics.e(completable, "defer {\n            mApp…able.complete()\n        }");
+      Intrinsics.checkNotNullExpressionValue(completable, "defer {\n            mApp…able.complete()\n        }");
       return completable;
    }
 
    public final Completable saveLastVersionLua(int version) {
       Completable completable = Completable.defer(() -> doSaveLastVersionLua(this, version));
-      Intrinsics.e(completable, "defer {\n            mApp…able.complete()\n        }");
+      Intrinsics.checkNotNullExpressionValue(completable, "defer {\n            mApp…able.complete()\n        }");
       return completable;
    }
 
    public final Completable saveLastVersionPreview(int version) {
       Completable completable = Completable.defer(() -> doSaveLastVersionPreview(this, version));
-      Intrinsics.e(completable, "defer {\n            mApp…able.complete()\n        }");
+      Intrinsics.checkNotNullExpressionValue(completable, "defer {\n            mApp…able.complete()\n        }");
       return completable;
    }
 
@@ -214,7 +214,7 @@ public final class AppRepository {
     */
    public final Completable clearSession() {
       Completable completable = Completable.defer(() -> doClearSession(this));
-      Intrinsics.e(completable, "defer {\n            mSes…able.complete()\n        }");
+      Intrinsics.checkNotNullExpressionValue(completable, "defer {\n            mSes…able.complete()\n        }");
       return completable;
    }
 
@@ -222,14 +222,14 @@ public final class AppRepository {
     * Removes the entry stored under this id by saveAss. An unknown id has nothing to remove.
     */
    public final Completable deleteAss(String id) {
-      Intrinsics.f(id, "id");
+      Intrinsics.checkNotNullParameter(id, "id");
       Completable completable = Completable.defer(() -> doDeleteAss(this, id));
-      Intrinsics.e(completable, "defer {\n            mPro…able.complete()\n        }");
+      Intrinsics.checkNotNullExpressionValue(completable, "defer {\n            mPro…able.complete()\n        }");
       return completable;
    }
 
    private static final SingleSource<String> loadTutorialView(AppRepository repository) {
-      Intrinsics.f(repository, "this$0");
+      Intrinsics.checkNotNullParameter(repository, "this$0");
       return Single.just(repository.mAppPreferenceHelper.getString("tutorial_view", ""));
    }
 
@@ -238,7 +238,7 @@ public final class AppRepository {
     * may be written to that store.
     */
    private static final SingleSource<List<Project>> loadAllAss(AppRepository repository) {
-      Intrinsics.f(repository, "this$0");
+      Intrinsics.checkNotNullParameter(repository, "this$0");
       List<Project> list = new ArrayList<>();
       Iterator iterator = repository.mProjectPreferenceHelper.getAll().entrySet().iterator();
       while (iterator.hasNext()) {
@@ -249,7 +249,7 @@ public final class AppRepository {
          // list, not an error.
          if (json.length() > 0) {
             Project ass = repository.mGson.fromJson(json, Project.class);
-            Intrinsics.e(ass, "mGson.fromJson(json, Ass::class.java)");
+            Intrinsics.checkNotNullExpressionValue(ass, "mGson.fromJson(json, Ass::class.java)");
             list.add(ass);
          }
       }
@@ -257,53 +257,53 @@ public final class AppRepository {
       // 9, 7, 5.
       if (list.size() > 1) {
          // descending by timestamp
-         CollectionsKt.sortWith(list, (first, second) -> ComparisonsKt.compareValues(second.getTimestamp(), first.getTimestamp()));
+         CollectionsKt.sortWith(list, (first, second) -> ComparisonsKt.compareValues(second.getLastModified(), first.getLastModified()));
       }
       return Single.just(list);
    }
 
    private static final CompletableSource doSaveFcmToken(AppRepository repository, String fcmToken) {
-      Intrinsics.f(repository, "this$0");
-      Intrinsics.f(fcmToken, "$fcmToken");
+      Intrinsics.checkNotNullParameter(repository, "this$0");
+      Intrinsics.checkNotNullParameter(fcmToken, "$fcmToken");
       repository.mSessionPreferenceHelper.putString("FCM_TOKEN", fcmToken);
       return Completable.complete();
    }
 
    private static final CompletableSource doSaveCookies(AppRepository repository, String cookies) {
-      Intrinsics.f(repository, "this$0");
-      Intrinsics.f(cookies, "$cookies");
+      Intrinsics.checkNotNullParameter(repository, "this$0");
+      Intrinsics.checkNotNullParameter(cookies, "$cookies");
       repository.mSessionPreferenceHelper.putString("PREF_COOKIES", cookies);
       return Completable.complete();
    }
 
    private static final CompletableSource doSetDotsTutorialShown(AppRepository repository, boolean isHasNew) {
-      Intrinsics.f(repository, "this$0");
+      Intrinsics.checkNotNullParameter(repository, "this$0");
       repository.mAppPreferenceHelper.putBoolean("dots_tutorial", isHasNew);
       return Completable.complete();
    }
 
    private static final CompletableSource doSetAnnouncement(AppRepository repository, boolean isHasNew) {
-      Intrinsics.f(repository, "this$0");
+      Intrinsics.checkNotNullParameter(repository, "this$0");
       repository.mAppPreferenceHelper.putBoolean("announcement", isHasNew);
       return Completable.complete();
    }
 
    private static final CompletableSource doSaveLastTimeRate(AppRepository repository, long lastRate) {
-      Intrinsics.f(repository, "this$0");
+      Intrinsics.checkNotNullParameter(repository, "this$0");
       repository.mAppPreferenceHelper.putLong("last_time_rate", lastRate);
       return Completable.complete();
    }
 
    private static final CompletableSource doSaveTutorialView(AppRepository repository, String view) {
-      Intrinsics.f(repository, "this$0");
-      Intrinsics.f(view, "$view");
+      Intrinsics.checkNotNullParameter(repository, "this$0");
+      Intrinsics.checkNotNullParameter(view, "$view");
       repository.mAppPreferenceHelper.putString("tutorial_view", view);
       return Completable.complete();
    }
 
    private static final CompletableSource doSaveAss(AppRepository repository, Project ass) {
-      Intrinsics.f(repository, "this$0");
-      Intrinsics.f(ass, "$ass");
+      Intrinsics.checkNotNullParameter(repository, "this$0");
+      Intrinsics.checkNotNullParameter(ass, "$ass");
       // The key is the project's id, so saving a project with an existing id replaces the earlier
       // JSON rather than adding a duplicate. The id must stay stable for deleteAss to find it.
       repository.mProjectPreferenceHelper.putString(ass.getId(), repository.mGson.toJson(ass));
@@ -311,45 +311,45 @@ public final class AppRepository {
    }
 
    private static final CompletableSource doSetDialogTutorialShown(AppRepository repository, boolean isHasNew) {
-      Intrinsics.f(repository, "this$0");
+      Intrinsics.checkNotNullParameter(repository, "this$0");
       repository.mAppPreferenceHelper.putBoolean("dialog_tutorial", isHasNew);
       return Completable.complete();
    }
 
    private static final CompletableSource doSaveUserId(AppRepository repository, int id) {
-      Intrinsics.f(repository, "this$0");
+      Intrinsics.checkNotNullParameter(repository, "this$0");
       repository.mSessionPreferenceHelper.putInt("USER_ID", id);
       return Completable.complete();
    }
 
    private static final CompletableSource doSaveLastVersionFontRemote(AppRepository repository, int version) {
-      Intrinsics.f(repository, "this$0");
+      Intrinsics.checkNotNullParameter(repository, "this$0");
       repository.mAppPreferenceHelper.putInt("last_version_font_remote", version);
       return Completable.complete();
    }
 
    private static final CompletableSource doSaveLastVersionLua(AppRepository repository, int version) {
-      Intrinsics.f(repository, "this$0");
+      Intrinsics.checkNotNullParameter(repository, "this$0");
       repository.mAppPreferenceHelper.putInt("last_version_lua", version);
       return Completable.complete();
    }
 
    private static final CompletableSource doSaveLastVersionPreview(AppRepository repository, int version) {
-      Intrinsics.f(repository, "this$0");
+      Intrinsics.checkNotNullParameter(repository, "this$0");
       repository.mAppPreferenceHelper.putInt("last_version_preview", version);
       return Completable.complete();
    }
 
    private static final CompletableSource doClearSession(AppRepository repository) {
-      Intrinsics.f(repository, "this$0");
+      Intrinsics.checkNotNullParameter(repository, "this$0");
       // Clears the whole session store, so any key added to it later is wiped here too.
       repository.mSessionPreferenceHelper.clear();
       return Completable.complete();
    }
 
    private static final CompletableSource doDeleteAss(AppRepository repository, String id) {
-      Intrinsics.f(repository, "this$0");
-      Intrinsics.f(id, "$id");
+      Intrinsics.checkNotNullParameter(repository, "this$0");
+      Intrinsics.checkNotNullParameter(id, "$id");
       // The same id string that saveAss used as the key must be passed, or the entry stays.
       repository.mProjectPreferenceHelper.remove(id);
       return Completable.complete();

@@ -1,16 +1,16 @@
 package app.repository3;
 
-import bd.Provider;
+import javax.inject.Provider;
 
-import cc.Factory;
+import dagger.internal.Factory;
 
 import app.prefs.ProjectPreferences;
 import app.prefs.SessionPreferences;
 import app.prefs.AppPreferences;
 
-import g9.Gson;
+import com.google.gson.Gson;
 
-import mapper.XLocalMapper;
+import app.factory.XLocalMapper;
 
 import dao.AppDao;
 

@@ -2,18 +2,18 @@ package app.request;
 
 import java.util.Objects;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
-import runtime.DefaultsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Request body for adding coins, serialized under the JSON names "count" and "type".
  */
 public final class RequestAddCoin {
-    @JsonField("count")
+    @SerializedName("count")
     private int count;
 
-    @JsonField("type")
+    @SerializedName("type")
     private String type;
 
     public RequestAddCoin() {
@@ -27,7 +27,7 @@ public final class RequestAddCoin {
     }
 
     // Each set bit of the mask replaces the matching argument with its default value.
-    public RequestAddCoin(int count, String type, int mask, DefaultsMarker marker) {
+    public RequestAddCoin(int count, String type, int mask, DefaultConstructorMarker marker) {
         // Bit 1 selects count and bit 2 selects type; the marker is not read.
         this((mask & 1) != 0 ? 0 : count, (mask & 2) != 0 ? "" : type);
     }

@@ -2,20 +2,20 @@ package app.request;
 
 import java.util.Objects;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for a coin purchase. It has no no-argument constructor, so every field comes from
  * the caller.
  */
 public final class RequestPurchaseCoin {
-    @JsonField("count")
+    @SerializedName("count")
     private int count;
 
-    @JsonField("productId")
+    @SerializedName("productId")
     private String productId;
 
-    @JsonField("purchaseToken")
+    @SerializedName("purchaseToken")
     private String purchaseToken;
 
     public RequestPurchaseCoin(String productId, String purchaseToken, int count) {

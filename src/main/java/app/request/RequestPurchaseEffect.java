@@ -1,19 +1,19 @@
 package app.request;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
-import runtime.DefaultsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class RequestPurchaseEffect {
    /**
     * Serialized as "effect_id", not under the Java field name.
     */
-   @JsonField("effect_id")
+   @SerializedName("effect_id")
    private int effectId;
 
    public RequestPurchaseEffect() {
       // Mask 1 replaces effectId with 0, so this equals new RequestPurchaseEffect(0).
-      this(0, 1, (DefaultsMarker)null);
+      this(0, 1, (DefaultConstructorMarker)null);
    }
 
    public RequestPurchaseEffect(int effectId) {
@@ -21,7 +21,7 @@ public final class RequestPurchaseEffect {
    }
 
    // Each set bit of the mask replaces the matching argument with its default value.
-   public RequestPurchaseEffect(int effectId, int mask, DefaultsMarker marker) {
+   public RequestPurchaseEffect(int effectId, int mask, DefaultConstructorMarker marker) {
       this((mask & 1) != 0 ? 0 : effectId);
    }
 

@@ -2,21 +2,21 @@ package app.request;
 
 import java.util.Objects;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
-import runtime.DefaultsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class RequestRegister {
-   @JsonField("email")
+   @SerializedName("email")
    private String email;
-   @JsonField("password")
+   @SerializedName("password")
    private String password;
-   @JsonField("username")
+   @SerializedName("username")
    private String username;
 
    public RequestRegister() {
       // Mask 7 sets all three bits, so every field starts as "" instead of null.
-      this((String)null, (String)null, (String)null, 7, (DefaultsMarker)null);
+      this((String)null, (String)null, (String)null, 7, (DefaultConstructorMarker)null);
    }
 
    /**
@@ -30,7 +30,7 @@ public final class RequestRegister {
    }
 
    // Each set bit of the mask replaces the matching argument with its default value.
-   public RequestRegister(String username, String email, String password, int mask, DefaultsMarker marker) {
+   public RequestRegister(String username, String email, String password, int mask, DefaultConstructorMarker marker) {
       // Bits 1, 2 and 4 map to username, email and password in argument order.
       this((mask & 1) != 0 ? "" : username, (mask & 2) != 0 ? "" : email, (mask & 4) != 0 ? "" : password);
    }

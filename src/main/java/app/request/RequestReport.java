@@ -2,19 +2,19 @@ package app.request;
 
 import java.util.Objects;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
-import runtime.DefaultsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class RequestReport {
-   @JsonField("information")
+   @SerializedName("information")
    private String information;
-   @JsonField("type")
+   @SerializedName("type")
    private String type;
 
    public RequestReport() {
       // Mask 3 sets both bits, so type and information both start as "".
-      this((String)null, (String)null, 3, (DefaultsMarker)null);
+      this((String)null, (String)null, 3, (DefaultConstructorMarker)null);
    }
 
    /**
@@ -26,7 +26,7 @@ public final class RequestReport {
    }
 
    // Each set bit of the mask replaces the matching argument with its default value.
-   public RequestReport(String type, String information, int mask, DefaultsMarker marker) {
+   public RequestReport(String type, String information, int mask, DefaultConstructorMarker marker) {
       this((mask & 1) != 0 ? "" : type, (mask & 2) != 0 ? "" : information);
    }
 

@@ -4,9 +4,10 @@ import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.os.Message;
 
-import io.reactivex.rxjava3.core.Scheduler;
-import rx.disposable.Disposable;
-import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
@@ -79,7 +80,7 @@ final class HandlerScheduler extends Scheduler {
 
             // A disposed worker posts nothing.
             if (disposed) {
-                return Disposable.disposed();
+                return Disposables.disposed();
             }
 
             run = RxJavaPlugins.onSchedule(run);
@@ -101,7 +102,7 @@ final class HandlerScheduler extends Scheduler {
             if (disposed) {
                 // Disposed while scheduling: take the just-posted callback back out.
                 handler.removeCallbacks(scheduled);
-                return Disposable.disposed();
+                return Disposables.disposed();
             }
 
             return scheduled;
