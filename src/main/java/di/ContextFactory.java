@@ -3,9 +3,9 @@ package di;
 import android.app.Application;
 import android.content.Context;
 
-import bd.Provider;
-import cc.Factory;
-import cc.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() returns whatever Application the provider gives. The module adds no wrapping, so the
@@ -32,6 +32,6 @@ public final class ContextFactory implements Factory<Context> {
   }
 
   public static Context provideContext(AppModule instance, Application application) {
-    return Preconditions.e(instance.provideContext(application));
+    return Preconditions.checkNotNullFromProvides(instance.provideContext(application));
   }
 }

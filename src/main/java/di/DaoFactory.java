@@ -1,8 +1,8 @@
 package di;
 
-import bd.Provider;
-import cc.Factory;
-import cc.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.branotia.subtitle.data.local.room.XDatabase;
 import dao.AppDao;
 
@@ -31,6 +31,6 @@ public final class DaoFactory implements Factory<AppDao> {
   }
 
   public static AppDao provideDao(DatabaseModule instance, XDatabase xDatabase) {
-    return Preconditions.e(instance.provideDao(xDatabase));
+    return Preconditions.checkNotNullFromProvides(instance.provideDao(xDatabase));
   }
 }

@@ -2,9 +2,9 @@ package di;
 
 import android.content.Context;
 
-import bd.Provider;
-import cc.Factory;
-import cc.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.branotia.subtitle.data.local.room.XDatabase;
 
 /**
@@ -32,6 +32,6 @@ public final class DatabaseFactory implements Factory<XDatabase> {
   }
 
   public static XDatabase provideDatabase(DatabaseModule instance, Context context) {
-    return Preconditions.e(instance.provideDatabase(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideDatabase(context));
   }
 }

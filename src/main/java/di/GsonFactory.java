@@ -1,8 +1,8 @@
 package di;
 
-import cc.Factory;
-import cc.Preconditions;
-import g9.Gson;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import com.google.gson.Gson;
 
 /**
  * Each get() builds a new Gson from the module. Nothing is cached here.
@@ -24,6 +24,6 @@ public final class GsonFactory implements Factory<Gson> {
   }
 
   public static Gson provideGson(ApiModule instance) {
-    return Preconditions.e(instance.provideGson());
+    return Preconditions.checkNotNullFromProvides(instance.provideGson());
   }
 }

@@ -1,10 +1,10 @@
 package di;
 
-import bd.Provider;
-import cc.Factory;
-import cc.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import ads.AppConfig;
-import me.HttpLoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * The config is read when get() runs, so each interceptor's level is fixed at creation. A later
@@ -33,6 +33,6 @@ public final class HttpLoggingInterceptorFactory implements Factory<HttpLoggingI
 
   public static HttpLoggingInterceptor provideLoggingInterceptor(ApiModule instance,
       AppConfig obfuscator) {
-    return Preconditions.e(instance.provideLoggingInterceptor(obfuscator));
+    return Preconditions.checkNotNullFromProvides(instance.provideLoggingInterceptor(obfuscator));
   }
 }

@@ -1,11 +1,11 @@
 package di;
 
-import bd.Provider;
-import cc.Factory;
-import cc.Preconditions;
-import me.HttpLoggingInterceptor;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import okhttp3.logging.HttpLoggingInterceptor;
 import app.repository3.AppRepository;
-import zd.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 /**
  * Each get() builds a new client whose header interceptor keeps the repository that the provider
@@ -40,6 +40,6 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
 
   public static OkHttpClient provideOkHttpClient(ApiModule instance,
       HttpLoggingInterceptor httpLoggingInterceptor, AppRepository dataSource) {
-    return Preconditions.e(instance.provideOkHttpClient(httpLoggingInterceptor, dataSource));
+    return Preconditions.checkNotNullFromProvides(instance.provideOkHttpClient(httpLoggingInterceptor, dataSource));
   }
 }

@@ -1,12 +1,12 @@
 package di;
 
-import bd.Provider;
-import cc.Factory;
-import cc.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import ads.AppConfig;
-import g9.Gson;
-import qe.Retrofit;
-import zd.OkHttpClient;
+import com.google.gson.Gson;
+import retrofit2.Retrofit;
+import okhttp3.OkHttpClient;
 
 /**
  * Each get() asks every provider again and builds a new Retrofit. Nothing is cached in this
@@ -46,6 +46,6 @@ public final class RetrofitFactory implements Factory<Retrofit> {
    */
   public static Retrofit provideRetrofit(ApiModule instance, OkHttpClient okHttpClient, Gson gson,
       AppConfig obfuscator) {
-    return Preconditions.e(instance.provideRetrofit(okHttpClient, gson, obfuscator));
+    return Preconditions.checkNotNullFromProvides(instance.provideRetrofit(okHttpClient, gson, obfuscator));
   }
 }
