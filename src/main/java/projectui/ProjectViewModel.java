@@ -15,7 +15,7 @@ import ads.MediaStorage;
 import ads.PermissionHelper;
 import ads.SchedulerProvider;
 
-import audio.WaveformData;
+import app.audio.WaveformData;
 
 import com.arthenica.ffmpegkit.FFmpegKit;
 import com.arthenica.ffmpegkit.FFmpegSession;
