@@ -4,10 +4,10 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import viewstate.SavedStateBase;
-import collection.StateMap;
+import androidx.customview.view.AbsSavedState;
+import androidx.collection.SimpleArrayMap;
 
-public class ExtendableSavedState extends SavedStateBase {
+public class ExtendableSavedState extends AbsSavedState {
     public static final Parcelable.Creator<ExtendableSavedState> CREATOR = new Parcelable.ClassLoaderCreator<>() {
         @Override
         public ExtendableSavedState createFromParcel(Parcel parcel) {
@@ -24,7 +24,7 @@ public class ExtendableSavedState extends SavedStateBase {
             return new ExtendableSavedState[i];
         }
     };
-    public final StateMap<String, Bundle> states;
+    public final SimpleArrayMap<String, Bundle> states;
 
     /**
      * Reached only through CREATOR. The one-argument createFromParcel passes a null class loader.
@@ -42,7 +42,7 @@ public class ExtendableSavedState extends SavedStateBase {
         final Bundle[] states = new Bundle[size];
         parcel.readTypedArray(states, Bundle.CREATOR);
 
-        this.states = new StateMap<>(size);
+        this.states = new SimpleArrayMap<>(size);
         // Keys and bundles pair up by array index, so both arrays must have the same length.
         for (int index = 0; index < size; index++) {
             this.states.put(keys[index], states[index]);
@@ -52,7 +52,7 @@ public class ExtendableSavedState extends SavedStateBase {
 
     public ExtendableSavedState(Parcelable parcelable) {
         super(parcelable);
-        states = new StateMap<>();
+        states = new SimpleArrayMap<>();
     }
 
     @Override
@@ -73,7 +73,7 @@ public class ExtendableSavedState extends SavedStateBase {
         final Bundle[] states = new Bundle[size];
 
         for (int index = 0; index < size; index++) {
-            keys[index] = this.states.getKeyAt(index);
+            keys[index] = this.states.keyAt(index);
             states[index] = this.states.valueAt(index);
         }
 

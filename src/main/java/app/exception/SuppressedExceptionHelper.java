@@ -1,10 +1,10 @@
 package app.exception;
 
-import collections.ArrayHelper;
+import kotlin.collections.ArraysKt;
 
 import java.lang.reflect.Method;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import trace.NoopTraceSink;
 import trace.TraceSink;
@@ -63,7 +63,7 @@ public class SuppressedExceptionHelper {
                     Intrinsics.checkNotNullExpressionValue(parameterTypes, "it.parameterTypes");
                     // Accepts only the overload with exactly one parameter of type Throwable.
                     // singleOrNull gives null for any other arity.
-                    if (Intrinsics.areEqual(ArrayHelper.singleOrNull(parameterTypes), Throwable.class)) {
+                    if (Intrinsics.areEqual(ArraysKt.singleOrNull(parameterTypes), Throwable.class)) {
                         matches = true;
                     }
                 } else {

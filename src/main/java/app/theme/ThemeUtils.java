@@ -5,24 +5,24 @@ import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.View;
 
-import attrs.AttributeResolver;
+import com.google.android.material.resources.MaterialAttributes;
 
-import colors.ColorBlender;
+import androidx.core.graphics.ColorUtils;
 
 public class ThemeUtils {
 
 	public static int resolveAttr(Context context, int attr, int defaultColor) {
-		TypedValue v = AttributeResolver.resolve(context, attr);
+		TypedValue v = MaterialAttributes.resolve(context, attr);
 		// Falls back to defaultColor when the attribute does not resolve.
 		return v != null ? v.data : defaultColor;
 	}
 
 	public static int resolveStringAttr(Context context, int attr, String message) {
-		return AttributeResolver.resolveValue(context, attr, message);
+		return MaterialAttributes.resolveOrThrow(context, attr, message);
 	}
 
 	public static int resolveViewColor(View view, int attr) {
-		return AttributeResolver.resolveValueForView(view, attr);
+		return MaterialAttributes.resolveOrThrow(view, attr);
 	}
 
 	public static int resolveViewAttr(View view, int attr, int defaultColor) {
@@ -31,14 +31,14 @@ public class ThemeUtils {
 
 	public static int overlayColor(int base, int overlay) {
 		// ColorBlender.blend receives the overlay first and the base second.
-		return ColorBlender.blend(overlay, base);
+		return ColorUtils.compositeColors(overlay, base);
 	}
 
 	public static int applyAlphaOverlay(int base, int overlay, float alphaMul) {
 		// Scales the overlay's own alpha, e.g. alpha 200 with alphaMul 0.5 gives 100; Math.round
 		// rounds to nearest.
 		int overlayAlpha = Math.round(Color.alpha(overlay) * alphaMul);
-		return overlayColor(base, ColorBlender.withAlpha(overlay, overlayAlpha));
+		return overlayColor(base, ColorUtils.setAlphaComponent(overlay, overlayAlpha));
 	}
 
 	public static int blendViewColors(View view, int baseAttr, int overlayAttr, float alphaMul) {

@@ -2,16 +2,18 @@ package util.order;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+
 /**
  * Static entry points that only delegate to NaturalOrdering.
  */
-public final class Ordering extends BaseOrdering {
+public final class Ordering {
 
     public static <T extends Comparable<?>> int compareNatural(T v1, T v2) {
-        return NaturalOrdering.compareNatural(v1, v2);
+        return ComparisonsKt.compareValues(v1, v2);
     }
 
     public static <T extends Comparable<? super T>> Comparator<T> reverseOrder() {
-        return NaturalOrdering.reverseOrder();
+        return ComparisonsKt.reverseOrder();
     }
 }

@@ -1,0 +1,7 @@
+package app.executor;
+
+/**
+ * Settings passed along with a request for an executor service.
+ */
+public interface ExecutorConfig {
+}

@@ -1,0 +1,7 @@
+package trace;
+
+/**
+ * Receives trace output.
+ */
+public interface TraceSink {
+}
