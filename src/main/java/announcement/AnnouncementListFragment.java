@@ -21,7 +21,7 @@ import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import listener.EndlessScrollListener;
+import scroll.EndlessScrollListener;
 
 import navigation.Navigator;
 

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import listener.EndlessScrollListener;
+import scroll.EndlessScrollListener;
 
 /**
  * Scroll listener that requests the next page from the fragment's view model.

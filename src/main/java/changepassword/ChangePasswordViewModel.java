@@ -4,8 +4,8 @@ import ads.SchedulerProvider;
 
 import app.base.BaseViewModel;
 
-import app.common.EventLiveData;
-import app.common.Resource;
+import resource.EventLiveData;
+import resource.Resource;
 
 import app.error3.WrappedException;
 

@@ -28,7 +28,7 @@ import cd.v_2;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputEditText;
 
-import data.Resource;
+import resource.Resource;
 
 import dd.j_2;
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.base.BaseFragment;
 import base.BaseNavigator;
 
-import bus.EventLogger;
+import events.EventLogger;
 
 import app.billing.GetMoreCoinDialog;
 
@@ -23,7 +23,7 @@ import java.util.Objects;
 
 import kotlin.Unit;
 
-import livedata.Resource;
+import resource.Resource;
 
 import app.model.Profile;
 

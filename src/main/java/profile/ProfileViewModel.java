@@ -4,8 +4,8 @@ import app.base.BaseViewModel;
 
 import rx.disposable.Disposable;
 
-import livedata.EventLiveData;
-import livedata.Resource;
+import resource.EventLiveData;
+import resource.Resource;
 
 import app.model.Profile;
 

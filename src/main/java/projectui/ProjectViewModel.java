@@ -27,8 +27,8 @@ import kotlin.Unit;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import livedata.EventLiveData;
-import livedata.Resource;
+import resource.EventLiveData;
+import resource.Resource;
 
 import logging.Logger;
 

@@ -6,8 +6,8 @@ import app.base.BaseViewModel;
 
 import kotlin.Intrinsics;
 
-import common.EventLiveData;
-import common.Resource;
+import resource.EventLiveData;
+import resource.Resource;
 
 import ads.SchedulerProvider;
 

@@ -29,7 +29,7 @@ import javax.inject.Inject;
 
 import app.listener.ItemListPresenter;
 
-import app.decoration.SpacingItemDecoration;
+import decoration.GridSpacingDecoration;
 
 import od.g_2;
 import od.i_2;
@@ -37,7 +37,7 @@ import od.i_2;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.data.Resource;
+import resource.Resource;
 
 import ads.RemoteAdConfig;
 
@@ -119,7 +119,7 @@ public final class VideoListFragment extends BaseFragment<BaseRecyclerBinding> {
         int hSpacing = dpToPx(7.0f);
         int vSpacing = dpToPx(7.0f);
 
-        getBinding().recyclerView.g(new SpacingItemDecoration(hSpacing, vSpacing, 2));
+        getBinding().recyclerView.g(new GridSpacingDecoration(hSpacing, vSpacing, 2));
 
         VideoAdapter javaVideoAdapter = new VideoAdapter(new BindingAdapter.ItemClickCallback<VideoItem>() {
             @Override

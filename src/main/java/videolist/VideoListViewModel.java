@@ -38,8 +38,8 @@ import od.i_2;
 
 import app.log.Logger;
 
-import app.data.EventLiveData;
-import app.data.Resource;
+import resource.EventLiveData;
+import resource.Resource;
 
 import app.audio.WaveformData;
 

@@ -12,8 +12,8 @@ import com.android.billingclient.api.QueryProductDetailsParams;
 
 import app.base.BaseViewModel;
 
-import common.EventLiveData;
-import common.Resource;
+import resource.EventLiveData;
+import resource.Resource;
 
 import dd.j_2;
 

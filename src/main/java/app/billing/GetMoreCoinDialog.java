@@ -27,7 +27,7 @@ import java.util.List;
 import listener.BillingListener;
 import od.i_2;
 import logging.Logger;
-import data.Resource;
+import resource.Resource;
 import viewmodel.ViewModelFactory;
 
 /**

@@ -17,13 +17,13 @@ import app.analytics.AnalyticsLogger
 import app.base.BaseFragment
 import app.base.BindingAdapter
 import app.binding.PlayerLayoutBinding
-import app.bus.EventLogger
+import events.EventLogger
 import app.controls.PlayerControls
-import app.data.EventLiveData
-import app.data.Resource
+import resource.EventLiveData
+import resource.Resource
 import app.dialogs.ConfirmDialog
 import app.dialogs.EditTextDialog
-import app.font.FontEntry
+import font.FontEntry
 import app.handler.BackHandler
 import app.log.Logger
 import app.model.AlignmentItem

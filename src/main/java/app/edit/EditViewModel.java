@@ -24,8 +24,8 @@ import reactive.EventStream;
 
 import app.repository2.AppRepository;
 
-import state.EventLiveData;
-import state.Resource;
+import resource.EventLiveData;
+import resource.Resource;
 
 import subject.PublishSubject;
 

@@ -48,7 +48,7 @@ import od.t_2;
 
 import presenter.ColorEffectPresenter;
 
-import resource.RenderStatus;
+import resource.RenderResult;
 import resource.Resource;
 
 import s3.e_2;
@@ -371,7 +371,7 @@ public final class EffectPreviewFragment
         }
     }
 
-    private final void handlePreviewState(Resource<RenderStatus> result) {
+    private final void handlePreviewState(Resource<RenderResult> result) {
         if (result == null) {
             return;
         }
@@ -385,7 +385,7 @@ public final class EffectPreviewFragment
             i_2.c(data);
             // Only state 3 ends playing mode and plays the output path; other states leave the
             // view unchanged.
-            if (((RenderStatus) data).getState() == 3) {
+            if (((RenderResult) data).getState() == 3) {
                 getBinding().setPlaying(false);
                 b2(true);
                 playVideo(String.valueOf(result.getData().getOutputPath()));

@@ -31,9 +31,9 @@ import kotlin.collections.CollectionsKt;
 
 import logging.Logger;
 
-import common.EventLiveData;
-import common.Resource;
-import common.RenderResult;
+import resource.EventLiveData;
+import resource.Resource;
+import resource.RenderResult;
 
 import model.ColorPreview;
 import app.model.Effect;

@@ -6,8 +6,8 @@ import ads.SchedulerProvider;
 
 import app.base.BaseViewModel;
 import app.error3.WrappedException;
-import app.livedata.EventLiveData;
-import app.livedata.Resource;
+import resource.EventLiveData;
+import resource.Resource;
 import app.repository2.AppRepository;
 import app.request.RequestRegister;
 

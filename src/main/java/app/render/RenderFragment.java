@@ -47,8 +47,8 @@ import ub.BackHandler;
 
 import ue.Logger;
 
-import vb.RenderResult;
-import vb.Resource;
+import resource.RenderResult;
+import resource.Resource;
 
 import app.model.Effect;
 import app.model.MediaInfo;
@@ -60,9 +60,9 @@ import ads.RemoteAdConfig;
 
 import app.dialogs.RateDialog;
 
-import j8.CrashReporter;
+import crash.CrashReporter;
 
-import a9.AppContext;
+import app.AppContext;
 
 /**
  * Shows render progress for a project and effect, saves the finished video to the gallery, and

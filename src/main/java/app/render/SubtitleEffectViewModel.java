@@ -10,9 +10,9 @@ import app.base.BaseViewModel;
 import app.error3.CancelledException;
 import app.error3.DetailedException;
 import app.error3.MessageException;
-import app.livedata.EventLiveData;
-import app.livedata.RenderResource;
-import app.livedata.Resource;
+import resource.EventLiveData;
+import resource.RenderResult;
+import resource.Resource;
 import app.model.Effect;
 import app.model.MediaInfo;
 import app.model.Project;
@@ -48,7 +48,7 @@ import java.util.List;
  */
 public final class SubtitleEffectViewModel extends BaseViewModel {
     private final EventLiveData<Effect> mFetchEffect;
-    private final EventLiveData<RenderResource> mRenderVideo;
+    private final EventLiveData<RenderResult> mRenderVideo;
     private final SchedulerProvider mSchedulersFacade;
     private final AppRepository mRepository;
     /**
@@ -72,7 +72,7 @@ public final class SubtitleEffectViewModel extends BaseViewModel {
     }
 
     @NonNull
-    public EventLiveData<RenderResource> getRenderVideo() {
+    public EventLiveData<RenderResult> getRenderVideo() {
         return mRenderVideo;
     }
 
@@ -145,7 +145,7 @@ public final class SubtitleEffectViewModel extends BaseViewModel {
      * andThen subscribes to the render only after the script completes, so a Lua error skips
      * FFmpeg.
      */
-    private Observable<RenderResource> buildRenderPipeline(@NonNull Context context,
+    private Observable<RenderResult> buildRenderPipeline(@NonNull Context context,
                                                            @NonNull Project project,
                                                            @NonNull Effect effect,
                                                            @NonNull List<Effect.ItemViewState> listColor) {
@@ -155,7 +155,7 @@ public final class SubtitleEffectViewModel extends BaseViewModel {
                 );
     }
 
-    private Observable<RenderResource> createRenderObservable(@NonNull Context context, @NonNull String pathSub) {
+    private Observable<RenderResult> createRenderObservable(@NonNull Context context, @NonNull String pathSub) {
         return Observable.create(it -> {
             // After the view model is cleared, this completes without starting FFmpeg.
             if (getDisposables().isDisposed()) {
@@ -173,13 +173,13 @@ public final class SubtitleEffectViewModel extends BaseViewModel {
                     MediaInfo mediaInfo = SubtitleApp.Companion.getMediaInfo();
                     // Without media info the divisor is 1. With a duration of 60000, a value of
                     // 15000 from a() gives 25.
-                    it.onNext(RenderResource.FACTORY.progress(statistics.a() * 100 / (mediaInfo != null ? mediaInfo.getDuration() : 1)));
+                    it.onNext(RenderResult.FACTORY.progress(statistics.a() * 100 / (mediaInfo != null ? mediaInfo.getDuration() : 1)));
                 });
 
                 final b_2 currentSession = d_2.c(cmd);
 
                 if (l_2.c(currentSession.k())) {
-                    it.onNext(RenderResource.FACTORY.success(folderOutput));
+                    it.onNext(RenderResult.FACTORY.success(folderOutput));
                     it.onComplete();
                 } else if (l_2.b(currentSession.k())) {
                     // Once the view model is cleared, this branch ends without any terminal event.

@@ -28,8 +28,8 @@ import java.io.InputStream;
 import java.util.HashMap;
 import java.util.List;
 
-import common.EventLiveData;
-import common.Resource;
+import resource.EventLiveData;
+import resource.Resource;
 
 /**
  * Startup screen state. Each check posts loading and then success or error to its own event, and

@@ -51,7 +51,7 @@ import app.model.MediaInfo;
 import app.model.Syllable;
 import app.model.SubtitleItem;
 
-import event.EventLogger;
+import events.EventLogger;
 
 /**
  * Editor screen for one lyric line's syllables. It plays the line's clip and lets the user pick a

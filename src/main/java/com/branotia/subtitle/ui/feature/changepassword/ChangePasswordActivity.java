@@ -23,7 +23,7 @@ import com.ridast.ridsub.R;
 
 import listener.ButtonClickListener;
 
-import data.Resource;
+import resource.Resource;
 
 import viewmodel.ViewModelFactory;
 

@@ -18,7 +18,7 @@ import app.AppContext;
 import app.base.BaseActivity;
 import app.binding.BaseVideoBinding;
 import crash.CrashReporter;
-import data.Resource;
+import resource.Resource;
 import app.dialogs.ConfirmDialog;
 import app.error2.NoInternetError;
 import font.FontEntry;
@@ -314,7 +314,7 @@ public final class SplashActivity extends BaseActivity<BaseVideoBinding> {
             FFmpegKitConfig.enableLogCallback(message -> Logger.log(message.getMessage()));
             getViewModel().checkVersion();
         } catch (UnsatisfiedLinkError e) {
-            CrashReporter.getInstance(AppContext.INSTANCE).recordException(new Exception("Device not support ffmpeg"));
+            CrashReporter.getInstance(AppContext.instance).recordException(new Exception("Device not support ffmpeg"));
             Context context = this;
             new AlertDialog.Builder(context).setTitle(R.string.title_dialog_not_support_ffmpeg).setMessage(R.string.content_dialog_not_support_ffmpeg).setCancelable(false).setPositiveButton("OK", (dialogInterface, i) -> finish()).show();
         }
