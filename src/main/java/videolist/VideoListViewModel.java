@@ -36,7 +36,7 @@ import ld.b_2;
 
 import od.i_2;
 
-import app.log.Logger;
+import logging.Logger;
 
 import resource.EventLiveData;
 import resource.Resource;

@@ -25,7 +25,7 @@ import app.dialogs.ConfirmDialog
 import app.dialogs.EditTextDialog
 import font.FontEntry
 import app.handler.BackHandler
-import app.log.Logger
+import logging.Logger
 import app.model.AlignmentItem
 import app.model.Ass
 import app.model.Font

@@ -10,7 +10,7 @@ import ads.SchedulerProvider;
 
 import app.base.BaseViewModel;
 
-import app.logging.Logger;
+import logging.Logger;
 
 import app.repository2.AppRepository;
 
