@@ -53,9 +53,9 @@ fun TextView.applyTextStyle(subtitle: SubtitleItem?, scale: Float) {
     // A null subtitle or a zero scale leaves the view as it is, because zero would collapse every
     // margin and the text size.
     if (subtitle != null && scale != 0.0f) {
-        val layoutParams = ConstraintLayout.a_2(0, ConstraintLayout.a_2.WRAP_CONTENT)
-        layoutParams.q = 0
-        layoutParams.s = 0
+        val layoutParams = ConstraintLayout.LayoutParams(0, ConstraintLayout.LayoutParams.WRAP_CONTENT)
+        layoutParams.startToStart = 0
+        layoutParams.endToEnd = 0
         // Alignment codes come in rows of three: start, center, end.
         when (subtitle.alignment) {
             // Codes 1 to 3 set k, 4 to 6 set k and h, and 7 to 9 set h. Any other code keeps the
@@ -63,66 +63,66 @@ fun TextView.applyTextStyle(subtitle: SubtitleItem?, scale: Float) {
             1 -> {
                 gravity = Gravity.START
                 layoutParams.apply {
-                    k = 0
+                    bottomToBottom = 0
                 }
             }
 
             2 -> {
                 gravity = Gravity.CENTER
                 layoutParams.apply {
-                    k = 0
+                    bottomToBottom = 0
                 }
             }
 
             3 -> {
                 gravity = Gravity.END
                 layoutParams.apply {
-                    k = 0
+                    bottomToBottom = 0
                 }
             }
 
             4 -> {
                 gravity = Gravity.START
                 layoutParams.apply {
-                    k = 0
-                    h = 0
+                    bottomToBottom = 0
+                    topToTop = 0
                 }
             }
 
             5 -> {
                 gravity = Gravity.CENTER
                 layoutParams.apply {
-                    k = 0
-                    h = 0
+                    bottomToBottom = 0
+                    topToTop = 0
                 }
             }
 
             6 -> {
                 gravity = Gravity.END
                 layoutParams.apply {
-                    k = 0
-                    h = 0
+                    bottomToBottom = 0
+                    topToTop = 0
                 }
             }
 
             7 -> {
                 gravity = Gravity.START
                 layoutParams.apply {
-                    h = 0
+                    topToTop = 0
                 }
             }
 
             8 -> {
                 gravity = Gravity.CENTER
                 layoutParams.apply {
-                    h = 0
+                    topToTop = 0
                 }
             }
 
             9 -> {
                 gravity = Gravity.END
                 layoutParams.apply {
-                    h = 0
+                    topToTop = 0
                 }
             }
         }
@@ -131,10 +131,10 @@ fun TextView.applyTextStyle(subtitle: SubtitleItem?, scale: Float) {
         // before rounding.
         layoutParams.apply {
             setMargins(
-                (subtitle.marginLeft * scale).roundToPx(),
-                (subtitle.marginVertical * scale).roundToPx(),
-                (subtitle.marginRight * scale).roundToPx(),
-                (subtitle.marginVertical * scale).roundToPx(),
+                (subtitle.marginL * scale).roundToPx(),
+                (subtitle.marginV * scale).roundToPx(),
+                (subtitle.marginR * scale).roundToPx(),
+                (subtitle.marginV * scale).roundToPx(),
             )
         }
         setLayoutParams(layoutParams)
@@ -152,7 +152,7 @@ fun TextView.applyTextStyle(subtitle: SubtitleItem?, scale: Float) {
                 } catch (e: Exception) {
                     // A font that fails to load is recorded and the host activity is closed. The
                     // cast requires the view's context to be an Activity.
-                    val crashReporter = CrashReporter.get(AppContext.instance)
+                    val crashReporter = CrashReporter.getInstance(AppContext.instance)
                     crashReporter.recordException(e)
                     (context as Activity).finish()
                 }
@@ -171,13 +171,13 @@ fun TextView.setHtmlText(text: String?) {
 
 @BindingAdapter("priceTextOrPurchased")
 fun TextView.setPriceOrPurchased(effect: Effect?) {
-    var text = effect?.purchaseToken
+    var text = effect?.timePurchased
     // Only a non-null effect with an empty token shows the price. A null effect, a null token or a
     // non-empty token all show the purchased label.
     if (effect == null || text == null || text.length > 0) {
         setText(R.string.purchased)
     } else {
-        this.text = effect.price.toString()
+        this.text = effect.fee.toString()
     }
 }
 
@@ -211,8 +211,8 @@ fun ImageView.loadCircleImage(url: String?) {
     if(url == null) return
     Glide.with(context)
         .load(url)
-        .c()
-        .a0(R.drawable.place_holder_circle)
+        .circleCrop()
+        .placeholder(R.drawable.place_holder_circle)
         .into(this)
 }
 
@@ -224,13 +224,13 @@ fun ImageView.loadImageWithSpinner(url: String?) {
     var spinner = CircularProgressDrawable(context)
     var color = ContextCompat.getColor(context, R.color.mainOrange)
     spinner.setColorSchemeColors(color, color, color)
-    spinner.f(20f)
-    spinner.l(5f)
+    spinner.centerRadius = 20f
+    spinner.strokeWidth = 5f
     spinner.start()
 
     Glide.with(context)
         .load(url)
-        .b0(spinner)
+        .placeholder(spinner)
         .into(this)
 }
 

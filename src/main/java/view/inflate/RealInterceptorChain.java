@@ -2,29 +2,29 @@ package view.inflate;
 
 import java.util.List;
 
-import dc.b_2;
-import dc.c_2;
-import dc.d_2;
+import io.github.inflationx.viewpump.InflateRequest;
+import io.github.inflationx.viewpump.InflateResult;
+import io.github.inflationx.viewpump.Interceptor;
 
-public final class RealInterceptorChain implements d_2.a_2 {
-    private final List<d_2> interceptors;
+public final class RealInterceptorChain implements Interceptor.Chain {
+    private final List<Interceptor> interceptors;
     private final int index;
-    private final b_2 request;
+    private final InflateRequest request;
 
     @SuppressWarnings("unchecked")
-    public RealInterceptorChain(List<? extends d_2> interceptors, int index, b_2 request) {
-        this.interceptors = (List<d_2>) interceptors;
+    public RealInterceptorChain(List<? extends Interceptor> interceptors, int index, InflateRequest request) {
+        this.interceptors = (List<Interceptor>) interceptors;
         this.index = index;
         this.request = request;
     }
 
     @Override
-    public b_2 f() {
+    public InflateRequest request() {
         return request;
     }
 
     @Override
-    public c_2 g(b_2 request) {
+    public InflateResult proceed(InflateRequest request) {
         // Walking past the end throws, so the last interceptor must build a result itself.
         if (index >= interceptors.size()) {
             throw new AssertionError("no interceptors added to the chain");

@@ -2,25 +2,25 @@ package view.inflate;
 
 import android.view.View;
 
-import dc.b_2;
-import dc.c_2;
-import dc.d_2;
+import io.github.inflationx.viewpump.InflateRequest;
+import io.github.inflationx.viewpump.InflateResult;
+import io.github.inflationx.viewpump.Interceptor;
 
 /**
  * Last link of the chain: it never calls the chain onward, so nothing after it runs.
  */
-public final class ViewInflateInterceptor implements d_2 {
+public final class ViewInflateInterceptor implements Interceptor {
 
     @Override
-    public c_2 intercept(d_2.a_2 chain) {
-        b_2 request = chain.f();
-        View view = request.c().onCreateView(request.e(), request.d(), request.b(), request.a());
+    public InflateResult intercept(Interceptor.Chain chain) {
+        InflateRequest request = chain.request();
+        View view = request.fallbackViewCreator().onCreateView(request.parent(), request.name(), request.context(), request.attrs());
         // When the factory returns null, request.d() is used as the name instead of a class name.
-        return new c_2(
+        return new InflateResult(
                 view,
-                view != null ? view.getClass().getName() : request.d(),
-                request.b(),
-                request.a()
+                view != null ? view.getClass().getName() : request.name(),
+                request.context(),
+                request.attrs()
         );
     }
 }
