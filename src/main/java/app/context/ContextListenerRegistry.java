@@ -2,7 +2,7 @@ package app.context;
 
 import android.content.Context;
 
-import app.context.b_2;
+import app.context.OnContextAvailableListener;
 
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
@@ -12,15 +12,15 @@ public final class ContextListenerRegistry {
      * Copy-on-write lets attachContext iterate while register adds listeners. A duplicate listener
      * is stored once.
      */
-    private final Set<b_2> mListeners = new CopyOnWriteArraySet<>();
+    private final Set<OnContextAvailableListener> mListeners = new CopyOnWriteArraySet<>();
     private volatile Context mContext;
 
     // A listener added while a context is attached is notified at once.
-    public void register(b_2 contextListener) {
+    public void register(OnContextAvailableListener contextListener) {
         // The volatile field is read once, so the null check and the call see the same context.
         Context context = this.mContext;
         if (context != null) {
-            contextListener.a(context);
+            contextListener.onContextAvailable(context);
         }
         this.mListeners.add(contextListener);
     }
@@ -32,8 +32,8 @@ public final class ContextListenerRegistry {
 
     public void attachContext(Context context) {
         this.mContext = context;
-        for (b_2 contextListener : this.mListeners) {
-            contextListener.a(context);
+        for (OnContextAvailableListener contextListener : this.mListeners) {
+            contextListener.onContextAvailable(context);
         }
     }
 }
