@@ -36,10 +36,10 @@ import ld.b_2;
 
 import od.i_2;
 
-import app.log.Logger;
+import logging.Logger;
 
-import app.data.EventLiveData;
-import app.data.Resource;
+import resource.EventLiveData;
+import resource.Resource;
 
 import app.audio.WaveformData;
 
