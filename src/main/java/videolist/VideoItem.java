@@ -2,7 +2,7 @@ package videolist;
 
 import android.net.Uri;
 
-import od.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -18,7 +18,7 @@ public final class VideoItem {
     private int duration;
 
     public VideoItem(@NotNull Uri uri, int duration) {
-        i_2.f(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         this.uri = uri;
         this.duration = duration;
     }
@@ -37,7 +37,7 @@ public final class VideoItem {
         if (this == o) return true;
         if (!(o instanceof VideoItem)) return false;
         VideoItem other = (VideoItem) o;
-        if (!i_2.a(this.uri, other.uri)) return false;
+        if (!Intrinsics.areEqual(this.uri, other.uri)) return false;
         return this.duration == other.duration;
     }
 

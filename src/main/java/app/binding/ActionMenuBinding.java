@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.callback.ClickForwarder;
-import listeners.ItemActionListener;
+import presenter.ItemPresenter;
 
 /**
  * A menu with two actions. Clicks on the second layout go to the item's first action, and clicks
@@ -53,7 +53,7 @@ public class ActionMenuBinding extends SimpleBaseBinding implements ClickForward
      * The item is read only at click time, so bit 1 needs no view update.
      */
     @Override
-    public void setItem(ItemActionListener item) {
+    public void setItem(ItemPresenter item) {
         this.item = item;
         synchronized (this) {
             this.dirtyFlags |= 1;
@@ -65,16 +65,16 @@ public class ActionMenuBinding extends SimpleBaseBinding implements ClickForward
 
     @Override
     public final void onClicked(int flag, View view) {
-        ItemActionListener itemActionListener;
+        ItemPresenter itemActionListener;
         if (flag == 1) {
             itemActionListener = this.item;
             if (!(itemActionListener == null)) {
-                itemActionListener.onFirstAction();
+                itemActionListener.onConfirm();
             }
         } else if (flag == 2) {
             itemActionListener = this.item;
             if (!(itemActionListener == null)) {
-                itemActionListener.onSecondAction();
+                itemActionListener.onCancel();
             }
         }
     }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import handlers.ConfirmClickListener;
+import listeners.ConfirmClickListener;
 
 /**
  * Base for a row of five text views whose clicks go to a ConfirmClickListener. Subclass setItem

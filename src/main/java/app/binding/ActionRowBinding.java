@@ -88,7 +88,7 @@ public class ActionRowBinding  extends ActionRowBaseBinding implements ClickForw
                 boolean itemJavaLangObjectNull = (item) != (null);
                 // item != null
                 if (itemJavaLangObjectNull) {
-                    item.onRightClick();
+                    item.onIncreaseClick();
                 }
                 break;
             }
@@ -97,7 +97,7 @@ public class ActionRowBinding  extends ActionRowBaseBinding implements ClickForw
                 boolean itemJavaLangObjectNull = (item) != (null);
                 // item != null
                 if (itemJavaLangObjectNull) {
-                    item.onCancel();
+                    item.onNegativeClick();
                 }
                 break;
             }
@@ -106,7 +106,7 @@ public class ActionRowBinding  extends ActionRowBaseBinding implements ClickForw
                 boolean itemJavaLangObjectNull = (item) != (null);
                 // item != null
                 if (itemJavaLangObjectNull) {
-                    item.onLeftClick();
+                    item.onDecreaseClick();
                 }
                 break;
             }
@@ -115,7 +115,7 @@ public class ActionRowBinding  extends ActionRowBaseBinding implements ClickForw
                 boolean itemJavaLangObjectNull = (item) != (null);
                 // item != null
                 if (itemJavaLangObjectNull) {
-                    item.onConfirm();
+                    item.onPositiveClick();
                 }
                 break;
             }

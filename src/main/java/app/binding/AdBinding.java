@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 
-import presenter.ColorEffectPresenter;
+import app.presenter.ColorEffectPresenter;
 
 /**
  * Binding for an ad block with a native template view, a container, and headline and body texts.

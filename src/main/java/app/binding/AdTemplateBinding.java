@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.callback.ClickForwarder;
 import adapters.BindingsKt;
-import listener.AdActions;
+import app.handler.AdActions;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.ridast.ridsub.R;
@@ -119,7 +119,7 @@ public class AdTemplateBinding extends AdBinding2 implements ClickForwarder.Clic
                     z = true;
                 }
                 if (z) {
-                    m.onPrimaryClick();
+                    m.onOpenProduct();
                     return;
                 }
                 return;
@@ -129,7 +129,7 @@ public class AdTemplateBinding extends AdBinding2 implements ClickForwarder.Clic
                     z = true;
                 }
                 if (z) {
-                    m2.onSecondaryClick();
+                    m2.onOpenTutorial();
                     return;
                 }
                 return;

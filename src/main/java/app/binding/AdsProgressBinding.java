@@ -13,13 +13,13 @@ import com.ridast.ridsub.R;
  * Binds a layout that shows either the included loading layout (inside view 1) or the progress
  * text, ad container and view 2, chosen by enabled. It forwards four clicks to the presenter.
  */
-public class AdsProgressBinding extends AdBinding implements ClickForwarder.Listener {
+public class AdsProgressBinding extends AdBinding implements ClickForwarder.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final android.widget.LinearLayout rootLayout;
     private final android.widget.LinearLayout mboundView1;
-    private final app.binding.LayoutLoadingBinding mboundView11;
+    private final app.binding.BaseLinearBinding mboundView11;
     private final android.widget.LinearLayout mboundView2;
     private final android.widget.RelativeLayout mboundView3;
     private final android.widget.ImageView mboundView4;
@@ -62,7 +62,7 @@ public class AdsProgressBinding extends AdBinding implements ClickForwarder.List
         this.rootLayout.setTag(null);
         this.mboundView1 = (android.widget.LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
-        this.mboundView11 = (app.binding.LayoutLoadingBinding) bindings[10];
+        this.mboundView11 = (app.binding.BaseLinearBinding) bindings[10];
         setContainedBinding(this.mboundView11);
         this.mboundView2 = (android.widget.LinearLayout) bindings[2];
         this.mboundView2.setTag(null);
@@ -169,7 +169,7 @@ public class AdsProgressBinding extends AdBinding implements ClickForwarder.List
                 if (presenterJavaLangObjectNull) {
 
 
-                    presenter.onImageClick();
+                    presenter.onHomeClick();
                 }
                 break;
             }
@@ -183,7 +183,7 @@ public class AdsProgressBinding extends AdBinding implements ClickForwarder.List
                 if (presenterJavaLangObjectNull) {
 
 
-                    presenter.onFirstOptionClick();
+                    presenter.onShareClick();
                 }
                 break;
             }
@@ -197,7 +197,7 @@ public class AdsProgressBinding extends AdBinding implements ClickForwarder.List
                 if (presenterJavaLangObjectNull) {
 
 
-                    presenter.onSecondOptionClick();
+                    presenter.onSaveClick();
                 }
                 break;
             }
@@ -211,7 +211,7 @@ public class AdsProgressBinding extends AdBinding implements ClickForwarder.List
                 if (presenterJavaLangObjectNull) {
 
 
-                    presenter.onThirdOptionClick();
+                    presenter.onFeedbackClick();
                 }
                 break;
             }

@@ -88,9 +88,9 @@ public class AlignmentItemBinding extends ChoiceBinding {
                 }
             }
             if (selected) {
-                padding = h.a_2.d(this.mboundView0.getContext(), R.drawable.bg_selected);
+                padding = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView0.getContext(), R.drawable.bg_selected);
             } else {
-                padding = h.a_2.d(this.mboundView0.getContext(), R.drawable.bg_alignment_unselected);
+                padding = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView0.getContext(), R.drawable.bg_alignment_unselected);
             }
         }
         // A null choice leaves choiceResId at 0, and that value is still passed on.
@@ -101,7 +101,7 @@ public class AlignmentItemBinding extends ChoiceBinding {
             BindingsKt.setImageResourceId(this.mboundView0, choiceResId);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            o0.f_2.a(this.mboundView0, padding);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, padding);
         }
     }
 

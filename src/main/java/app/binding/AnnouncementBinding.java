@@ -41,7 +41,7 @@ public class AnnouncementBinding extends AnnouncementBaseBinding implements Clic
 
   private final RelativeLayout mboundView2;
 
-  private final LayoutLoadingBinding mboundView4;
+  private final BaseLinearBinding mboundView4;
 
   private final View.OnClickListener mCallback1;
 
@@ -60,13 +60,13 @@ public class AnnouncementBinding extends AnnouncementBaseBinding implements Clic
     this.mboundView0.setTag(null);
     this.mboundView2 = (RelativeLayout) bindings[2];
     this.mboundView2.setTag(null);
-    this.mboundView4 = (LayoutLoadingBinding) bindings[4];
+    this.mboundView4 = (BaseLinearBinding) bindings[4];
     setContainedBinding(this.mboundView4);
     this.refreshLayout.setTag(null);
     setRootTag(root);
     // this is the only click source; onClicked ignores the id.
     this.mCallback1 = new ClickForwarder(this, 1);
-    w();
+    invalidateAll();
   }
 
   @Override
@@ -82,7 +82,7 @@ public class AnnouncementBinding extends AnnouncementBaseBinding implements Clic
       mDirtyFlags |= 0x1;
     }
     notifyPropertyChanged(4);
-    super.C();
+    super.requestRebind();
   }
   @Override
   public void setRefreshing(boolean loading) {
@@ -91,7 +91,7 @@ public class AnnouncementBinding extends AnnouncementBaseBinding implements Clic
       mDirtyFlags |= 0x2;
     }
     notifyPropertyChanged(16);
-    super.C();
+    super.requestRebind();
   }
 
   /**
@@ -102,7 +102,7 @@ public class AnnouncementBinding extends AnnouncementBaseBinding implements Clic
     final NativeAdCallback handler = this.listener;
     boolean proceed = handler != null;
     if (proceed) {
-      handler.onImageClick();
+      handler.onBackPressed();
     }
   }
 
@@ -111,7 +111,7 @@ public class AnnouncementBinding extends AnnouncementBaseBinding implements Clic
    * bit for the next pass.
    */
   @Override
-  protected void l() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -129,7 +129,7 @@ public class AnnouncementBinding extends AnnouncementBaseBinding implements Clic
     // refreshing true shows the loading view and hides the refresh layout, and false does the
     // reverse.
     if ((dirtyFlags & 0x6) != 0) {
-      BindingsKt.setVisible(this.mboundView4.u(), loading);
+      BindingsKt.setVisible(this.mboundView4.getRoot(), loading);
       BindingsKt.setVisible(this.refreshLayout, androidxDatabindingViewDataBindingSafeUnboxRefreshing1);
     }
     // the included loading binding always runs after this binding's own updates.
@@ -140,13 +140,13 @@ public class AnnouncementBinding extends AnnouncementBaseBinding implements Clic
    * reports pending work while this binding or the loading binding is dirty.
    */
   @Override
-  public boolean v() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
-    if (mboundView4.v()) {
+    if (mboundView4.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -156,11 +156,11 @@ public class AnnouncementBinding extends AnnouncementBaseBinding implements Clic
    * keeps only the initial-bind bit and resets the included loading binding.
    */
   @Override
-  public void w() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x4L;
     }
-    mboundView4.w();
-    super.C();
+    mboundView4.invalidateAll();
+    super.requestRebind();
   }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.presenter.ConfirmClickListener;
+import listeners.ConfirmClickListener;
 
 /**
  * Base for editor layouts. It exposes the edit text and title views and holds the

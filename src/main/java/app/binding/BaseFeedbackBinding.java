@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import listener.BillingListener;
+import app.handler.BillingListener;
 
 /**
  * Holds the presenter that subclasses read at click time. The shown implementation of setPresenter

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.databinding.ViewDataBinding;
 
 import app.model.Announcement;
-import app.presenter.NativeAdCallback;
+import listener.NativeAdCallback;
 import com.google.android.ads.nativetemplates.TemplateView;
 
 /**

@@ -6,14 +6,14 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import app.callback.ClickForwarder;
-import app.presenter.ButtonClickListener;
+import presenter.ButtonClickListener;
 import com.ridast.ridsub.R;
 
 /**
  * Binds the change password form, passing three text fields and their layouts to the superclass.
  * Clicks on the icon and the submit button go to the presenter.
  */
-public class ChangePasswordBinding extends SignUpFormBinding implements ClickForwarder.Listener {
+public class ChangePasswordBinding extends SignUpFormBinding implements ClickForwarder.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -112,7 +112,7 @@ public class ChangePasswordBinding extends SignUpFormBinding implements ClickFor
                 if (presenterJavaLangObjectNull) {
 
 
-                    presenter.onIconClick();
+                    presenter.onCancel();
                 }
                 break;
             }
@@ -126,7 +126,7 @@ public class ChangePasswordBinding extends SignUpFormBinding implements ClickFor
                 if (presenterJavaLangObjectNull) {
 
 
-                    presenter.onSubmitClick();
+                    presenter.onSubmit();
                 }
                 break;
             }

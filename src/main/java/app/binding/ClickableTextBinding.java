@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.callback.ClickForwarder;
 import adapters.BindingsKt;
-import ui.ConfirmClickListener;
+import listeners.ConfirmClickListener;
 
 /**
  * Binding for a layout of two text views. The first shows the name as HTML; clicking the second
@@ -74,7 +74,7 @@ public class ClickableTextBinding extends ScreenBinding implements ClickForwarde
         final ConfirmClickListener model = this.model;
         final boolean modelNonNull = model != null;
         if (modelNonNull) {
-            model.onConfirmClick();
+            model.onPositiveClick();
         }
     }
 

@@ -46,7 +46,7 @@ public class CoinAmountBinding extends BaseContainerBinding  {
     this.mboundView2.setTag(null);
     setRootTag(root);
 
-    w();
+    invalidateAll();
   }
 
   @Override
@@ -56,14 +56,14 @@ public class CoinAmountBinding extends BaseContainerBinding  {
       mDirtyFlags |= 0x1;
     }
     notifyPropertyChanged(39);
-    super.C();
+    super.requestRebind();
   }
 
   /**
    * flags are taken and cleared under the lock, so a concurrent setItem is kept for the next pass.
    */
   @Override
-  protected void l() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -93,7 +93,7 @@ public class CoinAmountBinding extends BaseContainerBinding  {
 
   }
   @Override
-  public boolean v() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -106,10 +106,10 @@ public class CoinAmountBinding extends BaseContainerBinding  {
    * resets the flags to the initial-bind bit only, so the next pass rebinds every view.
    */
   @Override
-  public void w() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x4L;
     }
-    super.C();
+    super.requestRebind();
   }
 }

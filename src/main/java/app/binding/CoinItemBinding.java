@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import ads.TextFormatter;
 import adapters.BindingsKt;
 import app.callback.ClickForwarder;
-import text.TextBindings;
-import ui.ItemListPresenter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import listener.ItemListPresenter;
 import videolist.VideoItem;
 
 /**
@@ -23,7 +23,7 @@ import videolist.VideoItem;
  */
 public class CoinItemBinding extends SubscriptionBaseBinding implements ClickForwarder.ClickCallback  {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     // views
     private final RelativeLayout mboundView0;
@@ -36,10 +36,10 @@ public class CoinItemBinding extends SubscriptionBaseBinding implements ClickFor
     private final android.view.View.OnClickListener mCallback34;
     private final android.view.View.OnClickListener mCallback33;
 
-    public CoinItemBinding(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.z(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public CoinItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private CoinItemBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private CoinItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
         );
         this.mboundView0 = (RelativeLayout) bindings[0];
@@ -54,25 +54,25 @@ public class CoinItemBinding extends SubscriptionBaseBinding implements ClickFor
         this.mboundView4.setTag(null);
         this.mboundView5 = (AppCompatImageView) bindings[5];
         this.mboundView5.setTag(null);
-        F(root);
+        setRootTag(root);
         // listeners
         mCallback34 = new ClickForwarder(this, 2);
         mCallback33 = new ClickForwarder(this, 1);
-        w();
+        invalidateAll();
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Assigns rather than ORs, so only 0x8 remains; each mask in l() includes 0x8 and
                 // covers every view.
                 mDirtyFlags = 0x8L;
         }
-        C();
+        requestRebind();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -89,8 +89,8 @@ public class CoinItemBinding extends SubscriptionBaseBinding implements ClickFor
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        d(4);
-        super.C();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
@@ -99,8 +99,8 @@ public class CoinItemBinding extends SubscriptionBaseBinding implements ClickFor
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        d(22);
-        super.C();
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
 
     @Override
@@ -109,12 +109,12 @@ public class CoinItemBinding extends SubscriptionBaseBinding implements ClickFor
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        d(27);
-        super.C();
+        notifyPropertyChanged(27);
+        super.requestRebind();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -141,7 +141,7 @@ public class CoinItemBinding extends SubscriptionBaseBinding implements ClickFor
         // pass.
         if ((dirtyFlags & 0x9L) != 0) {
             BindingsKt.loadImageUri(this.mboundView1, dataUriData);
-            TextBindings.setText(this.mboundView2, dataDurationUtilsFormatDurationDuration);
+            TextViewBindingAdapter.setText(this.mboundView2, dataDurationUtilsFormatDurationDuration);
         }
         // 0xa is loading (0x2) or full rebind (0x8).
         if ((dirtyFlags & 0xaL) != 0) {
@@ -172,7 +172,7 @@ public class CoinItemBinding extends SubscriptionBaseBinding implements ClickFor
                 if (handlerJavaLangObjectNull) {
 
 
-                    handler_.onPrimaryClicked();
+                    handler_.onCreateProject();
                 }
                 break;
             }
@@ -183,7 +183,7 @@ public class CoinItemBinding extends SubscriptionBaseBinding implements ClickFor
                 if (handlerJavaLangObjectNull) {
 
 
-                    handler_.onSecondaryClicked();
+                    handler_.onEditProject();
                 }
                 break;
             }

@@ -27,16 +27,16 @@ import ui.ItemClickAction;
  */
 public class CoinListScreenBinding extends CoinListBinding implements ClickForwarder.ClickCallback  {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         // 12 is the slot count also passed to z(); include slots 6–7 and id slots 8–11 must stay
         // below it.
-        sIncludes = new ViewDataBinding.i_2(12);
+        sIncludes = new ViewDataBinding.IncludedLayouts(12);
         // Slot 1 includes layout_coin_corner at slot 6, which becomes coinCorner. Slot 4 includes
         // layout_loading at slot 7, which becomes mboundView41.
-        sIncludes.a(1, new String[] {"layout_coin_corner"}, new int[] {6}, new int[] {com.ridast.ridsub.R.layout.layout_coin_corner});
-        sIncludes.a(4, new String[] {"layout_loading"}, new int[] {7}, new int[] {com.ridast.ridsub.R.layout.layout_loading});
+        sIncludes.setIncludes(1, new String[] {"layout_coin_corner"}, new int[] {6}, new int[] {com.ridast.ridsub.R.layout.layout_coin_corner});
+        sIncludes.setIncludes(4, new String[] {"layout_loading"}, new int[] {7}, new int[] {com.ridast.ridsub.R.layout.layout_loading});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.searchTextLayout, 8);
         sViewsWithIds.put(R.id.edtSearch, 9);
@@ -51,10 +51,10 @@ public class CoinListScreenBinding extends CoinListBinding implements ClickForwa
     // listeners
     private final android.view.View.OnClickListener mCallback85;
 
-    public CoinListScreenBinding(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.z(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    public CoinListScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private CoinListScreenBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private CoinListScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order must follow the CoinListBinding parameter list, and the slot numbers
         // must match those registered in the static block.
         super(bindingComponent, root, 1
@@ -67,7 +67,7 @@ public class CoinListScreenBinding extends CoinListBinding implements ClickForwa
             , (SwipeRefreshLayout) bindings[5]
             , (TabLayout) bindings[10]
         );
-        this.D(coinCorner);
+        this.setContainedBinding(coinCorner);
         this.imageView.setTag(null);
         this.linearLayout.setTag(null);
         this.mboundView1 = (RelativeLayout) bindings[1];
@@ -77,27 +77,27 @@ public class CoinListScreenBinding extends CoinListBinding implements ClickForwa
         this.mboundView4 = (RelativeLayout) bindings[4];
         this.mboundView4.setTag(null);
         this.mboundView41 = (BaseLinearBinding) bindings[7];
-        this.D(mboundView41);
+        this.setContainedBinding(mboundView41);
         this.swipeRefresh.setTag(null);
-        F(root);
+        setRootTag(root);
         // listeners
         mCallback85 = new ClickForwarder(this, 1);
-        w();
+        invalidateAll();
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x40L;
         }
         // A full rebind here also forces both nested bindings to rebind.
-        coinCorner.w();
-        mboundView41.w();
-        C();
+        coinCorner.invalidateAll();
+        mboundView41.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -105,10 +105,10 @@ public class CoinListScreenBinding extends CoinListBinding implements ClickForwa
         }
         // Pending work in either nested binding counts as pending here, even when this binding's
         // own flags are clear.
-        if (coinCorner.v()) {
+        if (coinCorner.hasPendingBindings()) {
             return true;
         }
-        if (mboundView41.v()) {
+        if (mboundView41.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -122,8 +122,8 @@ public class CoinListScreenBinding extends CoinListBinding implements ClickForwa
             // it needs no pass.
             mDirtyFlags |= 0x10L;
         }
-        d(4);
-        super.C();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
@@ -132,8 +132,8 @@ public class CoinListScreenBinding extends CoinListBinding implements ClickForwa
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        d(5);
-        super.C();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     @Override
@@ -142,8 +142,8 @@ public class CoinListScreenBinding extends CoinListBinding implements ClickForwa
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        d(18);
-        super.C();
+        notifyPropertyChanged(18);
+        super.requestRebind();
     }
 
     @Override
@@ -152,8 +152,8 @@ public class CoinListScreenBinding extends CoinListBinding implements ClickForwa
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        d(16);
-        super.C();
+        notifyPropertyChanged(16);
+        super.requestRebind();
     }
 
     @Override
@@ -162,20 +162,20 @@ public class CoinListScreenBinding extends CoinListBinding implements ClickForwa
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        d(6);
-        super.C();
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
 
     @Override
-    public void E(androidx.lifecycle.l_2 lifecycleOwner) {
-        super.E(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // Both nested bindings receive the same owner as this one.
-        coinCorner.E(lifecycleOwner);
-        mboundView41.E(lifecycleOwner);
+        coinCorner.setLifecycleOwner(lifecycleOwner);
+        mboundView41.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -198,7 +198,7 @@ public class CoinListScreenBinding extends CoinListBinding implements ClickForwa
         }
         // the coin corner is hidden while loading, the progress bar shown
         if ((dirtyFlags & 0x48L) != 0) {
-            BindingsKt.setVisibleOrGone(coinCorner.u(), loadingNot);
+            BindingsKt.setVisibleOrGone(coinCorner.getRoot(), loadingNot);
             BindingsKt.setVisibleOrGone(this.mboundView3, loading);
         }
         // Tab position and item handler are not applied to views here. They are handed to
@@ -216,12 +216,12 @@ public class CoinListScreenBinding extends CoinListBinding implements ClickForwa
         // Expanded shows the included loading layout and hides swipeRefresh, so exactly one of the
         // two is visible.
         if ((dirtyFlags & 0x60L) != 0) {
-            BindingsKt.setVisibleOrGone(mboundView41.u(), expanded);
+            BindingsKt.setVisibleOrGone(mboundView41.getRoot(), expanded);
             BindingsKt.setVisibleOrGone(this.swipeRefresh, expandedNot);
         }
         // Comes last, after this pass has already passed tab position and handler to coinCorner.
-        ViewDataBinding.n(coinCorner);
-        ViewDataBinding.n(mboundView41);
+        ViewDataBinding.executeBindingsOn(coinCorner);
+        ViewDataBinding.executeBindingsOn(mboundView41);
     }
     // callback impls
     @Override
@@ -239,7 +239,7 @@ public class CoinListScreenBinding extends CoinListBinding implements ClickForwa
         if (clickHandlerJavaLangObjectNull) {
 
 
-            clickHandler.onClicked();
+            clickHandler.onBackClick();
         }
     }
     // dirty flag

@@ -8,7 +8,7 @@ import adapters.BindingsKt;
 import app.callback.ClickForwarder;
 import app.model.Profile;
 import presenter.AdActions;
-import presenter.CoinState;
+import ui.ItemClickAction;
 
 /**
  * Coin panel layout with two includes: the loading overlay, and an IndexedBinding corner. Six
@@ -16,21 +16,21 @@ import presenter.CoinState;
  */
 public class CoinPanelBinding extends PanelBaseBinding implements ClickForwarder.ClickCallback{
 
-    private static final androidx.databinding.ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // 14 slots in total. Slots 0 to 11 are layout views. The coin corner under slot 3 goes to
         // slot 12, and the loading layout under slot 2 goes to slot 13.
-        sIncludes = new androidx.databinding.ViewDataBinding.i_2(14);
-        sIncludes.a(2, new String[]{"layout_loading"}, new int[]{13}, new int[]{com.ridast.ridsub.R.layout.layout_loading});
-        sIncludes.a(3, new String[]{"layout_coin_corner"}, new int[]{12}, new int[]{com.ridast.ridsub.R.layout.layout_coin_corner});
+        sIncludes = new ViewDataBinding.IncludedLayouts(14);
+        sIncludes.setIncludes(2, new String[]{"layout_loading"}, new int[]{13}, new int[]{com.ridast.ridsub.R.layout.layout_loading});
+        sIncludes.setIncludes(3, new String[]{"layout_coin_corner"}, new int[]{12}, new int[]{com.ridast.ridsub.R.layout.layout_coin_corner});
         sViewsWithIds = null;
     }
     // views
     private final android.widget.LinearLayout mboundView1;
     private final android.widget.RelativeLayout mboundView10;
     private final android.widget.RelativeLayout mboundView2;
-    private final LayoutLoadingBinding mboundView21;
+    private final BaseLinearBinding mboundView21;
     private final android.widget.LinearLayout mboundView3;
     private final IndexedBinding mboundView31;
     private final android.widget.TextView mboundView4;
@@ -46,10 +46,10 @@ public class CoinPanelBinding extends PanelBaseBinding implements ClickForwarder
     private final android.view.View.OnClickListener mCallback70;
     private final android.view.View.OnClickListener mCallback71;
 
-    public CoinPanelBinding(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.z(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+    public CoinPanelBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private CoinPanelBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private CoinPanelBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 11 is actionButton, slot 0 is rootView and slot 9 is titleView.
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[11]
@@ -64,12 +64,12 @@ public class CoinPanelBinding extends PanelBaseBinding implements ClickForwarder
         this.mboundView10.setTag(null);
         this.mboundView2 = (android.widget.RelativeLayout) bindings[2];
         this.mboundView2.setTag(null);
-        this.mboundView21 = (LayoutLoadingBinding) bindings[13];
-        D(this.mboundView21);
+        this.mboundView21 = (BaseLinearBinding) bindings[13];
+        setContainedBinding(this.mboundView21);
         this.mboundView3 = (android.widget.LinearLayout) bindings[3];
         this.mboundView3.setTag(null);
         this.mboundView31 = (IndexedBinding) bindings[12];
-        D(this.mboundView31);
+        setContainedBinding(this.mboundView31);
         this.mboundView4 = (android.widget.TextView) bindings[4];
         this.mboundView4.setTag(null);
         this.mboundView5 = (android.widget.TextView) bindings[5];
@@ -81,7 +81,7 @@ public class CoinPanelBinding extends PanelBaseBinding implements ClickForwarder
         this.mboundView8 = (android.widget.TextView) bindings[8];
         this.mboundView8.setTag(null);
         this.titleView.setTag(null);
-        F(root);
+        setRootTag(root);
         // listeners
         mCallback69 = new ClickForwarder(this, 4);
         mCallback67 = new ClickForwarder(this, 2);
@@ -89,15 +89,15 @@ public class CoinPanelBinding extends PanelBaseBinding implements ClickForwarder
         mCallback66 = new ClickForwarder(this, 1);
         mCallback70 = new ClickForwarder(this, 5);
         mCallback71 = new ClickForwarder(this, 6);
-        w();
+        invalidateAll();
     }
 
     @Override
-    public void E(androidx.lifecycle.l_2 lifecycleOwner) {
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // The lifecycle owner is passed on to both included bindings as well as this one.
-        super.E(lifecycleOwner);
-        this.mboundView31.E(lifecycleOwner);
-        this.mboundView21.E(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        this.mboundView31.setLifecycleOwner(lifecycleOwner);
+        this.mboundView21.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -106,18 +106,18 @@ public class CoinPanelBinding extends PanelBaseBinding implements ClickForwarder
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        d(4);
-        super.C();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
-    public void setState(CoinState State) {
+    public void setState(ItemClickAction State) {
         this.coinState = State;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        d(5);
-        super.C();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     @Override
@@ -126,8 +126,8 @@ public class CoinPanelBinding extends PanelBaseBinding implements ClickForwarder
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        d(16);
-        super.C();
+        notifyPropertyChanged(16);
+        super.requestRebind();
     }
 
     @Override
@@ -136,8 +136,8 @@ public class CoinPanelBinding extends PanelBaseBinding implements ClickForwarder
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        d(29);
-        super.C();
+        notifyPropertyChanged(29);
+        super.requestRebind();
     }
 
     @Override
@@ -146,8 +146,8 @@ public class CoinPanelBinding extends PanelBaseBinding implements ClickForwarder
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        d(33);
-        super.C();
+        notifyPropertyChanged(33);
+        super.requestRebind();
     }
 
     @Override
@@ -168,7 +168,7 @@ public class CoinPanelBinding extends PanelBaseBinding implements ClickForwarder
 
 
 
-                    presenter.onFirstOptionClick();
+                    presenter.onReportClick();
                 }
                 break;
             }
@@ -186,7 +186,7 @@ public class CoinPanelBinding extends PanelBaseBinding implements ClickForwarder
 
 
 
-                    presenter.onSecondOptionClick();
+                    presenter.onRateClick();
                 }
                 break;
             }
@@ -204,7 +204,7 @@ public class CoinPanelBinding extends PanelBaseBinding implements ClickForwarder
 
 
 
-                    presenter.onThirdOptionClick();
+                    presenter.onMyVideosClick();
                 }
                 break;
             }
@@ -222,7 +222,7 @@ public class CoinPanelBinding extends PanelBaseBinding implements ClickForwarder
 
 
 
-                    presenter.onFourthOptionClick();
+                    presenter.onChangePasswordClick();
                 }
                 break;
             }
@@ -240,7 +240,7 @@ public class CoinPanelBinding extends PanelBaseBinding implements ClickForwarder
 
 
 
-                    presenter.onTitleClick();
+                    presenter.onLoginClick();
                 }
                 break;
             }
@@ -258,7 +258,7 @@ public class CoinPanelBinding extends PanelBaseBinding implements ClickForwarder
 
 
 
-                    presenter.onActionClick();
+                    presenter.onLogoutClick();
                 }
                 break;
             }
@@ -266,7 +266,7 @@ public class CoinPanelBinding extends PanelBaseBinding implements ClickForwarder
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         // The flags are copied and cleared under the lock, so a setter that runs during the pass
         // counts toward the next pass.
         long dirtyFlags = 0;
@@ -277,7 +277,7 @@ public class CoinPanelBinding extends PanelBaseBinding implements ClickForwarder
         java.lang.String coinInfoLabel = null;
         Profile coinInfo = this.coinInfo;
         boolean collapsed = this.collapsed;
-        CoinState coinState = this.coinState;
+        ItemClickAction coinState = this.coinState;
         boolean progressVisible = this.progressVisible;
         int coinInfoIndex = 0;
         boolean notCollapsed = false;
@@ -319,48 +319,48 @@ public class CoinPanelBinding extends PanelBaseBinding implements ClickForwarder
         // While loading, the included loading view is shown and mboundView3, which holds the coin
         // corner, is gone. When not loading, the reverse applies.
         if ((dirtyFlags & 0x30l) != 0) {
-            BindingsKt.setVisibleOrGone(this.mboundView21.u(), progressVisible);
+            BindingsKt.setVisibleOrGone(this.mboundView21.getRoot(), progressVisible);
             BindingsKt.setVisibleOrGone(this.mboundView3, notProgressVisible);
         }
         if ((dirtyFlags & 0x21l) != 0) {
             this.mboundView31.setIndex(coinInfoIndex);
-            o0.e_2.b(this.mboundView4, coinInfoLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, coinInfoLabel);
         }
         // The coin state goes to the included corner binding rather than to a view in this layout.
         if ((dirtyFlags & 0x24l) != 0) {
             this.mboundView31.setModel(coinState);
         }
-        ViewDataBinding.n(mboundView31);
-        ViewDataBinding.n(mboundView21);
+        ViewDataBinding.executeBindingsOn(mboundView31);
+        ViewDataBinding.executeBindingsOn(mboundView21);
     }
     // dirty flag
     private  long mDirtyFlags = -1L;
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (mboundView31.v()) {
+        if (mboundView31.hasPendingBindings()) {
             return true;
         }
-        if (mboundView21.v()) {
+        if (mboundView21.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized(this) {
                 // This assigns 0x20 rather than OR-ing it in. Every mask in l() contains 0x20, so
                 // the first pass runs all branches, and both included bindings are reset as well.
                 mDirtyFlags = 0x20l;
         }
-        mboundView31.w();
-        mboundView21.w();
-        C();
+        mboundView31.invalidateAll();
+        mboundView21.invalidateAll();
+        requestRebind();
     }
 
 }

@@ -120,7 +120,7 @@ public class ColorEffectListBindingImpl extends ColorEffectListBinding implement
 
       // The presenter is read once into a local, so a concurrent setPresenter(null) cannot land
       // between the check and the call. With no presenter the click is dropped.
-      presenter.onActionClick();
+      presenter.onRenderClick();
     }
   }
 }

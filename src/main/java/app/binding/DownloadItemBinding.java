@@ -16,7 +16,7 @@ import app.model.Font;
  */
 public class DownloadItemBinding extends ItemBaseBinding {
 
-    private static final androidx.databinding.ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -30,10 +30,10 @@ public class DownloadItemBinding extends ItemBaseBinding {
     private final android.widget.ProgressBar mboundView4;
     private final android.widget.ImageView mboundView5;
 
-    public DownloadItemBinding(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.z(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public DownloadItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private DownloadItemBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private DownloadItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
@@ -48,8 +48,8 @@ public class DownloadItemBinding extends ItemBaseBinding {
         this.mboundView4.setTag(null);
         this.mboundView5 = (android.widget.ImageView) bindings[5];
         this.mboundView5.setTag(null);
-        F(root);
-        w();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -58,8 +58,8 @@ public class DownloadItemBinding extends ItemBaseBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        d(12);
-        super.C();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
 
     @Override
@@ -68,12 +68,12 @@ public class DownloadItemBinding extends ItemBaseBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        d(21);
-        super.C();
+        notifyPropertyChanged(21);
+        super.requestRebind();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -97,7 +97,7 @@ public class DownloadItemBinding extends ItemBaseBinding {
                 }
                 // read enabled ? @drawable/bg_selected : null
 
-                enabledViewMboundView1AndroidDrawableBgSelected = ((enabled) ? (h.a_2.d(mboundView1.getContext(), R.drawable.bg_selected)) : (null));
+                enabledViewMboundView1AndroidDrawableBgSelected = ((enabled) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView1.getContext(), R.drawable.bg_selected)) : (null));
             }
 
             // 0x6 is the item bit 0x2 plus the initial bit 0x4.
@@ -133,13 +133,13 @@ public class DownloadItemBinding extends ItemBaseBinding {
             BindingsKt.setVisibleOrGone(this.mboundView5, itemFontEHasBadge);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            o0.f_2.a(this.mboundView1, enabledViewMboundView1AndroidDrawableBgSelected);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView1, enabledViewMboundView1AndroidDrawableBgSelected);
         }
     }
     // dirty flag
     private  long mDirtyFlags = -1L;
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -149,13 +149,13 @@ public class DownloadItemBinding extends ItemBaseBinding {
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x4 is in both masks, so the first pass sets the image, the visibilities and the
                 // background.
                 mDirtyFlags = 0x4L;
         }
-        C();
+        requestRebind();
     }
 
 }

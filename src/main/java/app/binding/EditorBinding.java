@@ -6,14 +6,14 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import app.callback.ClickForwarder;
-import app.presenter.ConfirmClickListener;
+import listeners.ConfirmClickListener;
 import com.ridast.ridsub.R;
 
 /**
  * Binds a title, an edit text and two clickable texts, whose clicks go to the presenter as the
  * first and second action.
  */
-public class EditorBinding extends BaseEditorBinding implements ClickForwarder.Listener {
+public class EditorBinding extends BaseEditorBinding implements ClickForwarder.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -103,7 +103,7 @@ public class EditorBinding extends BaseEditorBinding implements ClickForwarder.L
                 if (presenterJavaLangObjectNull) {
 
 
-                    presenter.onFirstActionClick();
+                    presenter.onPositiveClick();
                 }
                 break;
             }
@@ -117,7 +117,7 @@ public class EditorBinding extends BaseEditorBinding implements ClickForwarder.L
                 if (presenterJavaLangObjectNull) {
 
 
-                    presenter.onSecondActionClick();
+                    presenter.onNegativeClick();
                 }
                 break;
             }

@@ -153,7 +153,7 @@ public class EffectItemBinding  extends BaseItemBinding2 {
                 adapters.BindingsKt.setVisibleOrGone(this.mboundView3, viewModelIsIcon);
             }
             {
-                bindingadapters.TextBindings.setText(this.mboundView4, viewModelTitle);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, viewModelTitle);
             }
             {
                 adapters.BindingsKt.setVisibleOrGone(this.mboundView5, viewModelCountInt0);
@@ -161,7 +161,7 @@ public class EffectItemBinding  extends BaseItemBinding2 {
             {
                 // The color resource is resolved against mboundView5, so it follows that view's
                 // theme.
-                bindingadapters.BackgroundBindingAdapter.setBackgroundTint(this.mboundView5, bindingadapters.TintBindingAdapter.resolveTint(ViewDataBinding.getColorFromResource(mboundView5, androidDatabindingViewDataBindingSafeUnboxViewModelPriceJavaLangStringViewModelPriceIsEmptyBoolean)));
+                this.mboundView5.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(ViewDataBinding.getColorFromResource(mboundView5, androidDatabindingViewDataBindingSafeUnboxViewModelPriceJavaLangStringViewModelPriceIsEmptyBoolean)));
             }
             {
                 // This gets the whole view model, which may be null, rather than a single field.

@@ -9,9 +9,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.callback.ClickForwarder;
-import listener.ConfirmClickListener;
+import listeners.ConfirmClickListener;
 
-import com.applovin.sdk.R;
+import com.ridast.ridsub.R;
 
 /**
  * Binds two text views to the primary and secondary actions of a ConfirmClickListener. Flag bits:
@@ -107,7 +107,7 @@ public class FeedbackBinding extends TextActionBinding implements ClickForwarder
                     z = true;
                 }
                 if (z) {
-                    y.onPrimaryClick();
+                    y.onPositiveClick();
                     return;
                 }
                 return;
@@ -117,7 +117,7 @@ public class FeedbackBinding extends TextActionBinding implements ClickForwarder
                     z = true;
                 }
                 if (z) {
-                    y2.onSecondaryClick();
+                    y2.onNegativeClick();
                     return;
                 }
                 return;

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.callback.ClickForwarder;
 import adapters.BindingsKt;
-import listener.BillingListener;
+import app.handler.BillingListener;
 
 import com.ridast.ridsub.R;
 
@@ -102,7 +102,7 @@ public class FeedbackSectionBinding extends BaseFeedbackBinding implements Click
                     z = true;
                 }
                 if (z) {
-                    billingListener.onPrimaryClick();
+                    billingListener.onMainClick();
                     return;
                 }
                 return;
@@ -112,7 +112,7 @@ public class FeedbackSectionBinding extends BaseFeedbackBinding implements Click
                     z = true;
                 }
                 if (z) {
-                    billingListener2.onSecondaryClick();
+                    billingListener2.onFirstOptionClick();
                     return;
                 }
                 return;
@@ -122,7 +122,7 @@ public class FeedbackSectionBinding extends BaseFeedbackBinding implements Click
                     z = true;
                 }
                 if (z) {
-                    billingListener3.onNoteClick();
+                    billingListener3.onSecondOptionClick();
                     return;
                 }
                 return;

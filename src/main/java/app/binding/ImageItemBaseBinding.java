@@ -1,6 +1,6 @@
 package app.binding;
 
-import presenter.ConfirmClickListener;
+import listener.ConfirmClickListener;
 
 /**
  * Base type for image rows. It exposes the text and image views and holds one ConfirmClickListener

@@ -4,17 +4,17 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.applovin.sdk.R;
+import com.ridast.ridsub.R;
 
 import app.callback.ClickForwarder;
-import presenter.ConfirmClickListener;
+import listener.ConfirmClickListener;
 
 /**
  * Image row with one click source. The click goes to the presenter's onConfirmClick.
  */
 public class ImageItemBinding extends ImageItemBaseBinding implements ClickForwarder.ClickCallback{
 
-    private static final androidx.databinding.ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -29,10 +29,10 @@ public class ImageItemBinding extends ImageItemBaseBinding implements ClickForwa
     // listeners
     private final android.view.View.OnClickListener mCallback65;
 
-    public ImageItemBinding(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.z(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public ImageItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ImageItemBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ImageItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[2]
             , (com.branotia.subtitle.ui.viewutil.FitWidthImageView) bindings[3]
@@ -41,10 +41,10 @@ public class ImageItemBinding extends ImageItemBaseBinding implements ClickForwa
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.TextView) bindings[1];
         this.mboundView1.setTag(null);
-        F(root);
+        setRootTag(root);
         // listeners
         mCallback65 = new ClickForwarder(this, 1);
-        w();
+        invalidateAll();
     }
 
     @Override
@@ -53,8 +53,8 @@ public class ImageItemBinding extends ImageItemBaseBinding implements ClickForwa
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        d(4);
-        super.C();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
@@ -72,12 +72,12 @@ public class ImageItemBinding extends ImageItemBaseBinding implements ClickForwa
 
 
 
-            item.onConfirmClick();
+            item.onConfirm();
         }
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -91,7 +91,7 @@ public class ImageItemBinding extends ImageItemBaseBinding implements ClickForwa
     // dirty flag
     private  long mDirtyFlags = -1L;
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -101,13 +101,13 @@ public class ImageItemBinding extends ImageItemBaseBinding implements ClickForwa
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized(this) {
                 // This assigns rather than ORs, so any pending 0x1 is dropped. That bit has no
                 // effect on l().
                 mDirtyFlags = 0x2l;
         }
-        C();
+        requestRebind();
     }
 
 }

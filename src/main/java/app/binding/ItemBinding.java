@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.BindingsKt;
 import app.model.Effect;
-import widgets.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows an item's label and tinted image. Flag bits: 1 item, 2 full rebind. No view needs an
@@ -97,7 +97,7 @@ public class ItemBinding extends ItemListBinding {
             str2 = null;
         }
         if (j3 != 0) {
-            TextBindings.setText(this.boundView1, str);
+            TextViewBindingAdapter.setText(this.boundView1, str);
             BindingsKt.setImageTint(this.boundView2, str2);
         }
     }

@@ -16,7 +16,7 @@ import ads.TextFormatter;
 import app.callback.ClickForwarder;
 import listeners.VideoActions;
 import myvideo.MyVideoModel;
-import text.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a video row: the thumbnail, a duration label, a toggled panel, and the play, share and
@@ -109,7 +109,7 @@ public class ItemDetailBindingImpl extends ItemDetailBinding2 implements ClickFo
             videoActions = this.handler;
             boolean hasHandler = videoActions != null;
             if (hasHandler) {
-                videoActions.onPlay();
+                videoActions.onEdit();
             }
         } else if (flag == 2) {
             videoActions = this.handler;
@@ -154,7 +154,7 @@ public class ItemDetailBindingImpl extends ItemDetailBinding2 implements ClickFo
         }
         if ((flags & 9) != 0) {
             BindingsKt.loadImageUri(this.boundView1, videoThumb);
-            TextBindings.setText(this.boundView2, formatted);
+            TextViewBindingAdapter.setText(this.boundView2, formatted);
             BindingsKt.setVisibleOrGone(this.boundView2, hasDuration);
         }
         // Mask 10 covers a visibility change or a full rebind.

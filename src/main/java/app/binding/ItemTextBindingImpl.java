@@ -78,13 +78,13 @@ public class ItemTextBindingImpl extends ItemTextBinding implements ClickForward
             confirmClickListener = this.callbacks;
             boolean hasCallbacks = confirmClickListener != null;
             if (hasCallbacks) {
-                confirmClickListener.onConfirm();
+                confirmClickListener.onPositiveClick();
             }
         } else if (flag == 2) {
             confirmClickListener = this.callbacks;
             boolean hasCallbacks = confirmClickListener != null;
             if (hasCallbacks) {
-                confirmClickListener.onCancel();
+                confirmClickListener.onNegativeClick();
             }
         }
     }

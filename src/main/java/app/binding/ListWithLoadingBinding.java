@@ -16,7 +16,7 @@ import app.callback.ClickForwarder;
 
 import com.ridast.ridsub.R;
 
-import listener.ItemListPresenter;
+import app.presenter.ItemListPresenter;
 
 /**
  * list screen with an icon, a recycler view and an included loading layout; the busy flag decides
@@ -41,7 +41,7 @@ public class ListWithLoadingBinding extends BaseRecyclerBinding implements Click
 
   private final RelativeLayout mboundView2;
 
-  private final LayoutLoadingBinding mboundView4;
+  private final BaseLinearBinding mboundView4;
 
   private final View.OnClickListener mCallback1;
 
@@ -60,7 +60,7 @@ public class ListWithLoadingBinding extends BaseRecyclerBinding implements Click
     this.mboundView1.setTag(null);
     this.mboundView2 = (RelativeLayout) bindings[2];
     this.mboundView2.setTag(null);
-    this.mboundView4 = (LayoutLoadingBinding) bindings[4];
+    this.mboundView4 = (BaseLinearBinding) bindings[4];
     setContainedBinding(this.mboundView4);
     this.recyclerView.setTag(null);
     setRootTag(root);
@@ -68,7 +68,7 @@ public class ListWithLoadingBinding extends BaseRecyclerBinding implements Click
     this.mCallback1 = new ClickForwarder(this, 1);
     // the first bind marks only the initial-bind bit, and it also resets the included loading
     // binding.
-    w();
+    invalidateAll();
   }
 
   @Override
@@ -84,7 +84,7 @@ public class ListWithLoadingBinding extends BaseRecyclerBinding implements Click
       mDirtyFlags |= 0x1;
     }
     notifyPropertyChanged(4);
-    super.C();
+    super.requestRebind();
   }
   @Override
   public void setBusy(boolean busy) {
@@ -93,7 +93,7 @@ public class ListWithLoadingBinding extends BaseRecyclerBinding implements Click
       mDirtyFlags |= 0x2;
     }
     notifyPropertyChanged(16);
-    super.C();
+    super.requestRebind();
   }
 
   /**
@@ -104,7 +104,7 @@ public class ListWithLoadingBinding extends BaseRecyclerBinding implements Click
     final ItemListPresenter presenter = this.presenter;
     boolean proceed = presenter != null;
     if (proceed) {
-      presenter.onIconClick();
+      presenter.onBackPressed();
     }
   }
 
@@ -113,7 +113,7 @@ public class ListWithLoadingBinding extends BaseRecyclerBinding implements Click
    * bit for the next pass and its change is not lost.
    */
   @Override
-  protected void l() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -131,7 +131,7 @@ public class ListWithLoadingBinding extends BaseRecyclerBinding implements Click
     if ((dirtyFlags & 0x6) != 0) {
       // the loading view and the list are never visible together; busy true shows loading and
       // hides the list.
-      BindingsKt.setVisible(this.mboundView4.u(), enable);
+      BindingsKt.setVisible(this.mboundView4.getRoot(), enable);
       BindingsKt.setVisible(this.recyclerView, androidxDatabindingViewDataBindingSafeUnboxBusy1);
     }
     ViewDataBinding.executeBindingsOn(this.mboundView4);
@@ -141,24 +141,24 @@ public class ListWithLoadingBinding extends BaseRecyclerBinding implements Click
    * reports pending work while this binding or the included loading binding has dirty flags.
    */
   @Override
-  public boolean v() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
-    if (mboundView4.v()) {
+    if (mboundView4.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public void w() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x4L;
     }
-    mboundView4.w();
-    super.C();
+    mboundView4.invalidateAll();
+    super.requestRebind();
   }
 }

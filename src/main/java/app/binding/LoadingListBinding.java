@@ -26,7 +26,7 @@ public class LoadingListBinding  extends ListContentBinding implements app.callb
     private final android.widget.LinearLayout mboundView0;
     private final android.widget.ImageView mboundView1;
     private final android.widget.RelativeLayout mboundView2;
-    private final LayoutLoadingBinding mboundView21;
+    private final BaseLinearBinding mboundView21;
     private final android.view.View.OnClickListener mCallback3;
 
     private long mDirtyFlags = -1L;
@@ -45,7 +45,7 @@ public class LoadingListBinding  extends ListContentBinding implements app.callb
         this.mboundView1.setTag(null);
         this.mboundView2 = (android.widget.RelativeLayout) bindings[2];
         this.mboundView2.setTag(null);
-        this.mboundView21 = (LayoutLoadingBinding) bindings[4];
+        this.mboundView21 = (BaseLinearBinding) bindings[4];
         // The included binding is registered as a child. Lifecycle owner, invalidation and
         // execution are forwarded to it below.
         setContainedBinding(this.mboundView21);
@@ -90,7 +90,7 @@ public class LoadingListBinding  extends ListContentBinding implements app.callb
         boolean itemJavaLangObjectNull = (item) != (null);
         // item != null
         if (itemJavaLangObjectNull) {
-            item.onClick();
+            item.onBack();
         }
     }
 

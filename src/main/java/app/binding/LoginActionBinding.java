@@ -54,12 +54,12 @@ public class LoginActionBinding extends BaseListenerBinding implements ClickForw
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClicked(int sourceId, View callbackArg_0) {
         BillingListener billingListener = this.listener;
         // Clicks before setListener, or after it is set to null, are ignored.
         boolean listenerOnClickAndroidViewViewNull = billingListener != null;
         if (listenerOnClickAndroidViewViewNull) {
-            billingListener.onClick();
+            billingListener.onMainClick();
         }
     }
 

@@ -132,7 +132,7 @@ public class LoginBinding extends BaseLoginBinding implements ClickForwarder.Cli
                     z = true;
                 }
                 if (z) {
-                    loginPresenter.onTitleClick();
+                    loginPresenter.onBackClick();
                     return;
                 }
                 return;
@@ -142,7 +142,7 @@ public class LoginBinding extends BaseLoginBinding implements ClickForwarder.Cli
                     z = true;
                 }
                 if (z) {
-                    loginPresenter2.onSubmitClick();
+                    loginPresenter2.onLoginClick();
                     return;
                 }
                 return;
@@ -152,7 +152,7 @@ public class LoginBinding extends BaseLoginBinding implements ClickForwarder.Cli
                     z = true;
                 }
                 if (z) {
-                    loginPresenter3.onMessageClick();
+                    loginPresenter3.onForgotPasswordClick();
                     return;
                 }
                 return;
@@ -162,7 +162,7 @@ public class LoginBinding extends BaseLoginBinding implements ClickForwarder.Cli
                     z = true;
                 }
                 if (z) {
-                    loginPresenter4.onBottomLinkClick();
+                    loginPresenter4.onRegisterClick();
                     return;
                 }
                 return;

@@ -131,7 +131,7 @@ public class LoginFormBindingImpl extends LoginFormBinding implements ClickForwa
 
       // The presenter is read once into a local, so the null check and the call see the same one.
       // With no presenter the submit click is dropped.
-      presenter.onSubmitClick();
+      presenter.onSubmit();
     }
   }
 }

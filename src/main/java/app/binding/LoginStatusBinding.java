@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.callback.ClickForwarder;
-import app.handler.ItemClickAction;
+import ui.ItemClickAction;
 import com.ridast.ridsub.R;
 
 /**
@@ -66,7 +66,7 @@ public class LoginStatusBinding extends IndexedBinding implements ClickForwarder
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClicked(int sourceId, View callbackArg_0) {
         ItemClickAction itemClickAction = this.model;
         boolean modelOnClickAndroidViewViewNull = itemClickAction != null;
         if (modelOnClickAndroidViewViewNull) {

@@ -6,21 +6,21 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import app.callback.ClickForwarder;
-import app.presenter.NativeAdCallback;
+import listener.NativeAdCallback;
 import com.ridast.ridsub.R;
 
 /**
  * Binds an announcement's name and body beside a native ad template, toggling the included loading
  * layout against view 4. Icon clicks go to the callback.
  */
-public class NativeTemplateBinding extends BaseNativeAdBinding implements ClickForwarder.Listener {
+public class NativeTemplateBinding extends BaseNativeAdBinding implements ClickForwarder.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final android.widget.LinearLayout rootLayout;
     private final android.widget.TextView mboundView2;
     private final android.widget.RelativeLayout mboundView3;
-    private final app.binding.LayoutLoadingBinding mboundView31;
+    private final app.binding.BaseLinearBinding mboundView31;
     private final android.widget.LinearLayout mboundView4;
     private final android.widget.TextView mboundView5;
     private final android.view.View.OnClickListener mCallback63;
@@ -55,7 +55,7 @@ public class NativeTemplateBinding extends BaseNativeAdBinding implements ClickF
         this.mboundView2.setTag(null);
         this.mboundView3 = (android.widget.RelativeLayout) bindings[3];
         this.mboundView3.setTag(null);
-        this.mboundView31 = (app.binding.LayoutLoadingBinding) bindings[6];
+        this.mboundView31 = (app.binding.BaseLinearBinding) bindings[6];
         setContainedBinding(this.mboundView31);
         this.mboundView4 = (android.widget.LinearLayout) bindings[4];
         this.mboundView4.setTag(null);
@@ -144,7 +144,7 @@ public class NativeTemplateBinding extends BaseNativeAdBinding implements ClickF
         if (callbackJavaLangObjectNull) {
 
 
-            callback.onIconClick();
+            callback.onBackPressed();
         }
     }
 
@@ -176,8 +176,8 @@ public class NativeTemplateBinding extends BaseNativeAdBinding implements ClickF
             this.icon.setOnClickListener(mCallback63);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            app.text.TextBindings.setText(this.mboundView2, postGetName);
-            app.text.TextBindings.setText(this.mboundView5, postGetBody);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, postGetName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, postGetBody);
         }
         // When visible is true, the loading root is shown and view 4 is gone; when false, the
         // reverse. Both switches use gone.

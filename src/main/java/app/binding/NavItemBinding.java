@@ -21,7 +21,7 @@ import ui.AdActions;
  */
 public class NavItemBinding extends MainNavigationBinding implements ClickForwarder.ClickCallback  {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slots 3 and 4 hold the views with ids. The count of 5 passed to z() must cover slots 0
      * through 4.
@@ -39,10 +39,10 @@ public class NavItemBinding extends MainNavigationBinding implements ClickForwar
     // listeners
     private final android.view.View.OnClickListener mCallback60;
 
-    public NavItemBinding(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.z(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public NavItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private NavItemBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private NavItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (BottomNavigationViewEx) bindings[4]
             , (FrameLayout) bindings[3]
@@ -53,22 +53,22 @@ public class NavItemBinding extends MainNavigationBinding implements ClickForwar
         this.mboundView1.setTag(null);
         this.mboundView2 = (ImageView) bindings[2];
         this.mboundView2.setTag(null);
-        F(root);
+        setRootTag(root);
         // listeners
         mCallback60 = new ClickForwarder(this, 1);
-        w();
+        invalidateAll();
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        C();
+        requestRebind();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -83,8 +83,8 @@ public class NavItemBinding extends MainNavigationBinding implements ClickForwar
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        d(15);
-        super.C();
+        notifyPropertyChanged(15);
+        super.requestRebind();
     }
 
     @Override
@@ -95,12 +95,12 @@ public class NavItemBinding extends MainNavigationBinding implements ClickForwar
             // no pass.
             mDirtyFlags |= 0x1L;
         }
-        d(26);
-        super.C();
+        notifyPropertyChanged(26);
+        super.requestRebind();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -132,7 +132,7 @@ public class NavItemBinding extends MainNavigationBinding implements ClickForwar
         if (navigationHandlerJavaLangObjectNull) {
 
 
-            navigationHandler.onNavigationClicked();
+            navigationHandler.onAnnouncementClicked();
         }
     }
     // dirty flag

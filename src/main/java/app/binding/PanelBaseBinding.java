@@ -2,7 +2,7 @@ package app.binding;
 
 import app.model.Profile;
 import presenter.AdActions;
-import presenter.CoinState;
+import ui.ItemClickAction;
 
 /**
  * Holds the coin panel variables. In CoinPanelBinding, setState fills coinState, setLoading fills
@@ -10,7 +10,7 @@ import presenter.CoinState;
  */
 public abstract class PanelBaseBinding extends androidx.databinding.ViewDataBinding {
 
-    protected CoinState coinState;
+    protected ItemClickAction coinState;
     protected boolean progressVisible;
     protected Profile coinInfo;
     protected boolean collapsed;
@@ -39,7 +39,7 @@ public abstract class PanelBaseBinding extends androidx.databinding.ViewDataBind
      */
     public abstract void setPresenter(AdActions Presenter);
 
-    public abstract void setState(CoinState State);
+    public abstract void setState(ItemClickAction State);
 
     public abstract void setLoading(boolean Loading);
 

@@ -31,7 +31,7 @@ public class PlaceholderBinding extends BaseFrameBinding {
     this.container.setTag(null);
     setRootTag(root);
 
-    w();
+    invalidateAll();
   }
 
   /**
@@ -39,14 +39,14 @@ public class PlaceholderBinding extends BaseFrameBinding {
    * pass.
    */
   @Override
-  protected void l() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
 
   }
   @Override
-  public boolean v() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -59,10 +59,10 @@ public class PlaceholderBinding extends BaseFrameBinding {
    * 0x1 is the only flag and marks the initial bind; it stays pending until l() runs.
    */
   @Override
-  public void w() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x1;
     }
-    super.C();
+    super.requestRebind();
   }
 }

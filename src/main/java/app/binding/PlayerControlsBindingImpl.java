@@ -137,7 +137,7 @@ public class PlayerControlsBindingImpl extends PlayerControlsBinding implements 
 
     // Source ids: 1 backward, 2 play/pause, 3 previous, 4 forward.
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClicked(int sourceId, View callbackArg_0) {
         // One flag is shared by all branches. It starts true and is cleared only when the
         // controller is null, so a click with no controller does nothing. Ids outside 1 to 4 are
         // ignored.
@@ -151,7 +151,7 @@ public class PlayerControlsBindingImpl extends PlayerControlsBinding implements 
                             modelVideoControllerRewindFastForwardNull = false;
                         }
                         if (modelVideoControllerRewindFastForwardNull) {
-                            playerControls.onForwardClick();
+                            playerControls.onExit();
                         }
                     }
                 } else {
@@ -160,7 +160,7 @@ public class PlayerControlsBindingImpl extends PlayerControlsBinding implements 
                         modelVideoControllerRewindFastForwardNull = false;
                     }
                     if (modelVideoControllerRewindFastForwardNull) {
-                        playerControls2.onPreviousClick();
+                        playerControls2.onPlaySegment();
                     }
                 }
             } else {
@@ -173,14 +173,14 @@ public class PlayerControlsBindingImpl extends PlayerControlsBinding implements 
                         modelVideoControllerRewindFastForwardNull = false;
                     }
                     if (modelVideoControllerRewindFastForwardNull) {
-                        playerControls3.onPauseClick();
+                        playerControls3.onPause();
                     }
                 } else {
                     if (playerControls3 == null) {
                         modelVideoControllerRewindFastForwardNull = false;
                     }
                     if (modelVideoControllerRewindFastForwardNull) {
-                        playerControls3.onPlayClick();
+                        playerControls3.onResume();
                     }
                 }
             }
@@ -190,7 +190,7 @@ public class PlayerControlsBindingImpl extends PlayerControlsBinding implements 
                 modelVideoControllerRewindFastForwardNull = false;
             }
             if (modelVideoControllerRewindFastForwardNull) {
-                playerControls4.onBackwardClick();
+                playerControls4.onBack();
             }
         }
     }

@@ -116,7 +116,7 @@ public abstract class PlayerLayoutBinding extends ViewDataBinding {
 
     public abstract void setTitle(String title);
 
-    public abstract void setSubtitleState(PasteScope state);
+    public abstract void setPasteScope(PasteScope state);
 
     /**
      * Returns the cached flag, which stays false until something assigns it.

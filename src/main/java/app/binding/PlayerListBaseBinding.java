@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import handlers.ColorEffectPresenter;
+import presenter.ColorEffectPresenter;
 
 /**
  * Exposes six views. The loading and playing setters are left to subclasses. enabled has a getter

@@ -14,13 +14,13 @@ import presenter.ColorEffectPresenter;
  */
 public class PlayerPanelBinding extends PlayerListBaseBinding implements ClickForwarder.ClickCallback{
 
-    private static final androidx.databinding.ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // The size 12 matches the 12 slots asked for in the constructor. The layout_loading
         // include under view slot 2 is placed in slot 8.
-        sIncludes = new androidx.databinding.ViewDataBinding.i_2(12);
-        sIncludes.a(2, new String[]{"layout_loading"}, new int[]{8}, new int[]{com.ridast.ridsub.R.layout.layout_loading});
+        sIncludes = new ViewDataBinding.IncludedLayouts(12);
+        sIncludes.setIncludes(2, new String[]{"layout_loading"}, new int[]{8}, new int[]{com.ridast.ridsub.R.layout.layout_loading});
         // These views have ids but no bound expressions. They get slots 9 to 11 after the include.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.ridast.ridsub.R.id.loadingView, 9);
@@ -30,17 +30,17 @@ public class PlayerPanelBinding extends PlayerListBaseBinding implements ClickFo
     // views
     private final android.widget.LinearLayout mboundView0;
     private final android.widget.RelativeLayout mboundView2;
-    private final LayoutLoadingBinding mboundView21;
+    private final BaseLinearBinding mboundView21;
     private final android.widget.Button mboundView7;
     // listeners
     private final android.view.View.OnClickListener mCallback45;
     private final android.view.View.OnClickListener mCallback43;
     private final android.view.View.OnClickListener mCallback44;
 
-    public PlayerPanelBinding(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.z(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    public PlayerPanelBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private PlayerPanelBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private PlayerPanelBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
             , (android.widget.ImageView) bindings[1]
@@ -58,24 +58,24 @@ public class PlayerPanelBinding extends PlayerListBaseBinding implements ClickFo
         this.mboundView0.setTag(null);
         this.mboundView2 = (android.widget.RelativeLayout) bindings[2];
         this.mboundView2.setTag(null);
-        this.mboundView21 = (LayoutLoadingBinding) bindings[8];
-        D(this.mboundView21);
+        this.mboundView21 = (BaseLinearBinding) bindings[8];
+        setContainedBinding(this.mboundView21);
         this.mboundView7 = (android.widget.Button) bindings[7];
         this.mboundView7.setTag(null);
         this.placeholderContainer.setTag(null);
         this.player.setTag(null);
-        F(root);
+        setRootTag(root);
         // listeners
         mCallback45 = new ClickForwarder(this, 3);
         mCallback43 = new ClickForwarder(this, 1);
         mCallback44 = new ClickForwarder(this, 2);
-        w();
+        invalidateAll();
     }
 
     @Override
-    public void E(androidx.lifecycle.l_2 lifecycleOwner) {
-        super.E(lifecycleOwner);
-        this.mboundView21.E(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.mboundView21.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -84,8 +84,8 @@ public class PlayerPanelBinding extends PlayerListBaseBinding implements ClickFo
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        d(4);
-        super.C();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
@@ -94,8 +94,8 @@ public class PlayerPanelBinding extends PlayerListBaseBinding implements ClickFo
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        d(16);
-        super.C();
+        notifyPropertyChanged(16);
+        super.requestRebind();
     }
 
     @Override
@@ -105,8 +105,8 @@ public class PlayerPanelBinding extends PlayerListBaseBinding implements ClickFo
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        d(19);
-        super.C();
+        notifyPropertyChanged(19);
+        super.requestRebind();
     }
 
     @Override
@@ -127,7 +127,7 @@ public class PlayerPanelBinding extends PlayerListBaseBinding implements ClickFo
 
 
 
-                    item.onImageClick();
+                    item.onCloseClick();
                 }
                 break;
             }
@@ -145,7 +145,7 @@ public class PlayerPanelBinding extends PlayerListBaseBinding implements ClickFo
 
 
 
-                    item.onPlaceholderClick();
+                    item.onColorPickClick();
                 }
                 break;
             }
@@ -163,7 +163,7 @@ public class PlayerPanelBinding extends PlayerListBaseBinding implements ClickFo
 
 
 
-                    item.onButtonClick();
+                    item.onRenderClick();
                 }
                 break;
             }
@@ -171,7 +171,7 @@ public class PlayerPanelBinding extends PlayerListBaseBinding implements ClickFo
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         // The flags are copied and cleared under the lock. A setter that runs during this pass
         // then sets its bit for the next pass instead of losing it.
         long dirtyFlags = 0;
@@ -199,7 +199,7 @@ public class PlayerPanelBinding extends PlayerListBaseBinding implements ClickFo
             // The container and the included loading view are always set opposite to each other,
             // so exactly one of them is visible.
             BindingsKt.setVisibleOrGone(this.container, notLoading);
-            BindingsKt.setVisibleOrGone(this.mboundView21.u(), loading);
+            BindingsKt.setVisibleOrGone(this.mboundView21.getRoot(), loading);
         }
         // Only w() sets 0x8, so the listeners are attached once, on the first pass.
         if ((dirtyFlags & 0x8L) != 0) {
@@ -212,32 +212,32 @@ public class PlayerPanelBinding extends PlayerListBaseBinding implements ClickFo
             BindingsKt.setVisibleOrGone(this.linearView, playing);
             BindingsKt.setVisibleOrGone(this.player, notPlaying);
         }
-        ViewDataBinding.n(mboundView21);
+        ViewDataBinding.executeBindingsOn(mboundView21);
     }
     // dirty flag
     private  long mDirtyFlags = -1L;
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (mboundView21.v()) {
+        if (mboundView21.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized(this) {
                 // This assigns 0x8 rather than OR-ing it in. That is harmless, because 0x8 is in
                 // every mask l() tests.
                 mDirtyFlags = 0x8L;
         }
-        mboundView21.w();
-        C();
+        mboundView21.invalidateAll();
+        requestRebind();
     }
 
 }

@@ -29,7 +29,7 @@ public abstract class ProductSelectionBaseBinding extends ViewDataBinding {
   /**
    * the order matters; the subclass reads entries by position 0, 1 and 2.
    */
-  protected List<com.android.billingclient.api.e_2> products;
+  protected List<com.android.billingclient.api.ProductDetails> products;
 
   protected ProductSelectionBaseBinding(Object bindingComponent, View root, int localFieldCount,
       LinearLayout purchaseButton, LinearLayout restoreButton) {
@@ -49,5 +49,5 @@ public abstract class ProductSelectionBaseBinding extends ViewDataBinding {
 
   public abstract void setRemainingAds(int remainingAds);
 
-  public abstract void setProducts(List<com.android.billingclient.api.e_2> products);
+  public abstract void setProducts(List<com.android.billingclient.api.ProductDetails> products);
 }

@@ -19,7 +19,7 @@ import java.util.List;
 
 import listener.BillingListener;
 
-import text.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * purchase screen with three products, each shown as a coin label plus an offer text, along with a
@@ -48,15 +48,15 @@ public class ProductSelectionBinding extends ProductSelectionBaseBinding impleme
 
   private final LinearLayout vgCoin1;
 
-  private final LayoutCoinBinding vgCoin1Text;
+  private final SubtitleBinding vgCoin1Text;
 
   private final TextView vgCoin2;
 
-  private final LayoutCoinBinding vgCoin2Text;
+  private final SubtitleBinding vgCoin2Text;
 
   private final TextView vgCoin3;
 
-  private final LayoutCoinBinding vgCoin3Text;
+  private final SubtitleBinding vgCoin3Text;
 
   private final TextView mboundView7;
 
@@ -93,15 +93,15 @@ public class ProductSelectionBinding extends ProductSelectionBaseBinding impleme
     this.viewRemainder.setTag(null);
     this.vgCoin1 = (LinearLayout) bindings[2];
     this.vgCoin1.setTag(null);
-    this.vgCoin1Text = (LayoutCoinBinding) bindings[11];
+    this.vgCoin1Text = (SubtitleBinding) bindings[11];
     setContainedBinding(this.vgCoin1Text);
     this.vgCoin2 = (TextView) bindings[3];
     this.vgCoin2.setTag(null);
-    this.vgCoin2Text = (LayoutCoinBinding) bindings[12];
+    this.vgCoin2Text = (SubtitleBinding) bindings[12];
     setContainedBinding(this.vgCoin2Text);
     this.vgCoin3 = (TextView) bindings[5];
     this.vgCoin3.setTag(null);
-    this.vgCoin3Text = (LayoutCoinBinding) bindings[13];
+    this.vgCoin3Text = (SubtitleBinding) bindings[13];
     setContainedBinding(this.vgCoin3Text);
     this.mboundView7 = (TextView) bindings[7];
     this.mboundView7.setTag(null);
@@ -116,7 +116,7 @@ public class ProductSelectionBinding extends ProductSelectionBaseBinding impleme
     this.mCallback7 = new ClickForwarder(this, 4);
     this.mCallback5 = new ClickForwarder(this, 2);
     this.mCallback6 = new ClickForwarder(this, 3);
-    w();
+    invalidateAll();
   }
 
   @Override
@@ -134,7 +134,7 @@ public class ProductSelectionBinding extends ProductSelectionBaseBinding impleme
       mDirtyFlags |= 0x2;
     }
     notifyPropertyChanged(4);
-    super.C();
+    super.requestRebind();
   }
   @Override
   public void setCount(int count) {
@@ -143,7 +143,7 @@ public class ProductSelectionBinding extends ProductSelectionBaseBinding impleme
       mDirtyFlags |= 0x8;
     }
     notifyPropertyChanged(6);
-    super.C();
+    super.requestRebind();
   }
   @Override
   public void setSelected(boolean selected) {
@@ -152,16 +152,16 @@ public class ProductSelectionBinding extends ProductSelectionBaseBinding impleme
       mDirtyFlags |= 0x1;
     }
     notifyPropertyChanged(17);
-    super.C();
+    super.requestRebind();
   }
   @Override
-  public void setProducts(List<com.android.billingclient.api.e_2> products) {
+  public void setProducts(List<com.android.billingclient.api.ProductDetails> products) {
     this.products = products;
     synchronized(this) {
       mDirtyFlags |= 0x10;
     }
     notifyPropertyChanged(25);
-    super.C();
+    super.requestRebind();
   }
   @Override
   public void setRemainingAds(int remainingAds) {
@@ -170,7 +170,7 @@ public class ProductSelectionBinding extends ProductSelectionBaseBinding impleme
       mDirtyFlags |= 0x4;
     }
     notifyPropertyChanged(31);
-    super.C();
+    super.requestRebind();
   }
 
   /**
@@ -181,27 +181,27 @@ public class ProductSelectionBinding extends ProductSelectionBaseBinding impleme
   public final void onClicked(int sourceId, View callbackArg_0) {
     switch(sourceId) {
       case 3: {
-        final List<com.android.billingclient.api.e_2> products = this.products;
+        final List<com.android.billingclient.api.ProductDetails> products = this.products;
         final BillingListener handler = this.listener;
         boolean proceed = false;
 
 
         proceed = handler != null;
         if (proceed && products != null) {
-          if (products.isEmpty()) {handler.onProductClick(null);}
-          else {handler.onProductClick(products.get(2));}
+          if (products.isEmpty()) {handler.onPurchaseResult(null);}
+          else {handler.onPurchaseResult(products.get(2));}
         }
         break;
       }
       case 1: {
-        final List<com.android.billingclient.api.e_2> products = this.products;
+        final List<com.android.billingclient.api.ProductDetails> products = this.products;
         final BillingListener handler = this.listener;
         boolean proceed = false;
 
         proceed = handler != null;
         if (proceed && products != null) {
-          if (products.isEmpty()) {handler.onProductClick(null);}
-          else {handler.onProductClick(products.get(0));}
+          if (products.isEmpty()) {handler.onPurchaseResult(null);}
+          else {handler.onPurchaseResult(products.get(0));}
         }
         break;
       }
@@ -212,19 +212,19 @@ public class ProductSelectionBinding extends ProductSelectionBaseBinding impleme
 
         proceed = handler != null;
         if (proceed) {
-          handler.onUnwatchedClick();
+          handler.onWatchAdClicked();
         }
         break;
       }
       case 2: {
-        final List<com.android.billingclient.api.e_2> products = this.products;
+        final List<com.android.billingclient.api.ProductDetails> products = this.products;
         final BillingListener handler = this.listener;
         boolean proceed = false;
 
         proceed = handler != null;
         if (proceed && products != null) {
-          if (products.isEmpty()) {handler.onProductClick(null);}
-          else {handler.onProductClick(products.get(1));}
+          if (products.isEmpty()) {handler.onPurchaseResult(null);}
+          else {handler.onPurchaseResult(products.get(1));}
         }
         break;
       }
@@ -236,7 +236,7 @@ public class ProductSelectionBinding extends ProductSelectionBaseBinding impleme
    * during this pass to record which branch was taken.
    */
   @Override
-  protected void l() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -245,7 +245,7 @@ public class ProductSelectionBinding extends ProductSelectionBaseBinding impleme
     boolean selected = this.selected;
     int remainingAds = this.remainingAds;
     int count = this.count;
-    java.util.List<com.android.billingclient.api.e_2> products = this.products;
+    java.util.List<com.android.billingclient.api.ProductDetails> products = this.products;
     boolean productsEmpty = false;
     // computed only when selected changed or on the initial bind, the same mask under which it is
     // applied below.
@@ -262,9 +262,9 @@ public class ProductSelectionBinding extends ProductSelectionBaseBinding impleme
     }
     // count 12 becomes "12"; the value is rebuilt only on a count change or the initial bind.
     java.lang.String countString = (dirtyFlags & 0x28L) != 0 ? java.lang.String.valueOf(count) : null;
-    com.android.billingclient.api.e_2 product1 = null;
-    com.android.billingclient.api.e_2 product2 = null;
-    com.android.billingclient.api.e_2 product3 = null;
+    com.android.billingclient.api.ProductDetails product1 = null;
+    com.android.billingclient.api.ProductDetails product2 = null;
+    com.android.billingclient.api.ProductDetails product3 = null;
     java.lang.String product1Label = null;
     java.lang.String product2Label = null;
     java.lang.String product3Label = null;
@@ -288,26 +288,26 @@ public class ProductSelectionBinding extends ProductSelectionBaseBinding impleme
           dirtyFlags = dirtyFlags | 0x100L | 0x400L | 0x1000L;
         }
         // labels stay null when the list is null or empty.
-        product1Label = product1 != null ? product1.a() : null;
-        product2Label = product2 != null ? product2.a() : null;
-        product3Label = product3 != null ? product3.a() : null;
+        product1Label = product1 != null ? product1.getName() : null;
+        product2Label = product2 != null ? product2.getName() : null;
+        product3Label = product3 != null ? product3.getName() : null;
     }
     java.lang.String product3OfferText = null;
     // 0x1000 gates product 3's offer, 0x100 product 2's and 0x400 product 1's; only a non-empty
     // list sets these bits.
     if ((dirtyFlags & 0x1000L) != 0) {
-        com.android.billingclient.api.e_2.a_2 offer = product3 != null ? product3.b() : null;
-        product3OfferText = offer != null ? offer.a() : null;
+        com.android.billingclient.api.ProductDetails.OneTimePurchaseOfferDetails offer = product3 != null ? product3.getOneTimePurchaseOfferDetails() : null;
+        product3OfferText = offer != null ? offer.getFormattedPrice() : null;
     }
     java.lang.String product2OfferText = null;
     if ((dirtyFlags & 0x100L) != 0) {
-        com.android.billingclient.api.e_2.a_2 offer = product2 != null ? product2.b() : null;
-        product2OfferText = offer != null ? offer.a() : null;
+        com.android.billingclient.api.ProductDetails.OneTimePurchaseOfferDetails offer = product2 != null ? product2.getOneTimePurchaseOfferDetails() : null;
+        product2OfferText = offer != null ? offer.getFormattedPrice() : null;
     }
     java.lang.String product1OfferText = null;
     if ((dirtyFlags & 0x400L) != 0) {
-        com.android.billingclient.api.e_2.a_2 offer = product1 != null ? product1.b() : null;
-        product1OfferText = offer != null ? offer.a() : null;
+        com.android.billingclient.api.ProductDetails.OneTimePurchaseOfferDetails offer = product1 != null ? product1.getOneTimePurchaseOfferDetails() : null;
+        product1OfferText = offer != null ? offer.getFormattedPrice() : null;
     }
     // an empty list blanks all three offer texts instead of leaving them null.
     if ((dirtyFlags & 0x30L) != 0) {
@@ -332,21 +332,21 @@ public class ProductSelectionBinding extends ProductSelectionBaseBinding impleme
       this.viewsUnwatched.setOnClickListener(this.mCallback7);
     }
     if ((dirtyFlags & 0x28L) != 0) {
-      TextBindings.setText(this.nOfM, countString);
+      TextViewBindingAdapter.setText(this.nOfM, countString);
     }
     if ((dirtyFlags & 0x24L) != 0) {
-      TextBindings.setText(this.viewRemainder, instanceViewRemainderAndroidStringRemainTimesViewAdsRemainingAdsJavaLangObject1);
+      TextViewBindingAdapter.setText(this.viewRemainder, instanceViewRemainderAndroidStringRemainTimesViewAdsRemainingAdsJavaLangObject1);
       this.viewRemainder.setTextColor(instanceViewRemainderGetAndroidColorRemainingAdsGT0ColorWhiteColorErrorInt3);
     }
     if ((dirtyFlags & 0x30L) != 0) {
       this.vgCoin1Text.setLabel(product1Label);
       // each product's offer text goes in the view after its coin: product 1 in vgCoin2, product 2
       // in vgCoin3 and product 3 in mboundView7.
-      TextBindings.setText(this.vgCoin2, product1OfferText);
+      TextViewBindingAdapter.setText(this.vgCoin2, product1OfferText);
       this.vgCoin2Text.setLabel(product2Label);
-      TextBindings.setText(this.vgCoin3, product2OfferText);
+      TextViewBindingAdapter.setText(this.vgCoin3, product2OfferText);
       this.vgCoin3Text.setLabel(product3Label);
-      TextBindings.setText(this.mboundView7, product3OfferText);
+      TextViewBindingAdapter.setText(this.mboundView7, product3OfferText);
     }
     if ((dirtyFlags & 0x21L) != 0) {
       // viewsUnwatched and viewsWatched are never visible together; selected true shows the
@@ -363,19 +363,19 @@ public class ProductSelectionBinding extends ProductSelectionBaseBinding impleme
    * reports pending work while this binding or any of the three coin bindings is dirty.
    */
   @Override
-  public boolean v() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
-    if (vgCoin1Text.v()) {
+    if (vgCoin1Text.hasPendingBindings()) {
       return true;
     }
-    if (vgCoin2Text.v()) {
+    if (vgCoin2Text.hasPendingBindings()) {
       return true;
     }
-    if (vgCoin3Text.v()) {
+    if (vgCoin3Text.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -385,13 +385,13 @@ public class ProductSelectionBinding extends ProductSelectionBaseBinding impleme
    * only the initial-bind bit is kept, and all three coin bindings are reset as well.
    */
   @Override
-  public void w() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x20L;
     }
-    vgCoin1Text.w();
-    vgCoin2Text.w();
-    vgCoin3Text.w();
-    super.C();
+    vgCoin1Text.invalidateAll();
+    vgCoin2Text.invalidateAll();
+    vgCoin3Text.invalidateAll();
+    super.requestRebind();
   }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import app.model.Project;
-import presenter.AdActions;
+import listener.AdActions;
 
 /**
  * Binding for one project row. The project feeds the image and texts, and the presenter receives

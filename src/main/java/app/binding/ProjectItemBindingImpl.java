@@ -16,8 +16,8 @@ import adapters.BindingsKt;
 import app.callback.ClickForwarder;
 import app.model.Project;
 import com.ridast.ridsub.R;
-import presenter.AdActions;
-import text.TextBindings;
+import listener.AdActions;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Row binding for a project. Dirty bits are 1 for the project, 2 for the presenter and 4 for a
@@ -130,8 +130,8 @@ public class ProjectItemBindingImpl extends ProjectItemBinding implements ClickF
       // Bits 1 or 4 (mask 5) refresh the image, name and date together. A presenter change alone
       // (bit 2) refreshes none of them.
       BindingsKt.loadImageUrl(this.mboundView2, projectImageUrl);
-      TextBindings.setText(this.mboundView3, projectName);
-      TextBindings.setText(this.mboundView4, androidxDatabindingAdapterFormatProjectClassModifiedOnProjectClassModifiedOnJavaLangStringLastModifierProjectResouceFormat);
+      TextViewBindingAdapter.setText(this.mboundView3, projectName);
+      TextViewBindingAdapter.setText(this.mboundView4, androidxDatabindingAdapterFormatProjectClassModifiedOnProjectClassModifiedOnJavaLangStringLastModifierProjectResouceFormat);
     }
     if ((dirtyFlags & 4) != 0) {
 
@@ -203,7 +203,7 @@ public class ProjectItemBindingImpl extends ProjectItemBinding implements ClickF
 
 
 
-          presenter1.onIconClick();
+          presenter1.onSecondaryAction();
         }
         break;
       }
@@ -214,7 +214,7 @@ public class ProjectItemBindingImpl extends ProjectItemBinding implements ClickF
 
 
 
-          presenter0.onItemClick();
+          presenter0.onPrimaryAction();
         }
         break;
       }

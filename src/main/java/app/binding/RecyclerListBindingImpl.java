@@ -29,7 +29,7 @@ public class RecyclerListBindingImpl extends RecyclerListBinding implements Clic
     private long dirtyFlags = -1;
     private final RelativeLayout boundView0;
     private final LinearLayout boundView1;
-    private final LayoutLoadingBinding loadingBinding;
+    private final BaseLinearBinding loadingBinding;
     private final RelativeLayout boundView2;
     private final View.OnClickListener clickCallback;
     static {
@@ -49,7 +49,7 @@ public class RecyclerListBindingImpl extends RecyclerListBinding implements Clic
         this.boundView0.setTag(null);
         this.boundView1 = (LinearLayout) objArr[1];
         this.boundView1.setTag(null);
-        this.loadingBinding = (LayoutLoadingBinding) objArr[4];
+        this.loadingBinding = (BaseLinearBinding) objArr[4];
         setContainedBinding(this.loadingBinding);
         this.boundView2 = (RelativeLayout) objArr[2];
         this.boundView2.setTag(null);
@@ -92,7 +92,7 @@ public class RecyclerListBindingImpl extends RecyclerListBinding implements Clic
         AdActions adActions = this.listener;
         boolean hasListener = adActions != null;
         if (hasListener) {
-            adActions.onRetry();
+            adActions.onCreateClick();
         }
     }
 

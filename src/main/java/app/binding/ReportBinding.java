@@ -16,8 +16,8 @@ import androidx.databinding.ViewDataBinding;
 import app.callback.CheckedChangeForwarder;
 import app.callback.ClickForwarder;
 import adapters.BindingsKt;
-import listener.DialogActions;
-import widgets.CompoundBindingAdapters;
+import app.handler.DialogActions;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 import com.ridast.ridsub.R;
 
@@ -144,7 +144,7 @@ public class ReportBinding extends DialogBinding implements CheckedChangeForward
                     z = true;
                 }
                 if (z) {
-                    dialogActions.onCloseClick();
+                    dialogActions.onCloseClicked();
                     return;
                 }
                 return;
@@ -154,7 +154,7 @@ public class ReportBinding extends DialogBinding implements CheckedChangeForward
                     z = true;
                 }
                 if (z) {
-                    dialogActions2.onNoteClick();
+                    dialogActions2.onEmailClicked();
                     return;
                 }
                 return;
@@ -164,7 +164,7 @@ public class ReportBinding extends DialogBinding implements CheckedChangeForward
                     z = true;
                 }
                 if (z) {
-                    dialogActions3.onSubmitClick();
+                    dialogActions3.onSubmitClicked();
                     return;
                 }
                 return;
@@ -185,7 +185,7 @@ public class ReportBinding extends DialogBinding implements CheckedChangeForward
                     z2 = false;
                 }
                 if (!z2) {
-                    dialogActions.onReasonSelected("LOAD_VIDEO_ERROR");
+                    dialogActions.onTextChanged("LOAD_VIDEO_ERROR");
                     return;
                 }
                 return;
@@ -195,7 +195,7 @@ public class ReportBinding extends DialogBinding implements CheckedChangeForward
                     z2 = false;
                 }
                 if (!z2) {
-                    dialogActions2.onReasonSelected("RENDER_ERROR");
+                    dialogActions2.onTextChanged("RENDER_ERROR");
                     return;
                 }
                 return;
@@ -205,7 +205,7 @@ public class ReportBinding extends DialogBinding implements CheckedChangeForward
                     z2 = false;
                 }
                 if (!z2) {
-                    dialogActions3.onReasonSelected("ADD_DURATION");
+                    dialogActions3.onTextChanged("ADD_DURATION");
                     return;
                 }
                 return;
@@ -215,7 +215,7 @@ public class ReportBinding extends DialogBinding implements CheckedChangeForward
                     z2 = false;
                 }
                 if (!z2) {
-                    dialogActions4.onReasonSelected("ADD_FEATURE");
+                    dialogActions4.onTextChanged("ADD_FEATURE");
                     return;
                 }
                 return;
@@ -225,7 +225,7 @@ public class ReportBinding extends DialogBinding implements CheckedChangeForward
                     z2 = false;
                 }
                 if (!z2) {
-                    dialogActions5.onReasonSelected("OTHER");
+                    dialogActions5.onTextChanged("OTHER");
                     return;
                 }
                 return;
@@ -248,11 +248,11 @@ public class ReportBinding extends DialogBinding implements CheckedChangeForward
             this.btnSubmit.setOnClickListener(this.clickCallback8);
 
             this.boundView1.setOnClickListener(this.clickCallback1);
-            CompoundBindingAdapters.setListeners(this.boundView2, this.checkedCallback2, null);
-            CompoundBindingAdapters.setListeners(this.boundView3, this.checkedCallback3, null);
-            CompoundBindingAdapters.setListeners(this.boundView4, this.checkedCallback4, null);
-            CompoundBindingAdapters.setListeners(this.boundView5, this.checkedCallback5, null);
-            CompoundBindingAdapters.setListeners(this.boundView6, this.checkedCallback6, null);
+            CompoundButtonBindingAdapter.setListeners(this.boundView2, this.checkedCallback2, null);
+            CompoundButtonBindingAdapter.setListeners(this.boundView3, this.checkedCallback3, null);
+            CompoundButtonBindingAdapter.setListeners(this.boundView4, this.checkedCallback4, null);
+            CompoundButtonBindingAdapter.setListeners(this.boundView5, this.checkedCallback5, null);
+            CompoundButtonBindingAdapter.setListeners(this.boundView6, this.checkedCallback6, null);
             // The note text comes from a string resource rather than a bound field, so only a full
             // rebind sets it. It stays clickable through id 7.
             BindingsKt.setHtmlText(this.boundView7, this.boundView7.getResources().getString(R.string.note_report));

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import ui.ConfirmClickListener;
+import listeners.ConfirmClickListener;
 
 /**
  * Holds a model listener and a name. The concrete binding decides when each one reaches its views.

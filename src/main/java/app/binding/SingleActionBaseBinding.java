@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import handlers.ConfirmClickListener;
+import listeners.ConfirmClickListener;
 
 /**
  * Base for a two-action row. Subclass setItem stores the listener in item and schedules a rebind.

@@ -62,7 +62,7 @@ public class SingleActionBinding  extends SingleActionBaseBinding implements app
                 boolean itemJavaLangObjectNull = (item) != (null);
                 // item != null
                 if (itemJavaLangObjectNull) {
-                    item.onConfirm();
+                    item.onPositiveClick();
                 }
                 break;
             }
@@ -71,7 +71,7 @@ public class SingleActionBinding  extends SingleActionBaseBinding implements app
                 boolean itemJavaLangObjectNull = (item) != (null);
                 // item != null
                 if (itemJavaLangObjectNull) {
-                    item.onCancel();
+                    item.onNegativeClick();
                 }
                 break;
             }

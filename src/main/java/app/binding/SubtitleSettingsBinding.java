@@ -29,7 +29,7 @@ import app.callback.ProgressForwarder;
 import app.edit.PasteScope;
 import app.edit.RangeMode;
 import app.model.SubtitleItem;
-import app.player.PlayerControls;
+import ui.PlayerControls;
 
 public class SubtitleSettingsBinding extends PlayerLayoutBinding implements ClickForwarder.ClickCallback, ProgressForwarder.ProgressCallback {
 
@@ -102,7 +102,7 @@ public class SubtitleSettingsBinding extends PlayerLayoutBinding implements Clic
     final private View.OnClickListener mCallback17;
     final private View.OnClickListener mCallback21;
     final private View.OnClickListener mCallback20;
-    final private o0.d_2.b_2 mCallback22;
+    final private androidx.databinding.adapters.SeekBarBindingAdapter.OnProgressChanged mCallback22;
     final private View.OnClickListener mCallback18;
 
     public SubtitleSettingsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -259,7 +259,7 @@ public class SubtitleSettingsBinding extends PlayerLayoutBinding implements Clic
         super.requestRebind();
     }
     @Override
-    public void setPlaying(boolean playing) {
+    public void setMuted(boolean playing) {
         this.playing = playing;
         synchronized(this) {
             mDirtyFlags |= 0x800L;
@@ -328,7 +328,7 @@ public class SubtitleSettingsBinding extends PlayerLayoutBinding implements Clic
         // subtitleItem the slider value is dropped.
         final PlayerControls subtitleItem = this.subtitleItem;
         if (subtitleItem != null) {
-            subtitleItem.seekTo(value);
+            subtitleItem.onFontSizeChanged(value);
         }
     }
 
@@ -340,7 +340,7 @@ public class SubtitleSettingsBinding extends PlayerLayoutBinding implements Clic
             case 1: {
                 final PlayerControls subtitleItem = this.subtitleItem;
                 if (subtitleItem != null) {
-                    subtitleItem.close();
+                    subtitleItem.onExitRequested();
                 }
                 return;
             }
@@ -348,7 +348,7 @@ public class SubtitleSettingsBinding extends PlayerLayoutBinding implements Clic
             case 2: {
                 final PlayerControls subtitleItem = this.subtitleItem;
                 if (subtitleItem != null) {
-                    subtitleItem.showMenu();
+                    subtitleItem.onExportRequested();
                 }
                 return;
             }
@@ -359,13 +359,13 @@ public class SubtitleSettingsBinding extends PlayerLayoutBinding implements Clic
                 if (playing) {
                     final PlayerControls subtitleItem = this.subtitleItem;
                     if (subtitleItem != null) {
-                        subtitleItem.pause();
+                        subtitleItem.onPauseRequested();
                     }
                 } else {
                     final PlayerControls subtitleItem = this.subtitleItem;
                     if (subtitleItem != null) {
 
-                        subtitleItem.play();
+                        subtitleItem.onPlayRequested();
                     }
                 }
                 return;
@@ -374,7 +374,7 @@ public class SubtitleSettingsBinding extends PlayerLayoutBinding implements Clic
             case 4: {
                 final PlayerControls subtitleItem = this.subtitleItem;
                 if (subtitleItem != null) {
-                    subtitleItem.skipPrevious();
+                    subtitleItem.onPlaySub();
                 }
                 return;
             }
@@ -382,7 +382,7 @@ public class SubtitleSettingsBinding extends PlayerLayoutBinding implements Clic
             case 5: {
                 final PlayerControls subtitleItem = this.subtitleItem;
                 if (subtitleItem != null) {
-                    subtitleItem.skipNext();
+                    subtitleItem.onPlaySubExtended();
                 }
                 return;
             }
@@ -390,7 +390,7 @@ public class SubtitleSettingsBinding extends PlayerLayoutBinding implements Clic
             case 6: {
                 final PlayerControls subtitleItem = this.subtitleItem;
                 if (subtitleItem != null) {
-                    subtitleItem.toggleFullscreen();
+                    subtitleItem.onPlaySubClamped();
                 }
                 return;
             }
@@ -398,7 +398,7 @@ public class SubtitleSettingsBinding extends PlayerLayoutBinding implements Clic
             case 7: {
                 final PlayerControls subtitleItem = this.subtitleItem;
                 if (subtitleItem != null) {
-                    subtitleItem.rewind();
+                    subtitleItem.onClearSelection();
                 }
                 return;
             }
@@ -406,7 +406,7 @@ public class SubtitleSettingsBinding extends PlayerLayoutBinding implements Clic
             case 8: {
                 final PlayerControls subtitleItem = this.subtitleItem;
                 if (subtitleItem != null) {
-                    subtitleItem.fastForward();
+                    subtitleItem.onPasteRequested();
                 }
                 return;
             }
@@ -414,7 +414,7 @@ public class SubtitleSettingsBinding extends PlayerLayoutBinding implements Clic
             case 9: {
                 final PlayerControls subtitleItem = this.subtitleItem;
                 if (subtitleItem != null) {
-                    subtitleItem.toggleShuffle();
+                    subtitleItem.onCancelPaste();
                 }
                 return;
             }
@@ -423,28 +423,28 @@ public class SubtitleSettingsBinding extends PlayerLayoutBinding implements Clic
             case 10: {
                 final PlayerControls subtitleItem = this.subtitleItem;
                 if (subtitleItem != null) {
-                    subtitleItem.confirm();
+                    subtitleItem.onDeselect();
                 }
                 return;
             }
             case 12: {
                 final PlayerControls subtitleItem = this.subtitleItem;
                 if (subtitleItem != null) {
-                    subtitleItem.confirm();
+                    subtitleItem.onDeselect();
                 }
                 return;
             }
             case 13: {
                 final PlayerControls subtitleItem = this.subtitleItem;
                 if (subtitleItem != null) {
-                    subtitleItem.confirm();
+                    subtitleItem.onDeselect();
                 }
                 return;
             }
             case 14: {
                 final PlayerControls subtitleItem = this.subtitleItem;
                 if (subtitleItem != null) {
-                    subtitleItem.confirm();
+                    subtitleItem.onDeselect();
                 }
                 return;
             }
@@ -581,9 +581,9 @@ public class SubtitleSettingsBinding extends PlayerLayoutBinding implements Clic
             // Pause is shown while playing and play otherwise, matching the action that case 3 of
             // onClicked takes.
             if (isPlaying) {
-                playDrawable = h.a_2.d(this.myPlayButton.getContext(), R.drawable.ic_pause_white);
+                playDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.myPlayButton.getContext(), R.drawable.ic_pause_white);
             } else {
-                playDrawable = h.a_2.d(this.myPlayButton.getContext(), R.drawable.ic_play_white);
+                playDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.myPlayButton.getContext(), R.drawable.ic_play_white);
             }
         }
 
@@ -606,7 +606,7 @@ public class SubtitleSettingsBinding extends PlayerLayoutBinding implements Clic
             }
             // When not highlighted, highlightDrawable stays null and null is what gets passed on.
             if (highlighted) {
-                highlightDrawable = h.a_2.d(this.myPositionLabel.getContext(), R.drawable.bg_text_sub_selected);
+                highlightDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.myPositionLabel.getContext(), R.drawable.bg_text_sub_selected);
             }
         }
 
@@ -654,10 +654,10 @@ public class SubtitleSettingsBinding extends PlayerLayoutBinding implements Clic
             this.mboundView8.setOnClickListener(mCallback15);
             this.mboundView9.setOnClickListener(mCallback16);
             // mCallback22 (id 11) is attached on the same full-rebind pass as the click listeners.
-            o0.d_2.a(this.myPositionSlider, null, null, mCallback22, null);
+            androidx.databinding.adapters.SeekBarBindingAdapter.setOnSeekBarChangeListener(this.myPositionSlider, null, null, mCallback22, null);
         }
         if ((dirtyFlags & 0x2800L) != 0) {
-            o0.c_2.a(this.myPlayButton, playDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.myPlayButton, playDrawable);
         }
 
         // This runs on track changes too, unlike the row panels below, because these two includes
@@ -675,7 +675,7 @@ public class SubtitleSettingsBinding extends PlayerLayoutBinding implements Clic
             BindingsKt.setSlideVisible(this.mboundView23, thirdRow);
             BindingsKt.setSlideVisible(this.mboundView25, lastRow);
 
-            o0.f_2.a(this.myPositionLabel, highlightDrawable);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.myPositionLabel, highlightDrawable);
         }
         if ((dirtyFlags & 0x3000L) != 0) {
             BindingsKt.setVisibleOrGone(this.mboundView11, showDivider);
@@ -695,8 +695,8 @@ public class SubtitleSettingsBinding extends PlayerLayoutBinding implements Clic
             // setProgressTintList and setThumbTintList exist from API 21 on. Below that the slider
             // keeps its tint, while its enabled state still follows fullscreen.
             if (getBuildSdkInt() >= 21) {
-                this.myVolumeSlider.setProgressTintList(o0.b_2.a(sliderColor));
-                this.myVolumeSlider.setThumbTintList(o0.b_2.a(sliderColor));
+                this.myVolumeSlider.setProgressTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(sliderColor));
+                this.myVolumeSlider.setThumbTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(sliderColor));
             }
         }
         if ((dirtyFlags & 0x2080L) != 0) {

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.handler.ConfirmClickListener;
+import listeners.ConfirmClickListener;
 
 /**
  * Base for layouts that expose one TextView as text and are bound to a ConfirmClickListener

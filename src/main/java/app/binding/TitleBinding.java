@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import presenter.ConfirmClickListener;
+import listeners.ConfirmClickListener;
 
 /**
  * Binding for a title bar. The title text view is exposed, and clicks on a separate text view go

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.callback.ClickForwarder;
 import com.ridast.ridsub.R;
-import presenter.ConfirmClickListener;
+import listeners.ConfirmClickListener;
 
 public class TitleBindingImpl extends TitleBinding implements ClickForwarder.ClickCallback {
   @Nullable
@@ -115,7 +115,7 @@ public class TitleBindingImpl extends TitleBinding implements ClickForwarder.Cli
 
       // One local read keeps the null check and the call on the same presenter. With none set, the
       // confirm click is dropped.
-      presenter.onConfirmClick();
+      presenter.onPositiveClick();
     }
   }
 }

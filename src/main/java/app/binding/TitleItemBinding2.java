@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import text.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows the title string in the single text view. Dirty bit 0x1 marks a new title and 0x2 marks a
@@ -15,38 +15,38 @@ import text.TextBindings;
  */
 public class TitleItemBinding2 extends TextBaseBinding  {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     // views
     private final LinearLayout mboundView0;
     private final TextView mboundView1;
 
-    public TitleItemBinding2(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.z(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    public TitleItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private TitleItemBinding2(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private TitleItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
         );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (TextView) bindings[1];
         this.mboundView1.setTag(null);
-        F(root);
-        w();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Assigns rather than ORs, so any pending title bit is replaced; the mask in l()
                 // still covers the title through 0x2.
                 mDirtyFlags = 0x2L;
         }
-        C();
+        requestRebind();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,12 +61,12 @@ public class TitleItemBinding2 extends TextBaseBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        d(37);
-        super.C();
+        notifyPropertyChanged(37);
+        super.requestRebind();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are read and cleared under the lock, so a setter running during this pass
@@ -78,7 +78,7 @@ public class TitleItemBinding2 extends TextBaseBinding  {
         // Mask 0x3 also fires on a full rebind, so the view gets whatever title holds even if
         // setTitle was never called.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindings.setText(this.mboundView1, Title);
+            TextViewBindingAdapter.setText(this.mboundView1, Title);
         }
     }
     // dirty flag

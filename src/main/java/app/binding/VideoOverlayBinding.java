@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.callback.ClickForwarder;
-import app.handler.ClickAction;
+import ui.ClickAction;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.ridast.ridsub.R;
 
@@ -64,7 +64,7 @@ public class VideoOverlayBinding extends PlayerBinding implements ClickForwarder
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClicked(int sourceId, View callbackArg_0) {
         // A click before any model is set does nothing.
         ClickAction clickAction = this.model;
         boolean modelOnClickAndroidViewViewNull = clickAction != null;

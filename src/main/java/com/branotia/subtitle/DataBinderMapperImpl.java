@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 
-import binding.ProjectAdapter;
+import app.binding.FrameBindingImpl;
 import app.binding.ColorEffectListBindingImpl;
 import app.binding.ChangePasswordBinding;
 import app.binding.PlaceholderBinding;
@@ -292,7 +292,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/activity_announcement_0".equals(tag)) {
           // Only this exact tag creates this binding type, so the layout name and the binding
           // class stay paired one to one inside each case.
-          return new ProjectAdapter(component, view);
+          return new FrameBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_announcement is invalid. Received: " + tag);
       }

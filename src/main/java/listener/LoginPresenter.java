@@ -1,0 +1,14 @@
+package listener;
+
+/**
+ * The login screen's actions (fragment_login).
+ */
+public interface LoginPresenter {
+    void onBackClick();
+
+    void onForgotPasswordClick();
+
+    void onRegisterClick();
+
+    void onLoginClick();
+}
