@@ -66,7 +66,7 @@ public class ActionRowBinding  extends ActionRowBaseBinding implements ClickForw
     }
 
     @Override
-    public void setItem(handlers.ConfirmClickListener Item) {
+    public void setItem(listeners.ConfirmClickListener Item) {
         this.item = Item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -81,7 +81,7 @@ public class ActionRowBinding  extends ActionRowBaseBinding implements ClickForw
     public final void onClicked(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // item
-        handlers.ConfirmClickListener item = this.item;
+        listeners.ConfirmClickListener item = this.item;
         switch (sourceId) {
             case 2: {
                 // item.onRightClick()

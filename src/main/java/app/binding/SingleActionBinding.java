@@ -41,7 +41,7 @@ public class SingleActionBinding  extends SingleActionBaseBinding implements app
     }
 
     @Override
-    public void setItem(handlers.ConfirmClickListener Item) {
+    public void setItem(listeners.ConfirmClickListener Item) {
         this.item = Item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -55,7 +55,7 @@ public class SingleActionBinding  extends SingleActionBaseBinding implements app
     public final void onClicked(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // item
-        handlers.ConfirmClickListener item = this.item;
+        listeners.ConfirmClickListener item = this.item;
         switch(sourceId) {
             case 2: {
                 // item.onConfirm()
