@@ -76,7 +76,7 @@ public class AdsProgressBinding extends AdBinding implements ClickForwarder.Clic
         this.mboundView8.setTag(null);
         this.mboundView9 = (androidx.appcompat.widget.LinearLayoutCompat) bindings[9];
         this.mboundView9.setTag(null);
-        this.progressText.setTag(null);
+        this.body.setTag(null);
         setRootTag(root);
         // Forwarder ids must match the cases in onClicked: 1 is the image, 2 the first option, 3
         // the second and 4 the third.
@@ -124,7 +124,7 @@ public class AdsProgressBinding extends AdBinding implements ClickForwarder.Clic
 
     @Override
     public void setPresenter(ColorEffectPresenter presenter) {
-        this.presenter = presenter;
+        this.mPresenter = presenter;
         synchronized (this) {
             // Bit 2 is never tested in executeBindings. The forwarders read presenter at click
             // time, so a new presenter needs no view updates.
@@ -136,7 +136,7 @@ public class AdsProgressBinding extends AdBinding implements ClickForwarder.Clic
 
     @Override
     public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+        this.mEnabled = enabled;
         synchronized (this) {
             mDirtyFlags |= 4;
         }
@@ -146,7 +146,7 @@ public class AdsProgressBinding extends AdBinding implements ClickForwarder.Clic
 
     @Override
     public void setTitle(String title) {
-        this.title = title;
+        this.mTitle = title;
         synchronized (this) {
             mDirtyFlags |= 1;
         }
@@ -163,7 +163,7 @@ public class AdsProgressBinding extends AdBinding implements ClickForwarder.Clic
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
                 // presenter
-                ColorEffectPresenter presenter = this.presenter;
+                ColorEffectPresenter presenter = this.mPresenter;
 
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
@@ -177,7 +177,7 @@ public class AdsProgressBinding extends AdBinding implements ClickForwarder.Clic
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
                 // presenter
-                ColorEffectPresenter presenter = this.presenter;
+                ColorEffectPresenter presenter = this.mPresenter;
 
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
@@ -191,7 +191,7 @@ public class AdsProgressBinding extends AdBinding implements ClickForwarder.Clic
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
                 // presenter
-                ColorEffectPresenter presenter = this.presenter;
+                ColorEffectPresenter presenter = this.mPresenter;
 
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
@@ -205,7 +205,7 @@ public class AdsProgressBinding extends AdBinding implements ClickForwarder.Clic
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
                 // presenter
-                ColorEffectPresenter presenter = this.presenter;
+                ColorEffectPresenter presenter = this.mPresenter;
 
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
@@ -227,9 +227,9 @@ public class AdsProgressBinding extends AdBinding implements ClickForwarder.Clic
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String title = this.title;
+        java.lang.String title = this.mTitle;
         boolean notEnabled = false;
-        boolean enabled = this.enabled;
+        boolean enabled = this.mEnabled;
         // 0xc means enabled (4) or full rebind (8).
         if ((dirtyFlags & 0xcL) != 0) {
             // read !enabled
@@ -242,7 +242,7 @@ public class AdsProgressBinding extends AdBinding implements ClickForwarder.Clic
             adapters.BindingsKt.setVisibleOrInvisible(this.container, notEnabled);
             adapters.BindingsKt.setVisibleOrGone(this.mboundView1, enabled);
             adapters.BindingsKt.setVisibleOrGone(this.mboundView2, notEnabled);
-            adapters.BindingsKt.setVisibleOrInvisible(this.progressText, notEnabled);
+            adapters.BindingsKt.setVisibleOrInvisible(this.body, notEnabled);
         }
         // Listeners are attached only on a full rebind and never change afterwards.
         if ((dirtyFlags & 0x8L) != 0) {

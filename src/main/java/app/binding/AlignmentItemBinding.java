@@ -95,7 +95,7 @@ public class AlignmentItemBinding extends ChoiceBinding {
         }
         // A null choice leaves choiceResId at 0, and that value is still passed on.
         if ((dirtyFlags & 0x6L) != 0 && choice != null) {
-            choiceResId = choice.getResId();
+            choiceResId = choice.getDrawable();
         }
         if ((dirtyFlags & 0x6L) != 0) {
             BindingsKt.setImageResourceId(this.mboundView0, choiceResId);

@@ -88,7 +88,7 @@ public class ChangePasswordBinding extends SignUpFormBinding implements ClickFor
 
     @Override
     public void setPresenter(ButtonClickListener presenter) {
-        this.presenter = presenter;
+        this.mPresenter = presenter;
         synchronized (this) {
             // Bit 1 is never tested in executeBindings; clicks read presenter when they happen.
             mDirtyFlags |= 1;
@@ -106,7 +106,7 @@ public class ChangePasswordBinding extends SignUpFormBinding implements ClickFor
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
                 // presenter
-                ButtonClickListener presenter = this.presenter;
+                ButtonClickListener presenter = this.mPresenter;
 
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
@@ -120,7 +120,7 @@ public class ChangePasswordBinding extends SignUpFormBinding implements ClickFor
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
                 // presenter
-                ButtonClickListener presenter = this.presenter;
+                ButtonClickListener presenter = this.mPresenter;
 
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {

@@ -47,7 +47,7 @@ public class ClickableTextBinding extends ScreenBinding implements ClickForwarde
 
     @Override
     public void setModel(final ConfirmClickListener model) {
-        this.model = model;
+        this.mModel = model;
         // executeBindings reads and clears the flags under the same lock, so a bit set here is not
         // lost.
         synchronized (this) {
@@ -59,7 +59,7 @@ public class ClickableTextBinding extends ScreenBinding implements ClickForwarde
 
     @Override
     public void setName(final String name) {
-        this.name = name;
+        this.mName = name;
         synchronized (this) {
             dirtyFlags |= 1;
         }
@@ -71,7 +71,7 @@ public class ClickableTextBinding extends ScreenBinding implements ClickForwarde
     public final void onClicked(final int sourceId, final View callbackArg_0) {
         // Reads the model into a local once, so a concurrent setModel(null) cannot null it between
         // the check and the call.
-        final ConfirmClickListener model = this.model;
+        final ConfirmClickListener model = this.mModel;
         final boolean modelNonNull = model != null;
         if (modelNonNull) {
             model.onPositiveClick();
@@ -85,7 +85,7 @@ public class ClickableTextBinding extends ScreenBinding implements ClickForwarde
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        final String name = this.name;
+        final String name = this.mName;
         // The 0x5 mask covers a name change or a full rebind. A model change alone updates no
         // view, because the click reads the model when it happens.
         if ((dirtyFlags & 0x5L) != 0) {

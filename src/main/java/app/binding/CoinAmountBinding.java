@@ -74,8 +74,8 @@ public class CoinAmountBinding extends BaseContainerBinding  {
     int coinAmountInt1;
     // a null item binds 0 for both the icon and the label; an older item's values are not kept.
     if ((dirtyFlags & 0x5L) != 0 && item != null) {
-      itemAdapterIconInt3 = item.getIcon();
-      coinAmountInt1 = item.getLabel();
+      itemAdapterIconInt3 = item.getDrawable();
+      coinAmountInt1 = item.getName();
     }
     else {
       itemAdapterIconInt3 = 0;

@@ -204,10 +204,10 @@ public class CoinListScreenBinding extends CoinListBinding implements ClickForwa
         // Tab position and item handler are not applied to views here. They are handed to
         // coinCorner, which tracks its own changes.
         if ((dirtyFlags & 0x42L) != 0) {
-            coinCorner.setTabPosition(tabPosition);
+            coinCorner.setIndex(tabPosition);
         }
         if ((dirtyFlags & 0x44L) != 0) {
-            coinCorner.setItemHandler(itemHandler);
+            coinCorner.setModel(itemHandler);
         }
         // The listener is final, so it is attached only on a full rebind.
         if ((dirtyFlags & 0x40L) != 0) {

@@ -288,9 +288,9 @@ public class CoinPanelBinding extends PanelBaseBinding implements ClickForwarder
             // still pushed to the corner and mboundView4.
             if ((dirtyFlags & 0x21l) != 0 && coinInfo != null) {
                 // read coinInfo.label
-                coinInfoLabel = coinInfo.getLabel();
+                coinInfoLabel = coinInfo.getUsername();
                 // read coinInfo.index
-                coinInfoIndex = coinInfo.getIndex();
+                coinInfoIndex = coinInfo.getCoin();
             }
             if ((dirtyFlags & 0x22l) != 0) {
                     // read !collapsed

@@ -120,8 +120,8 @@ public class DownloadItemBinding extends ItemBaseBinding {
                     // A null font keeps the image url null and the badge false, so the badge view
                     // is gone.
                     if (itemFont != null) {
-                            itemFontEHasBadge = itemFont.hasBadge();
-                            itemFontImageUrl = itemFont.getImageUrl();
+                            itemFontEHasBadge = itemFont.isNew();
+                            itemFontImageUrl = itemFont.getImage();
                     }
             }
         }

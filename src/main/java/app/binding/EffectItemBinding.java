@@ -105,17 +105,17 @@ public class EffectItemBinding  extends BaseItemBinding2 {
 
                 if (viewModel != null) {
                     // read viewModel.isBadge
-                    viewModelIsBadge = viewModel.isBadge();
+                    viewModelIsBadge = viewModel.isNew();
                     // read viewModel.count
-                    viewModelCount = viewModel.getCount();
+                    viewModelCount = viewModel.getFee();
                     // read viewModel.isIcon
-                    viewModelIsIcon = viewModel.isIcon();
+                    viewModelIsIcon = viewModel.isColor();
                     // read viewModel.imageUrl
-                    viewModelImageUrl = viewModel.getImageUrl();
+                    viewModelImageUrl = viewModel.getDemo();
                     // read viewModel.title
-                    viewModelTitle = viewModel.getTitle();
+                    viewModelTitle = viewModel.getName();
                     // read viewModel.price
-                    viewModelPrice = viewModel.getPrice();
+                    viewModelPrice = viewModel.getTimePurchased();
                 }
 
 

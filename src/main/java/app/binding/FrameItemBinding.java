@@ -22,7 +22,7 @@ public class FrameItemBinding extends FrameBaseBinding  {
         super(bindingComponent, root, 0
                 , (FrameLayout) bindings[0]
         );
-        this.frame.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import entries.FontEntry;
+import font.FontEntry;
 
 /**
  * Base for a row bound to a FontEntry and an enabled flag, which subclass setters store.

@@ -91,8 +91,8 @@ public class ItemBinding extends ItemListBinding {
         // With a null item, both setters still run, receiving a null label and a null tint, rather
         // than the views being left as they were.
         if (j3 != 0 && itemViewState != null) {
-            str2 = itemViewState.getTint();
-            str = itemViewState.getLabel();
+            str2 = itemViewState.getCurrentColor();
+            str = itemViewState.getName();
         } else {
             str2 = null;
         }

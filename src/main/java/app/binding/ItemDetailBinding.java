@@ -73,22 +73,22 @@ public class ItemDetailBinding extends BaseItemBinding {
         // Mask 3 is item or full rebind. With a null item every value stays null, so all four
         // views are cleared rather than keeping old content.
         if (((dirtyFlags & 3) == 0 || item2 == null) ? false : true) {
-            mboundView2AndroidTextStringNull = item2.getLink();
+            mboundView2AndroidTextStringNull = item2.getCreatedAt();
         } else {
             mboundView2AndroidTextStringNull = null;
         }
         if (((dirtyFlags & 3) == 0 || item2 == null) ? false : true) {
-            mboundView3AndroidTextStringNull = item2.getName();
+            mboundView3AndroidTextStringNull = item2.getTitle();
         } else {
             mboundView3AndroidTextStringNull = null;
         }
         if (((dirtyFlags & 3) == 0 || item2 == null) ? false : true) {
-            mboundView4AndroidTextStringNull = item2.getSummary();
+            mboundView4AndroidTextStringNull = item2.getContent();
         } else {
             mboundView4AndroidTextStringNull = null;
         }
         if (((dirtyFlags & 3) == 0 || item2 == null) ? false : true) {
-            itemIconString = item2.getImageUrl();
+            itemIconString = item2.getAvatar();
         }
         // All four views are written together with no per-field tracking, so any item change
         // rewrites every one of them.

@@ -167,8 +167,8 @@ public class NativeTemplateBinding extends BaseNativeAdBinding implements ClickF
         // When post is null, both texts are set to null. When only other bits are dirty, the
         // values are read but not applied.
         if ((dirtyFlags & 0xcL) != 0 && post != null) {
-            postGetName = post.getName();
-            postGetBody = post.getBody();
+            postGetName = post.getTitle();
+            postGetBody = post.getContent();
         } else {
             postGetBody = null;
         }

@@ -339,13 +339,13 @@ public class ProductSelectionBinding extends ProductSelectionBaseBinding impleme
       this.viewRemainder.setTextColor(instanceViewRemainderGetAndroidColorRemainingAdsGT0ColorWhiteColorErrorInt3);
     }
     if ((dirtyFlags & 0x30L) != 0) {
-      this.vgCoin1Text.setLabel(product1Label);
+      this.vgCoin1Text.setText(product1Label);
       // each product's offer text goes in the view after its coin: product 1 in vgCoin2, product 2
       // in vgCoin3 and product 3 in mboundView7.
       TextViewBindingAdapter.setText(this.vgCoin2, product1OfferText);
-      this.vgCoin2Text.setLabel(product2Label);
+      this.vgCoin2Text.setText(product2Label);
       TextViewBindingAdapter.setText(this.vgCoin3, product2OfferText);
-      this.vgCoin3Text.setLabel(product3Label);
+      this.vgCoin3Text.setText(product3Label);
       TextViewBindingAdapter.setText(this.mboundView7, product3OfferText);
     }
     if ((dirtyFlags & 0x21L) != 0) {

@@ -112,11 +112,11 @@ public class ProjectItemBindingImpl extends ProjectItemBinding implements ClickF
 
 
             // read project.getName()
-            projectName = project.getName();
+            projectName = project.getTitle();
           // read project.getImageUrl()
-          projectImageUrl = project.getImageUrl();
+          projectImageUrl = project.getUri();
           // read project.getModifiedOn()
-          projectModifiedOnLong = project.getModifiedOn();
+          projectModifiedOnLong = project.getLastModified();
         }
 
         // read DateTimeHelper.INSTANCE.formatDefault(project.getModifiedOn())

@@ -72,7 +72,7 @@ public class ReportBinding extends DialogBinding implements CheckedChangeForward
 
     private ReportBinding(DataBindingComponent eVar, View view, Object[] objArr) {
         super(eVar, view, 0, (Button) objArr[8], (EditText) objArr[9]);
-        this.btnSubmit.setTag(null);
+        this.button.setTag(null);
         this.boundView0 = (LinearLayout) objArr[0];
         this.boundView0.setTag(null);
         this.boundView1 = (ImageView) objArr[1];
@@ -245,7 +245,7 @@ public class ReportBinding extends DialogBinding implements CheckedChangeForward
         // views.
         if ((j2 & 2) != 0) {
 
-            this.btnSubmit.setOnClickListener(this.clickCallback8);
+            this.button.setOnClickListener(this.clickCallback8);
 
             this.boundView1.setOnClickListener(this.clickCallback1);
             CompoundButtonBindingAdapter.setListeners(this.boundView2, this.checkedCallback2, null);

@@ -136,7 +136,7 @@ public class SubtitleSettingsBinding extends PlayerLayoutBinding implements Clic
         );
         // Views captured through their layout tags get the tag reset to null once they are held in
         // a field.
-        this.myPlayButton.setTag(null);
+        this.thumbnail.setTag(null);
         setContainedBinding(this.leftPanel);
         setContainedBinding(this.topControls);
         setContainedBinding(this.bottomControls);
@@ -193,11 +193,11 @@ public class SubtitleSettingsBinding extends PlayerLayoutBinding implements Clic
         this.mboundView9 = (android.widget.ImageView) bindings[9];
         this.mboundView9.setTag(null);
         this.rootLayout.setTag(null);
-        this.myRecycler.setTag(null);
-        this.myPositionSlider.setTag(null);
-        this.myVolumeSlider.setTag(null);
-        this.myVolumeLabel.setTag(null);
-        this.myPositionLabel.setTag(null);
+        this.thirdListView.setTag(null);
+        this.brightnessBar.setTag(null);
+        this.volumeBar.setTag(null);
+        this.statusLabel.setTag(null);
+        this.infoLabel.setTag(null);
         // This links the root view to this binding so the binding can be looked up from the view.
         setRootTag(root);
         // listeners
@@ -242,7 +242,7 @@ public class SubtitleSettingsBinding extends PlayerLayoutBinding implements Clic
     }
     @Override
     public void setShuffle(boolean shuffle) {
-        this.shuffle = shuffle;
+        this.playing = shuffle;
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
@@ -475,7 +475,7 @@ public class SubtitleSettingsBinding extends PlayerLayoutBinding implements Clic
         final String titleValue = this.title;
         final PasteScope pasteScope = this.subtitleState;
         final boolean isPlaying = this.playing;
-        final boolean isShuffle = this.shuffle;
+        final boolean isShuffle = this.playing;
 
         int sliderColor = 0;
         int labelColor = 0;
@@ -498,14 +498,14 @@ public class SubtitleSettingsBinding extends PlayerLayoutBinding implements Clic
             // disableFromWhite and the slider is disabled. mboundView30 is shown only in
             // fullscreen.
             if (isFullscreen) {
-                sliderColor = getColorFromResource(this.myVolumeSlider, R.color.disableFromWhite);
+                sliderColor = getColorFromResource(this.volumeBar, R.color.disableFromWhite);
             } else {
-                sliderColor = getColorFromResource(this.myVolumeSlider, R.color.white);
+                sliderColor = getColorFromResource(this.volumeBar, R.color.white);
             }
             if (isFullscreen) {
-                labelColor = getColorFromResource(this.myVolumeLabel, R.color.disableFromWhite);
+                labelColor = getColorFromResource(this.statusLabel, R.color.disableFromWhite);
             } else {
-                labelColor = getColorFromResource(this.myVolumeLabel, R.color.white);
+                labelColor = getColorFromResource(this.statusLabel, R.color.white);
             }
             sliderEnabled = !isFullscreen;
             if (isFullscreen) {
@@ -581,9 +581,9 @@ public class SubtitleSettingsBinding extends PlayerLayoutBinding implements Clic
             // Pause is shown while playing and play otherwise, matching the action that case 3 of
             // onClicked takes.
             if (isPlaying) {
-                playDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.myPlayButton.getContext(), R.drawable.ic_pause_white);
+                playDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.thumbnail.getContext(), R.drawable.ic_pause_white);
             } else {
-                playDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.myPlayButton.getContext(), R.drawable.ic_play_white);
+                playDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.thumbnail.getContext(), R.drawable.ic_play_white);
             }
         }
 
@@ -606,7 +606,7 @@ public class SubtitleSettingsBinding extends PlayerLayoutBinding implements Clic
             }
             // When not highlighted, highlightDrawable stays null and null is what gets passed on.
             if (highlighted) {
-                highlightDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.myPositionLabel.getContext(), R.drawable.bg_text_sub_selected);
+                highlightDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.infoLabel.getContext(), R.drawable.bg_text_sub_selected);
             }
         }
 
@@ -617,10 +617,10 @@ public class SubtitleSettingsBinding extends PlayerLayoutBinding implements Clic
         // vertical-margin includes stay gone.
         if ((dirtyFlags & 0x20800000L) != 0) {
             if ((dirtyFlags & 0x800000L) != 0 && subtitleTrackItem != null) {
-                verticalMarginVisible = subtitleTrackItem.isVerticalMarginVisible();
+                verticalMarginVisible = subtitleTrackItem.isBottomAligned();
             }
             if ((dirtyFlags & 0x20000000L) != 0 && subtitleTrackItem != null) {
-                secondVerticalMarginVisible = subtitleTrackItem.isSecondVerticalMarginVisible();
+                secondVerticalMarginVisible = subtitleTrackItem.isTopAligned();
             }
         }
 
@@ -636,11 +636,11 @@ public class SubtitleSettingsBinding extends PlayerLayoutBinding implements Clic
         // the first pass and after each full invalidation, not on every property change. Both
         // vertical-margin includes get the same title.
         if ((dirtyFlags & 0x2000L) != 0) {
-            this.myPlayButton.setOnClickListener(mCallback14);
-            this.leftPanel.setTitle(getRoot().getResources().getString(R.string.edt_margin_vertical));
+            this.thumbnail.setOnClickListener(mCallback14);
+            this.leftPanel.setText(getRoot().getResources().getString(R.string.edt_margin_vertical));
             this.topControls.setTitle(getRoot().getResources().getString(R.string.edt_margin_right));
             this.bottomControls.setTitle(getRoot().getResources().getString(R.string.edt_margin_left));
-            this.mboundView1.setTitle(getRoot().getResources().getString(R.string.edt_margin_vertical));
+            this.mboundView1.setText(getRoot().getResources().getString(R.string.edt_margin_vertical));
             this.mboundView10.setOnClickListener(mCallback17);
             this.mboundView14.setOnClickListener(mCallback18);
             this.mboundView16.setOnClickListener(mCallback19);
@@ -654,10 +654,10 @@ public class SubtitleSettingsBinding extends PlayerLayoutBinding implements Clic
             this.mboundView8.setOnClickListener(mCallback15);
             this.mboundView9.setOnClickListener(mCallback16);
             // mCallback22 (id 11) is attached on the same full-rebind pass as the click listeners.
-            androidx.databinding.adapters.SeekBarBindingAdapter.setOnSeekBarChangeListener(this.myPositionSlider, null, null, mCallback22, null);
+            androidx.databinding.adapters.SeekBarBindingAdapter.setOnSeekBarChangeListener(this.brightnessBar, null, null, mCallback22, null);
         }
         if ((dirtyFlags & 0x2800L) != 0) {
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.myPlayButton, playDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.thumbnail, playDrawable);
         }
 
         // This runs on track changes too, unlike the row panels below, because these two includes
@@ -675,7 +675,7 @@ public class SubtitleSettingsBinding extends PlayerLayoutBinding implements Clic
             BindingsKt.setSlideVisible(this.mboundView23, thirdRow);
             BindingsKt.setSlideVisible(this.mboundView25, lastRow);
 
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.myPositionLabel, highlightDrawable);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.infoLabel, highlightDrawable);
         }
         if ((dirtyFlags & 0x3000L) != 0) {
             BindingsKt.setVisibleOrGone(this.mboundView11, showDivider);
@@ -684,19 +684,19 @@ public class SubtitleSettingsBinding extends PlayerLayoutBinding implements Clic
             BindingsKt.setVisibleOrGone(this.mboundView13, pasteLine);
             BindingsKt.setVisibleOrGone(this.mboundView15, pastePaste);
 
-            BindingsKt.setVisibleOrGone(this.myRecycler, pasteAll);
+            BindingsKt.setVisibleOrGone(this.thirdListView, pasteAll);
 
         }
         if ((dirtyFlags & 0x2020L) != 0) {
             this.mboundView27.setTextColor(timeColor);
             BindingsKt.setVisibleOrGone(this.mboundView30, isFullscreen);
-            BindingsKt.setViewEnabled(this.myVolumeSlider, sliderEnabled);
-            this.myVolumeLabel.setTextColor(labelColor);
+            BindingsKt.setViewEnabled(this.volumeBar, sliderEnabled);
+            this.statusLabel.setTextColor(labelColor);
             // setProgressTintList and setThumbTintList exist from API 21 on. Below that the slider
             // keeps its tint, while its enabled state still follows fullscreen.
             if (getBuildSdkInt() >= 21) {
-                this.myVolumeSlider.setProgressTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(sliderColor));
-                this.myVolumeSlider.setThumbTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(sliderColor));
+                this.volumeBar.setProgressTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(sliderColor));
+                this.volumeBar.setThumbTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(sliderColor));
             }
         }
         if ((dirtyFlags & 0x2080L) != 0) {
@@ -705,12 +705,12 @@ public class SubtitleSettingsBinding extends PlayerLayoutBinding implements Clic
         }
 
         if ((dirtyFlags & 0x2200L) != 0) {
-            BindingsKt.setHtmlText(this.myPositionLabel, titleValue);
+            BindingsKt.setHtmlText(this.infoLabel, titleValue);
         }
         // Mask 0x2110 restyles the label when the track or the volume changes. A null track is
         // passed through unchanged.
         if ((dirtyFlags & 0x2110L) != 0) {
-            BindingsKt.applyTextStyle(this.myPositionLabel, subtitleTrackItem, playerVolume);
+            BindingsKt.applyTextStyle(this.infoLabel, subtitleTrackItem, playerVolume);
         }
         // Included bindings are flushed after the parent, so titles set above appear in this same
         // pass.

@@ -75,7 +75,7 @@ public class TitleItemBinding extends SwitchItemBinding {
 
     @Override
     public void setChecked(boolean checked) {
-        this.checked = checked;
+        this.mChecked = checked;
         synchronized (this) {
             mDirtyFlags |= 2;
         }
@@ -85,7 +85,7 @@ public class TitleItemBinding extends SwitchItemBinding {
 
     @Override
     public void setItem(IconLabel item) {
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             mDirtyFlags |= 1;
         }
@@ -100,9 +100,9 @@ public class TitleItemBinding extends SwitchItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.model.IconLabel item = this.item;
-        boolean checked = this.checked;
-        boolean selected = this.selected;
+        app.model.IconLabel item = this.mItem;
+        boolean checked = this.mChecked;
+        boolean selected = this.mSelected;
         int selectedTextColor = 0;
         boolean itemOnlyIcon;
         int itemDrawable;
@@ -114,7 +114,7 @@ public class TitleItemBinding extends SwitchItemBinding {
             if (item != null) {
                 itemOnlyIcon = item.isOnlyIcon();
                 itemDrawable = item.getDrawable();
-                itemLabel = item.getLabel();
+                itemLabel = item.getName();
             } else {
                 itemLabel = 0;
                 itemOnlyIcon = false;
