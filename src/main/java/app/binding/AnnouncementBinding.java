@@ -129,8 +129,8 @@ public class AnnouncementBinding extends AnnouncementBaseBinding implements Clic
     // refreshing true shows the loading view and hides the refresh layout, and false does the
     // reverse.
     if ((dirtyFlags & 0x6) != 0) {
-      BindingsKt.setVisible(this.mboundView4.getRoot(), loading);
-      BindingsKt.setVisible(this.refreshLayout, androidxDatabindingViewDataBindingSafeUnboxRefreshing1);
+      BindingsKt.setSlideVisible(this.mboundView4.getRoot(), loading);
+      BindingsKt.setSlideVisible(this.refreshLayout, androidxDatabindingViewDataBindingSafeUnboxRefreshing1);
     }
     // the included loading binding always runs after this binding's own updates.
     ViewDataBinding.executeBindingsOn(this.mboundView4);

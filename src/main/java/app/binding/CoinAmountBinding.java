@@ -82,13 +82,13 @@ public class CoinAmountBinding extends BaseContainerBinding  {
       coinAmountInt1 = 0;
     }
     if ((dirtyFlags & 0x5L) != 0) {
-      BindingsKt.setImage(this.mboundView1, itemAdapterIconInt3);
-      BindingsKt.setText(this.mboundView2, coinAmountInt1);
+      BindingsKt.setImageResourceId(this.mboundView1, itemAdapterIconInt3);
+      BindingsKt.setTextResource(this.mboundView2, coinAmountInt1);
     }
     // the text option is set once, on the initial bind, and is never changed by later item
     // updates.
     if ((dirtyFlags & 0x4) != 0) {
-      BindingsKt.setTextOption(this.mboundView2, true);
+      BindingsKt.setViewSelected(this.mboundView2, true);
     }
 
   }

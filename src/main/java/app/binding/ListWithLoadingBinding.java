@@ -131,8 +131,8 @@ public class ListWithLoadingBinding extends BaseRecyclerBinding implements Click
     if ((dirtyFlags & 0x6) != 0) {
       // the loading view and the list are never visible together; busy true shows loading and
       // hides the list.
-      BindingsKt.setVisible(this.mboundView4.getRoot(), enable);
-      BindingsKt.setVisible(this.recyclerView, androidxDatabindingViewDataBindingSafeUnboxBusy1);
+      BindingsKt.setSlideVisible(this.mboundView4.getRoot(), enable);
+      BindingsKt.setSlideVisible(this.recyclerView, androidxDatabindingViewDataBindingSafeUnboxBusy1);
     }
     ViewDataBinding.executeBindingsOn(this.mboundView4);
   }

@@ -351,8 +351,8 @@ public class ProductSelectionBinding extends ProductSelectionBaseBinding impleme
     if ((dirtyFlags & 0x21L) != 0) {
       // viewsUnwatched and viewsWatched are never visible together; selected true shows the
       // watched section.
-      BindingsKt.setVisible(this.viewsUnwatched, androidxDatabindingViewDataBindingSafeUnboxSelected1);
-      BindingsKt.setVisible(this.viewsWatched, selected);
+      BindingsKt.setSlideVisible(this.viewsUnwatched, androidxDatabindingViewDataBindingSafeUnboxSelected1);
+      BindingsKt.setSlideVisible(this.viewsWatched, selected);
     }
     // the included coin bindings run last, after their labels are set above in this pass.
     ViewDataBinding.executeBindingsOn(this.vgCoin1Text);
