@@ -13,13 +13,13 @@ import com.ridast.ridsub.R;
  * Binds a layout that shows either the included loading layout (inside view 1) or the progress
  * text, ad container and view 2, chosen by enabled. It forwards four clicks to the presenter.
  */
-public class AdsProgressBinding extends AdBinding implements ClickForwarder.Listener {
+public class AdsProgressBinding extends AdBinding implements ClickForwarder.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final android.widget.LinearLayout rootLayout;
     private final android.widget.LinearLayout mboundView1;
-    private final app.binding.LayoutLoadingBinding mboundView11;
+    private final app.binding.BaseLinearBinding mboundView11;
     private final android.widget.LinearLayout mboundView2;
     private final android.widget.RelativeLayout mboundView3;
     private final android.widget.ImageView mboundView4;
@@ -62,7 +62,7 @@ public class AdsProgressBinding extends AdBinding implements ClickForwarder.List
         this.rootLayout.setTag(null);
         this.mboundView1 = (android.widget.LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
-        this.mboundView11 = (app.binding.LayoutLoadingBinding) bindings[10];
+        this.mboundView11 = (app.binding.BaseLinearBinding) bindings[10];
         setContainedBinding(this.mboundView11);
         this.mboundView2 = (android.widget.LinearLayout) bindings[2];
         this.mboundView2.setTag(null);
@@ -76,7 +76,7 @@ public class AdsProgressBinding extends AdBinding implements ClickForwarder.List
         this.mboundView8.setTag(null);
         this.mboundView9 = (androidx.appcompat.widget.LinearLayoutCompat) bindings[9];
         this.mboundView9.setTag(null);
-        this.progressText.setTag(null);
+        this.body.setTag(null);
         setRootTag(root);
         // Forwarder ids must match the cases in onClicked: 1 is the image, 2 the first option, 3
         // the second and 4 the third.
@@ -124,7 +124,7 @@ public class AdsProgressBinding extends AdBinding implements ClickForwarder.List
 
     @Override
     public void setPresenter(ColorEffectPresenter presenter) {
-        this.presenter = presenter;
+        this.mPresenter = presenter;
         synchronized (this) {
             // Bit 2 is never tested in executeBindings. The forwarders read presenter at click
             // time, so a new presenter needs no view updates.
@@ -136,7 +136,7 @@ public class AdsProgressBinding extends AdBinding implements ClickForwarder.List
 
     @Override
     public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+        this.mEnabled = enabled;
         synchronized (this) {
             mDirtyFlags |= 4;
         }
@@ -146,7 +146,7 @@ public class AdsProgressBinding extends AdBinding implements ClickForwarder.List
 
     @Override
     public void setTitle(String title) {
-        this.title = title;
+        this.mTitle = title;
         synchronized (this) {
             mDirtyFlags |= 1;
         }
@@ -163,13 +163,13 @@ public class AdsProgressBinding extends AdBinding implements ClickForwarder.List
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
                 // presenter
-                ColorEffectPresenter presenter = this.presenter;
+                ColorEffectPresenter presenter = this.mPresenter;
 
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
 
 
-                    presenter.onImageClick();
+                    presenter.onHomeClick();
                 }
                 break;
             }
@@ -177,13 +177,13 @@ public class AdsProgressBinding extends AdBinding implements ClickForwarder.List
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
                 // presenter
-                ColorEffectPresenter presenter = this.presenter;
+                ColorEffectPresenter presenter = this.mPresenter;
 
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
 
 
-                    presenter.onFirstOptionClick();
+                    presenter.onShareClick();
                 }
                 break;
             }
@@ -191,13 +191,13 @@ public class AdsProgressBinding extends AdBinding implements ClickForwarder.List
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
                 // presenter
-                ColorEffectPresenter presenter = this.presenter;
+                ColorEffectPresenter presenter = this.mPresenter;
 
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
 
 
-                    presenter.onSecondOptionClick();
+                    presenter.onSaveClick();
                 }
                 break;
             }
@@ -205,13 +205,13 @@ public class AdsProgressBinding extends AdBinding implements ClickForwarder.List
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
                 // presenter
-                ColorEffectPresenter presenter = this.presenter;
+                ColorEffectPresenter presenter = this.mPresenter;
 
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
 
 
-                    presenter.onThirdOptionClick();
+                    presenter.onFeedbackClick();
                 }
                 break;
             }
@@ -227,9 +227,9 @@ public class AdsProgressBinding extends AdBinding implements ClickForwarder.List
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String title = this.title;
+        java.lang.String title = this.mTitle;
         boolean notEnabled = false;
-        boolean enabled = this.enabled;
+        boolean enabled = this.mEnabled;
         // 0xc means enabled (4) or full rebind (8).
         if ((dirtyFlags & 0xcL) != 0) {
             // read !enabled
@@ -242,7 +242,7 @@ public class AdsProgressBinding extends AdBinding implements ClickForwarder.List
             adapters.BindingsKt.setVisibleOrInvisible(this.container, notEnabled);
             adapters.BindingsKt.setVisibleOrGone(this.mboundView1, enabled);
             adapters.BindingsKt.setVisibleOrGone(this.mboundView2, notEnabled);
-            adapters.BindingsKt.setVisibleOrInvisible(this.progressText, notEnabled);
+            adapters.BindingsKt.setVisibleOrInvisible(this.body, notEnabled);
         }
         // Listeners are attached only on a full rebind and never change afterwards.
         if ((dirtyFlags & 0x8L) != 0) {

@@ -88,20 +88,20 @@ public class AlignmentItemBinding extends ChoiceBinding {
                 }
             }
             if (selected) {
-                padding = h.a_2.d(this.mboundView0.getContext(), R.drawable.bg_selected);
+                padding = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView0.getContext(), R.drawable.bg_selected);
             } else {
-                padding = h.a_2.d(this.mboundView0.getContext(), R.drawable.bg_alignment_unselected);
+                padding = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView0.getContext(), R.drawable.bg_alignment_unselected);
             }
         }
         // A null choice leaves choiceResId at 0, and that value is still passed on.
         if ((dirtyFlags & 0x6L) != 0 && choice != null) {
-            choiceResId = choice.getResId();
+            choiceResId = choice.getDrawable();
         }
         if ((dirtyFlags & 0x6L) != 0) {
             BindingsKt.setImageResourceId(this.mboundView0, choiceResId);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            o0.f_2.a(this.mboundView0, padding);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, padding);
         }
     }
 

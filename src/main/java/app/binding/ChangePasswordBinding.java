@@ -6,14 +6,14 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import app.callback.ClickForwarder;
-import app.presenter.ButtonClickListener;
+import presenter.ButtonClickListener;
 import com.ridast.ridsub.R;
 
 /**
  * Binds the change password form, passing three text fields and their layouts to the superclass.
  * Clicks on the icon and the submit button go to the presenter.
  */
-public class ChangePasswordBinding extends SignUpFormBinding implements ClickForwarder.Listener {
+public class ChangePasswordBinding extends SignUpFormBinding implements ClickForwarder.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -88,7 +88,7 @@ public class ChangePasswordBinding extends SignUpFormBinding implements ClickFor
 
     @Override
     public void setPresenter(ButtonClickListener presenter) {
-        this.presenter = presenter;
+        this.mPresenter = presenter;
         synchronized (this) {
             // Bit 1 is never tested in executeBindings; clicks read presenter when they happen.
             mDirtyFlags |= 1;
@@ -106,13 +106,13 @@ public class ChangePasswordBinding extends SignUpFormBinding implements ClickFor
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
                 // presenter
-                ButtonClickListener presenter = this.presenter;
+                ButtonClickListener presenter = this.mPresenter;
 
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
 
 
-                    presenter.onIconClick();
+                    presenter.onCancel();
                 }
                 break;
             }
@@ -120,13 +120,13 @@ public class ChangePasswordBinding extends SignUpFormBinding implements ClickFor
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
                 // presenter
-                ButtonClickListener presenter = this.presenter;
+                ButtonClickListener presenter = this.mPresenter;
 
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
 
 
-                    presenter.onSubmitClick();
+                    presenter.onSubmit();
                 }
                 break;
             }

@@ -46,7 +46,7 @@ public class CoinAmountBinding extends BaseContainerBinding  {
     this.mboundView2.setTag(null);
     setRootTag(root);
 
-    w();
+    invalidateAll();
   }
 
   @Override
@@ -56,14 +56,14 @@ public class CoinAmountBinding extends BaseContainerBinding  {
       mDirtyFlags |= 0x1;
     }
     notifyPropertyChanged(39);
-    super.C();
+    super.requestRebind();
   }
 
   /**
    * flags are taken and cleared under the lock, so a concurrent setItem is kept for the next pass.
    */
   @Override
-  protected void l() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -74,26 +74,26 @@ public class CoinAmountBinding extends BaseContainerBinding  {
     int coinAmountInt1;
     // a null item binds 0 for both the icon and the label; an older item's values are not kept.
     if ((dirtyFlags & 0x5L) != 0 && item != null) {
-      itemAdapterIconInt3 = item.getIcon();
-      coinAmountInt1 = item.getLabel();
+      itemAdapterIconInt3 = item.getDrawable();
+      coinAmountInt1 = item.getName();
     }
     else {
       itemAdapterIconInt3 = 0;
       coinAmountInt1 = 0;
     }
     if ((dirtyFlags & 0x5L) != 0) {
-      BindingsKt.setImage(this.mboundView1, itemAdapterIconInt3);
-      BindingsKt.setText(this.mboundView2, coinAmountInt1);
+      BindingsKt.setImageResourceId(this.mboundView1, itemAdapterIconInt3);
+      BindingsKt.setTextResource(this.mboundView2, coinAmountInt1);
     }
     // the text option is set once, on the initial bind, and is never changed by later item
     // updates.
     if ((dirtyFlags & 0x4) != 0) {
-      BindingsKt.setTextOption(this.mboundView2, true);
+      BindingsKt.setViewSelected(this.mboundView2, true);
     }
 
   }
   @Override
-  public boolean v() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -106,10 +106,10 @@ public class CoinAmountBinding extends BaseContainerBinding  {
    * resets the flags to the initial-bind bit only, so the next pass rebinds every view.
    */
   @Override
-  public void w() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x4L;
     }
-    super.C();
+    super.requestRebind();
   }
 }

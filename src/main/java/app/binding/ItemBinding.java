@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.BindingsKt;
 import app.model.Effect;
-import widgets.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows an item's label and tinted image. Flag bits: 1 item, 2 full rebind. No view needs an
@@ -91,13 +91,13 @@ public class ItemBinding extends ItemListBinding {
         // With a null item, both setters still run, receiving a null label and a null tint, rather
         // than the views being left as they were.
         if (j3 != 0 && itemViewState != null) {
-            str2 = itemViewState.getTint();
-            str = itemViewState.getLabel();
+            str2 = itemViewState.getCurrentColor();
+            str = itemViewState.getName();
         } else {
             str2 = null;
         }
         if (j3 != 0) {
-            TextBindings.setText(this.boundView1, str);
+            TextViewBindingAdapter.setText(this.boundView1, str);
             BindingsKt.setImageTint(this.boundView2, str2);
         }
     }
