@@ -1,3 +1,4 @@
+@file:JvmName("BindingsKt")
 package adapters
 
 import android.graphics.Color
