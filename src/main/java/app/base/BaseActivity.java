@@ -16,7 +16,7 @@ import dagger.android.AndroidInjection;
 import locale.LocaleWrapper;
 import viewmodel.ViewModelFactory;
 
-public abstract class BaseActivity<T extends ViewDataBinding> extends dagger.android.support.b_2 {
+public abstract class BaseActivity<T extends ViewDataBinding> extends dagger.android.support.DaggerAppCompatActivity {
 
     //注入的ViewModel工厂
     @Inject
@@ -55,10 +55,10 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends dagger.and
 
     //处理错误
     protected final void showError(ErrorWrapper e, Navigator navigator) {
-        ue.a_2.c(e.getThrowable());
-        // Throwables of type qe.h_2 skip this second reporting call; every other throwable goes to
+        timber.log.Timber.e(e.getThrowable());
+        // Throwables of type retrofit2.HttpException skip this second reporting call; every other throwable goes to
         // both.
-        if (!(e.getThrowable() instanceof qe.h_2))
+        if (!(e.getThrowable() instanceof retrofit2.HttpException))
             j8.a_2.a(a9.a_2.a).d(e.getThrowable());
         ErrorHandler.INSTANCE.handleError(e, this, navigator);
     }
@@ -73,7 +73,7 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends dagger.and
         AndroidInjection.inject(this);  //注入依赖
         super.onCreate(savedInstanceState);
         ViewDataBinding viewDataBinding =
-                androidx.databinding.f_2.
+                androidx.databinding.DataBindingUtil.
                         f(this, getLayoutId());
         // The binding is stored before initViews, so subclasses may call getBinding there.
         setBinding((T) viewDataBinding);

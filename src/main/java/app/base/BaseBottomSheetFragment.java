@@ -16,7 +16,7 @@ import app.error2.ErrorWrapper;
 import error.ErrorMessageResolver;
 import unnamed.BindingComponent;
 
-public abstract class BaseBottomSheetFragment<T extends ViewDataBinding> extends com.google.android.material.bottomsheet.b_2 {
+public abstract class BaseBottomSheetFragment<T extends ViewDataBinding> extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
   protected abstract void initViews();
 
   //布局对应的DataBinding对象
@@ -25,7 +25,7 @@ public abstract class BaseBottomSheetFragment<T extends ViewDataBinding> extends
   /**
    * One component per fragment instance, passed to every inflation in y0.
    */
-  private androidx.databinding.e_2 dataBindingComponent = new BindingComponent(this);
+  private androidx.databinding.DataBindingComponent dataBindingComponent = new BindingComponent(this);
 
 
   public void R0() {
@@ -61,10 +61,10 @@ public abstract class BaseBottomSheetFragment<T extends ViewDataBinding> extends
 
   //展示报错
   protected final void showError(ErrorWrapper e) {
-    ue.a_2.c(e.getThrowable());
-    // Throwables of type qe.h_2 skip this reporting call; the toast below is shown for all
+    timber.log.Timber.e(e.getThrowable());
+    // Throwables of type retrofit2.HttpException skip this reporting call; the toast below is shown for all
     // throwables.
-    if (!(e.getThrowable() instanceof qe.h_2))
+    if (!(e.getThrowable() instanceof retrofit2.HttpException))
       j8.a_2.a(a9.a_2.a).
               d(e.getThrowable());
     ErrorMessageResolver errorMessageResolver = ErrorMessageResolver.INSTANCE;
@@ -86,7 +86,7 @@ public abstract class BaseBottomSheetFragment<T extends ViewDataBinding> extends
   public View y0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // The last-but-one argument is false because the fragment framework adds the returned root
     // view to container itself.
-    this._binding = androidx.databinding.f_2.
+    this._binding = androidx.databinding.DataBindingUtil.
             e(inflater, this.getLayoutId(), container, false,
                     this.dataBindingComponent);
     View view = this.getBinding().u();

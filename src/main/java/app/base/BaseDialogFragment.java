@@ -18,13 +18,13 @@ import app.error2.ErrorWrapper;
 import error.ErrorMessageResolver;
 import unnamed.BindingComponent;
 
-public abstract class BaseDialogFragment<T extends ViewDataBinding> extends androidx.fragment.app.d_2 {
+public abstract class BaseDialogFragment<T extends ViewDataBinding> extends androidx.fragment.app.DialogFragment {
   protected abstract void initViews();
 
   //布局对应的DataBinding对象
   private T _binding;
 
-  private androidx.databinding.e_2 dataBindingComponent = new BindingComponent(this);
+  private androidx.databinding.DataBindingComponent dataBindingComponent = new BindingComponent(this);
 
   public void R0() {
     super.R0();
@@ -81,9 +81,9 @@ public abstract class BaseDialogFragment<T extends ViewDataBinding> extends andr
   }
 
   protected final void showError(ErrorWrapper e) {
-    ue.a_2.c(e.getThrowable());
-    // Throwables of type qe.h_2 skip this reporting call; the toast is shown for every throwable.
-    if (!(e.getThrowable() instanceof qe.h_2)) {
+    timber.log.Timber.e(e.getThrowable());
+    // Throwables of type retrofit2.HttpException skip this reporting call; the toast is shown for every throwable.
+    if (!(e.getThrowable() instanceof retrofit2.HttpException)) {
       j8.a_2.a(a9.a_2.a).
               d(e.getThrowable());
     }
@@ -108,7 +108,7 @@ public abstract class BaseDialogFragment<T extends ViewDataBinding> extends andr
   public View y0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // attachToParent is false because the fragment framework adds the returned view to container
     // itself.
-    this._binding = androidx.databinding.f_2.e(inflater, this.getLayoutId(), container, false, this.dataBindingComponent);
+    this._binding = androidx.databinding.DataBindingUtil.e(inflater, this.getLayoutId(), container, false, this.dataBindingComponent);
     View view = this.getBinding().u();
     return view;
   }

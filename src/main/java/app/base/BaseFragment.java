@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.Objects;
@@ -27,14 +27,14 @@ import viewmodel.ViewModelFactory;
 /**
  * 应用里所有Fragment的基类
  */
-public abstract class BaseFragment<T extends ViewDataBinding> extends dagger.android.support.e_2 {
+public abstract class BaseFragment<T extends ViewDataBinding> extends dagger.android.support.DaggerFragment {
     //注入的ViewModel工厂
     @Inject
     public ViewModelFactory viewModelFactory;
     //布局对应的DataBinding对象
     private T _binding;
 
-    private androidx.databinding.e_2 dataBindingComponent = new BindingComponent(this);
+    private androidx.databinding.DataBindingComponent dataBindingComponent = new BindingComponent(this);
 
     private Context mContext;
 
@@ -44,12 +44,12 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends dagger.and
     protected abstract int getLayoutId();
 
     private void setupActionBar(boolean isFirst, String title) {
-        c_2 activity;
+        AppCompatActivity activity;
         // Only acts when hosted by a BaseActivity; under any other host the action bar is left as
         // it is.
         if (o() != null && o() instanceof BaseActivity) {
             activity = (BaseActivity) o();
-            androidx.appcompat.app.a_2 actionBar = ((BaseActivity) activity).E();
+            androidx.appcompat.app.ActionBar actionBar = ((BaseActivity) activity).E();
             if (actionBar != null) {
                 actionBar.r(isFirst);
                 actionBar.t(title);
@@ -66,7 +66,7 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends dagger.and
         // The binding is dropped with the view, so getBinding throws from here on; code that may
         // run late should use getBindingOrNull.
         this._binding = null;
-        ue.a_2.d("%s destroyed view", new Object[] {this.getClass().getSimpleName()});
+        timber.log.Timber.d("%s destroyed view", new Object[] {this.getClass().getSimpleName()});
     }
 
     public void C0() {
@@ -74,17 +74,17 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends dagger.and
         // After detach mContext is null: showToast throws, and getAppContext and dpToPx receive
         // null, until r0 sets it again.
         this.mContext = (Context)null;
-        ue.a_2.d("%s detached", new Object[] {this.getClass().getSimpleName()});
+        timber.log.Timber.d("%s detached", new Object[] {this.getClass().getSimpleName()});
     }
 
     public void K0() {
         super.K0();
-        ue.a_2.d("%s paused", new Object[] {this.getClass().getSimpleName()});
+        timber.log.Timber.d("%s paused", new Object[] {this.getClass().getSimpleName()});
     }
 
     public void P0() {
         super.P0();
-        ue.a_2.d("%s resumed", new Object[] {this.getClass().getSimpleName()});
+        timber.log.Timber.d("%s resumed", new Object[] {this.getClass().getSimpleName()});
     }
 
     public final T getBinding() {
@@ -108,7 +108,7 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends dagger.and
 
     public void S0() {
         super.S0();
-        ue.a_2.d("%s stopped", new Object[] {this.getClass().getSimpleName()});
+        timber.log.Timber.d("%s stopped", new Object[] {this.getClass().getSimpleName()});
     }
 
 
@@ -135,10 +135,10 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends dagger.and
 
 
     protected final void showError(ErrorWrapper e, Navigator navigator) {
-        ue.a_2.c(e.getThrowable());
-        // Throwables of type qe.h_2 skip this reporting call; ErrorHandler receives every
+        timber.log.Timber.e(e.getThrowable());
+        // Throwables of type retrofit2.HttpException skip this reporting call; ErrorHandler receives every
         // throwable.
-        if (!(e.getThrowable() instanceof qe.h_2)) {
+        if (!(e.getThrowable() instanceof retrofit2.HttpException)) {
             j8.a_2.a(a9.a_2.a).
                     d(e.getThrowable());
         }
@@ -148,7 +148,7 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends dagger.and
 
     protected final void hideKeyboard() {
         ActivityHelper instance = ActivityHelper.INSTANCE;
-        androidx.fragment.app.e_2 activity = t1();
+        androidx.fragment.app.FragmentActivity activity = t1();
         instance.hideKeyboard(activity);
     }
 
@@ -170,7 +170,7 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends dagger.and
     public View y0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToParent is false because the fragment framework adds the returned view to
         // container itself.
-        this._binding = androidx.databinding.f_2.e(inflater, this.getLayoutId(),
+        this._binding = androidx.databinding.DataBindingUtil.e(inflater, this.getLayoutId(),
                 container, false, this.dataBindingComponent);
         View view = this.getBinding().u();
         return view;
@@ -182,6 +182,6 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends dagger.and
         super.z0();
         // Unregisters from EventLogger when this runs, before the log line.
         EventLogger.INSTANCE.unregister(this);
-        ue.a_2.d("%s destroyed", new Object[] {this.getClass().getSimpleName()});
+        timber.log.Timber.d("%s destroyed", new Object[] {this.getClass().getSimpleName()});
     }
 }

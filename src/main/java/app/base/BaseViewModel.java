@@ -1,14 +1,14 @@
 package app.base;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * ViewModel 基类
  */
-public abstract class BaseViewModel extends y_2{
+public abstract class BaseViewModel extends ViewModel{
 
     //管理所有订阅
-    private ic.a_2 mDisposables = new ic.a_2();
+    private io.reactivex.disposables.CompositeDisposable mDisposables = new io.reactivex.disposables.CompositeDisposable();
 
     //清理时释放所有订阅
     protected void d() {
@@ -18,7 +18,7 @@ public abstract class BaseViewModel extends y_2{
     }
 
     //获取订阅容器
-    protected final ic.a_2 getDisposables() {
+    protected final io.reactivex.disposables.CompositeDisposable getDisposables() {
         return this.mDisposables;
     }
 }

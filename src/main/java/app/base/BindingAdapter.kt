@@ -56,7 +56,7 @@ abstract class BindingAdapter<T, V : ViewDataBinding, EV : ViewDataBinding>(
             // EV, and getItemLayoutId() one whose binding is V.
             val binding = holder.getBinding() as EV
             bindEmptyState(binding)
-            binding.o()
+            binding.executePendingBindings()
             return
         }
         if (holder.itemViewType == ITEM) {
@@ -64,7 +64,7 @@ abstract class BindingAdapter<T, V : ViewDataBinding, EV : ViewDataBinding>(
             bindItem(binding, getItem(position), position)
             // The listener captures the position from this bind and is replaced on the next one.
             binding.root.setOnClickListener { onItemClicked(this, position, it) }
-            binding.o()
+            binding.executePendingBindings()
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import app.binding.ItemLoadMoreBinding
+import app.binding.ProgressBaseBinding
 import com.ridast.ridsub.R
 
 /**
@@ -81,10 +81,10 @@ abstract class LoadMoreAdapter<T, V : ViewDataBinding, EV : ViewDataBinding>(
 
     override fun onBindViewHolder(holder: BindingAdapter<T, V, EV>.ViewHolder, position: Int) {
         if (holder.itemViewType == ITEM_LOAD_MORE) {
-            val binding = holder.getBinding() as ItemLoadMoreBinding
+            val binding = holder.getBinding() as ProgressBaseBinding
             binding.setProgress(mLoadMoreState)
             binding.setData(mLoadMoreCallback)
-            binding.o()
+            binding.executePendingBindings()
             return
         }
         super.onBindViewHolder(holder, position)

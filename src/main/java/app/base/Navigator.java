@@ -7,8 +7,8 @@ import android.content.Intent;
 import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.d_2;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import app.dialogs.ConfirmDialog;
 import app.dialogs.LoadingDialog;
@@ -21,7 +21,7 @@ import com.ridast.ridsub.R;
  */
 public class Navigator {
 
-    private n_2 mFragmentManager;
+    private FragmentManager mFragmentManager;
 
     private BackStackListener mNavigationListener;
 
@@ -55,9 +55,9 @@ public class Navigator {
     }
 
     //设置对象的FragmentManager
-    public final void setFragmentManager(n_2 fragmentManager) {
+    public final void setFragmentManager(FragmentManager fragmentManager) {
         this.mFragmentManager = fragmentManager;
-        n_2 mFragmentManager = this.mFragmentManager;
+        FragmentManager mFragmentManager = this.mFragmentManager;
         Navigator navigator = this;
         // Each call registers one more callback, and each callback forwards to onEmpty whenever
         // the manager invokes it, without checking the stack size.
@@ -67,7 +67,7 @@ public class Navigator {
 
     //返回上一页，返回栈中只剩一个Fragment时直接结束Activity
     public final void navigateBack(Activity activity) {
-        n_2 fragmentManager = mFragmentManager;
+        FragmentManager fragmentManager = mFragmentManager;
         // Only a count of exactly 1 finishes the activity. Any other count, including 0, pops
         // instead.
         if (fragmentManager.n0() == 1) {
@@ -81,7 +81,7 @@ public class Navigator {
 
     //打开Fragment并加入返回栈，overrideFragment 为 true 时使用切换动画
     protected final void open(Fragment fragment, boolean overrideFragment) {
-        n_2 fragmentManager = mFragmentManager;
+        FragmentManager fragmentManager = mFragmentManager;
         if (fragmentManager != null) {
             fragmentManager = mFragmentManager;
             // When overrideFragment is false all four animation ids are 0, so the change runs
@@ -102,7 +102,7 @@ public class Navigator {
 
     //使用新的Fragment替换当前栈中的其他全部Fragment
     protected final void resetTo(Fragment fragment) {
-        n_2 fragmentManager = mFragmentManager;
+        FragmentManager fragmentManager = mFragmentManager;
         if (fragmentManager != null) {
             fragmentManager = mFragmentManager;
             // While G0 returns true nothing happens: the stack is kept and the new fragment is not
@@ -117,8 +117,8 @@ public class Navigator {
 
 
     //显示一个DialogFragment
-    public final void showDialog(d_2 fragment, String tag) {
-        n_2 fragmentManager = mFragmentManager;
+    public final void showDialog(DialogFragment fragment, String tag) {
+        FragmentManager fragmentManager = mFragmentManager;
         if (fragmentManager != null) {
             fragmentManager = mFragmentManager;
             if (!fragmentManager.G0()) {
@@ -155,7 +155,7 @@ public class Navigator {
 
     //清空整个返回栈
     protected final void popAllBackStack() {
-        n_2 fragmentManager = mFragmentManager;
+        FragmentManager fragmentManager = mFragmentManager;
         // The stack size is read once before the loop. An empty stack leaves the loop with nothing
         // to do.
         int count = fragmentManager.n0();

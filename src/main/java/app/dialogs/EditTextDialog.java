@@ -10,7 +10,7 @@ import com.ridast.ridsub.R;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import wd.l_2;
+import kotlin.text.StringsKt;
 
 /**
  * Dialog with a title and an editable text field. A confirmed non-empty entry is passed to
@@ -36,9 +36,9 @@ public final class EditTextDialog extends BaseDialogFragment<BaseEditorBinding> 
             @Override
             public void onPositiveClick() {
                 String title = getBinding().editText.getText().toString();
-                // The emptiness check uses the result of l_2.x0. The callback still receives title
+                // The emptiness check uses the result of StringsKt.x0. The callback still receives title
                 // exactly as typed.
-                boolean isEmptyName = l_2.x0(title).toString().length() == 0;
+                boolean isEmptyName = StringsKt.trim(title).toString().length() == 0;
                 // Here the handler returns before R1() and the callback, so nothing is reported
                 // for this click.
                 if (isEmptyName) {
