@@ -1,6 +1,6 @@
 package changepassword;
 
-import app.viewmodel.ViewModelFactory;
+import viewmodel.ViewModelFactory;
 
 import bd.a_2;
 

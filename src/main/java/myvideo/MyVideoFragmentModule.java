@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import navigation.VideoNavigator;
 
-import factory.ViewModelFactory;
+import viewmodel.ViewModelFactory;
 
 public final class MyVideoFragmentModule {
 

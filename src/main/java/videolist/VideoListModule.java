@@ -2,7 +2,7 @@ package videolist;
 
 import app.navigation.ProjectAdapter;
 
-import app.viewmodel.ViewModelFactory;
+import viewmodel.ViewModelFactory;
 
 import bd.a_2;
 

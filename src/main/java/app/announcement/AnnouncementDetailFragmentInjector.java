@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import dagger.android.DispatchingAndroidInjector;
 
 import app.navigation.Navigator;
-import app.viewmodel.ViewModelFactory;
+import viewmodel.ViewModelFactory;
 
 /**
  * Writes dependencies straight into the fragment's public fields. Nothing is null-checked here, so

@@ -59,7 +59,7 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends dagger.and
         // Throwables of type retrofit2.HttpException skip this second reporting call; every other throwable goes to
         // both.
         if (!(e.getThrowable() instanceof retrofit2.HttpException))
-            j8.a_2.a(a9.a_2.a).d(e.getThrowable());
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e.getThrowable());
         ErrorHandler.INSTANCE.handleError(e, this, navigator);
     }
 
@@ -74,10 +74,10 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends dagger.and
         super.onCreate(savedInstanceState);
         ViewDataBinding viewDataBinding =
                 androidx.databinding.DataBindingUtil.
-                        f(this, getLayoutId());
+                        setContentView(this, getLayoutId());
         // The binding is stored before initViews, so subclasses may call getBinding there.
         setBinding((T) viewDataBinding);
-        getBinding().E(this);  //绑定生命周期
+        getBinding().setLifecycleOwner(this);  //绑定生命周期
         initViews();
     }
 

@@ -28,13 +28,13 @@ public abstract class BaseBottomSheetFragment<T extends ViewDataBinding> extends
   private androidx.databinding.DataBindingComponent dataBindingComponent = new BindingComponent(this);
 
 
-  public void R0() {
-    super.R0();
+  public void onStart() {
+    super.onStart();
   }
 
 
-  public Dialog W1(Bundle bundle) {
-    Dialog dialog = super.W1(bundle);
+  public Dialog onCreateDialog(Bundle bundle) {
+    Dialog dialog = super.onCreateDialog(bundle);
     // A tap outside the sheet always dismisses it.
     dialog.setCanceledOnTouchOutside(true);
     return dialog;
@@ -47,8 +47,8 @@ public abstract class BaseBottomSheetFragment<T extends ViewDataBinding> extends
     return t;
   }
 
-  public void T0(View view, Bundle bundle) {
-    super.T0(view, bundle);
+  public void onViewCreated(View view, Bundle bundle) {
+    super.onViewCreated(view, bundle);
     initViews();
   }
 
@@ -65,31 +65,31 @@ public abstract class BaseBottomSheetFragment<T extends ViewDataBinding> extends
     // Throwables of type retrofit2.HttpException skip this reporting call; the toast below is shown for all
     // throwables.
     if (!(e.getThrowable() instanceof retrofit2.HttpException))
-      j8.a_2.a(a9.a_2.a).
-              d(e.getThrowable());
+      com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().
+              recordException(e.getThrowable());
     ErrorMessageResolver errorMessageResolver = ErrorMessageResolver.INSTANCE;
     Throwable throwable = e.getThrowable();
-    Context requireContext = u1();
+    Context requireContext = requireContext();
     showToast(errorMessageResolver.getErrorMessage(throwable, requireContext));
   }
 
   protected final void showStringRes(int stringRes) {
-    showToast(V(stringRes));
+    showToast(getString(stringRes));
   }
 
   protected final void showToast(String text) {
-    Toast.makeText(u1()
+    Toast.makeText(requireContext()
             .getApplicationContext(), text, Toast.LENGTH_SHORT).show();
   }
 
 
-  public View y0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // The last-but-one argument is false because the fragment framework adds the returned root
     // view to container itself.
     this._binding = androidx.databinding.DataBindingUtil.
-            e(inflater, this.getLayoutId(), container, false,
+            inflate(inflater, this.getLayoutId(), container, false,
                     this.dataBindingComponent);
-    View view = this.getBinding().u();
+    View view = this.getBinding().getRoot();
     return view;
   }
 }

@@ -26,30 +26,30 @@ public abstract class BaseDialogFragment<T extends ViewDataBinding> extends andr
 
   private androidx.databinding.DataBindingComponent dataBindingComponent = new BindingComponent(this);
 
-  public void R0() {
-    super.R0();
+  public void onStart() {
+    super.onStart();
     // The same window settings as in W1 are applied again here, after super, every time this runs.
-    Dialog dialog = this.U1();
+    Dialog dialog = this.getDialog();
     Window window = dialog.getWindow();
     if (window != null) {
       // 2 is SOFT_INPUT_STATE_HIDDEN, so the keyboard does not open when the dialog appears.
       window.setSoftInputMode(2);
       // Width is 87% of the screen width, truncated; for example 1080 px gives 939 px. Height -2
       // is WRAP_CONTENT.
-      window.setLayout((int)((double)this.P().getDisplayMetrics().widthPixels * 0.87D), -2);
+      window.setLayout((int)((double)this.getResources().getDisplayMetrics().widthPixels * 0.87D), -2);
       // A ColorDrawable of 0 is fully transparent, so only the layout's own background is drawn.
       window.setBackgroundDrawable(new ColorDrawable(0));
     }
 
   }
 
-  public void T0(View view, Bundle savedInstanceState) {
-    super.T0(view, savedInstanceState);
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
     initViews();
   }
 
-  public Dialog W1(Bundle savedInstanceState) {
-    Dialog dialog = super.W1(savedInstanceState);
+  public Dialog onCreateDialog(Bundle savedInstanceState) {
+    Dialog dialog = super.onCreateDialog(savedInstanceState);
     // A window feature must be requested before the dialog's content view is set, so this comes
     // right after creation.
     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -84,32 +84,32 @@ public abstract class BaseDialogFragment<T extends ViewDataBinding> extends andr
     timber.log.Timber.e(e.getThrowable());
     // Throwables of type retrofit2.HttpException skip this reporting call; the toast is shown for every throwable.
     if (!(e.getThrowable() instanceof retrofit2.HttpException)) {
-      j8.a_2.a(a9.a_2.a).
-              d(e.getThrowable());
+      com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().
+              recordException(e.getThrowable());
     }
 
     ErrorMessageResolver errorMessageResolver = ErrorMessageResolver.INSTANCE;
     Throwable throwable = e.getThrowable();
-    Context requireContext = u1();
+    Context requireContext = requireContext();
     String errorMsg = errorMessageResolver.getErrorMessage(throwable, requireContext);
     showToast(errorMsg);
   }
 
 
   protected final void showStringRes(int stringRes) {
-    showToast(V(stringRes));
+    showToast(getString(stringRes));
   }
 
   protected final void showToast(String text) {
-    Toast.makeText(u1().getApplicationContext(),
+    Toast.makeText(requireContext().getApplicationContext(),
             text, Toast.LENGTH_SHORT).show();
   }
 
-  public View y0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // attachToParent is false because the fragment framework adds the returned view to container
     // itself.
-    this._binding = androidx.databinding.DataBindingUtil.e(inflater, this.getLayoutId(), container, false, this.dataBindingComponent);
-    View view = this.getBinding().u();
+    this._binding = androidx.databinding.DataBindingUtil.inflate(inflater, this.getLayoutId(), container, false, this.dataBindingComponent);
+    View view = this.getBinding().getRoot();
     return view;
   }
 }

@@ -47,12 +47,12 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends dagger.and
         AppCompatActivity activity;
         // Only acts when hosted by a BaseActivity; under any other host the action bar is left as
         // it is.
-        if (o() != null && o() instanceof BaseActivity) {
-            activity = (BaseActivity) o();
-            androidx.appcompat.app.ActionBar actionBar = ((BaseActivity) activity).E();
+        if (getActivity() != null && getActivity() instanceof BaseActivity) {
+            activity = (BaseActivity) getActivity();
+            androidx.appcompat.app.ActionBar actionBar = ((BaseActivity) activity).getSupportActionBar();
             if (actionBar != null) {
-                actionBar.r(isFirst);
-                actionBar.t(title);
+                actionBar.setDisplayHomeAsUpEnabled(isFirst);
+                actionBar.setTitle(title);
             }
         }
     }
@@ -61,29 +61,29 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends dagger.and
         return DpConverter.INSTANCE.dpToPx(dp, mContext);
     }
 
-    public void B0() {
-        super.B0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The binding is dropped with the view, so getBinding throws from here on; code that may
         // run late should use getBindingOrNull.
         this._binding = null;
         timber.log.Timber.d("%s destroyed view", new Object[] {this.getClass().getSimpleName()});
     }
 
-    public void C0() {
-        super.C0();
+    public void onDetach() {
+        super.onDetach();
         // After detach mContext is null: showToast throws, and getAppContext and dpToPx receive
         // null, until r0 sets it again.
         this.mContext = (Context)null;
         timber.log.Timber.d("%s detached", new Object[] {this.getClass().getSimpleName()});
     }
 
-    public void K0() {
-        super.K0();
+    public void onPause() {
+        super.onPause();
         timber.log.Timber.d("%s paused", new Object[] {this.getClass().getSimpleName()});
     }
 
-    public void P0() {
-        super.P0();
+    public void onResume() {
+        super.onResume();
         timber.log.Timber.d("%s resumed", new Object[] {this.getClass().getSimpleName()});
     }
 
@@ -100,20 +100,20 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends dagger.and
     protected final int getScreenWidth() {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         // Reads the width of the default display in pixels, not the width of this fragment's view.
-        Display display = this.t1().getWindowManager()
+        Display display = this.requireActivity().getWindowManager()
                                 .getDefaultDisplay();
         display.getMetrics(displayMetrics);
         return displayMetrics.widthPixels;
     }
 
-    public void S0() {
-        super.S0();
+    public void onStop() {
+        super.onStop();
         timber.log.Timber.d("%s stopped", new Object[] {this.getClass().getSimpleName()});
     }
 
 
-    public void T0(View view, Bundle savedInstanceState) {
-        super.T0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Every fragment passes true and an empty title before initViews, so a subclass that wants
         // its own title must set it in initViews or later.
         setupActionBar(true, "");
@@ -139,21 +139,21 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends dagger.and
         // Throwables of type retrofit2.HttpException skip this reporting call; ErrorHandler receives every
         // throwable.
         if (!(e.getThrowable() instanceof retrofit2.HttpException)) {
-            j8.a_2.a(a9.a_2.a).
-                    d(e.getThrowable());
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().
+                    recordException(e.getThrowable());
         }
 
-        ErrorHandler.INSTANCE.handleError(e, u1(), navigator);
+        ErrorHandler.INSTANCE.handleError(e, requireContext(), navigator);
     }
 
     protected final void hideKeyboard() {
         ActivityHelper instance = ActivityHelper.INSTANCE;
-        androidx.fragment.app.FragmentActivity activity = t1();
+        androidx.fragment.app.FragmentActivity activity = requireActivity();
         instance.hideKeyboard(activity);
     }
 
     protected final void showStringRes(int stringRes) {
-        showToast(this.V(stringRes));
+        showToast(this.getString(stringRes));
     }
 
     protected final void showToast(String text) {
@@ -161,25 +161,25 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends dagger.and
                 text, Toast.LENGTH_SHORT).show();
     }
 
-    public void r0(Context context) {
-        super.r0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Stored on attach and kept until C0 clears it.
         this.mContext = context;
     }
 
-    public View y0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToParent is false because the fragment framework adds the returned view to
         // container itself.
-        this._binding = androidx.databinding.DataBindingUtil.e(inflater, this.getLayoutId(),
+        this._binding = androidx.databinding.DataBindingUtil.inflate(inflater, this.getLayoutId(),
                 container, false, this.dataBindingComponent);
-        View view = this.getBinding().u();
+        View view = this.getBinding().getRoot();
         return view;
     }
 
 
 
-    public void z0() {
-        super.z0();
+    public void onDestroy() {
+        super.onDestroy();
         // Unregisters from EventLogger when this runs, before the log line.
         EventLogger.INSTANCE.unregister(this);
         timber.log.Timber.d("%s destroyed", new Object[] {this.getClass().getSimpleName()});

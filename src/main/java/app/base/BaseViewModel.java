@@ -11,10 +11,10 @@ public abstract class BaseViewModel extends ViewModel{
     private io.reactivex.disposables.CompositeDisposable mDisposables = new io.reactivex.disposables.CompositeDisposable();
 
     //清理时释放所有订阅
-    protected void d() {
+    protected void onCleared() {
         // Releases every subscription added through getDisposables before the superclass cleanup.
-        this.mDisposables.d();
-        super.d();
+        this.mDisposables.dispose();
+        super.onCleared();
     }
 
     //获取订阅容器

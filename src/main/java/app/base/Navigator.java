@@ -37,18 +37,18 @@ public class Navigator {
     //获得当前显示的Fragment对象
     public final Fragment getCurrentFragment() {
         // Requires setFragmentManager to have been called first.
-        return mFragmentManager.h0(R.id.layout_container);
+        return mFragmentManager.findFragmentById(R.id.layout_container);
     }
 
     //移除已显示的LoadingDialog
     public final void clearNavigationFragment() {
         if (mFragmentManager != null) {
             Fragment fragment = mFragmentManager
-                    .i0(LoadingDialog.class.getName());
+                    .findFragmentByTag(LoadingDialog.class.getName());
             if (fragment != null) {
-                mFragmentManager.m()
-                        .o(fragment)
-                        .h();
+                mFragmentManager.beginTransaction()
+                        .remove(fragment)
+                        .commit();
             }
 
         }
@@ -61,7 +61,7 @@ public class Navigator {
         Navigator navigator = this;
         // Each call registers one more callback, and each callback forwards to onEmpty whenever
         // the manager invokes it, without checking the stack size.
-        mFragmentManager.i(() ->
+        mFragmentManager.addOnBackStackChangedListener(() ->
                 Navigator.onBackStackEmpty(navigator));
     }
 
@@ -70,11 +70,11 @@ public class Navigator {
         FragmentManager fragmentManager = mFragmentManager;
         // Only a count of exactly 1 finishes the activity. Any other count, including 0, pops
         // instead.
-        if (fragmentManager.n0() == 1) {
+        if (fragmentManager.getBackStackEntryCount() == 1) {
             activity.finish();
         } else {
             fragmentManager = mFragmentManager;
-            fragmentManager.X0();
+            fragmentManager.popBackStack();
         }
 
     }
@@ -91,11 +91,11 @@ public class Navigator {
             int popEnterAnim = overrideFragment ? R.anim.slide_in_left : 0;
             int popExitAnim = overrideFragment ? R.anim.slide_out_right : 0;
 
-            fragmentManager.m()
-                    .r(enterAnim, exitAnim, popEnterAnim, popExitAnim)
-                    .b(R.id.layout_container, fragment)
-                    .g(fragment.toString())
-                    .h();
+            fragmentManager.beginTransaction()
+                    .setCustomAnimations(enterAnim, exitAnim, popEnterAnim, popExitAnim)
+                    .add(R.id.layout_container, fragment)
+                    .addToBackStack(fragment.toString())
+                    .commit();
         }
 
     }
@@ -107,7 +107,7 @@ public class Navigator {
             fragmentManager = mFragmentManager;
             // While G0 returns true nothing happens: the stack is kept and the new fragment is not
             // shown.
-            if (!fragmentManager.G0()) {
+            if (!fragmentManager.isStateSaved()) {
                 popAllBackStack();
                 open(fragment, false);
             }
@@ -121,20 +121,20 @@ public class Navigator {
         FragmentManager fragmentManager = mFragmentManager;
         if (fragmentManager != null) {
             fragmentManager = mFragmentManager;
-            if (!fragmentManager.G0()) {
+            if (!fragmentManager.isStateSaved()) {
                 fragmentManager = mFragmentManager;
                 // An existing fragment with the same tag is removed first. Dialogs are tagged by
                 // class name, so at most one of each class is shown.
-                Fragment oldFragment = fragmentManager.i0(tag);
+                Fragment oldFragment = fragmentManager.findFragmentByTag(tag);
                 if (oldFragment != null) {
                     fragmentManager = mFragmentManager;
-                    fragmentManager.m()
-                            .o(oldFragment)
-                            .h();
+                    fragmentManager.beginTransaction()
+                            .remove(oldFragment)
+                            .commit();
                 }
 
                 fragmentManager = mFragmentManager;
-                fragment.e2(fragmentManager, tag);
+                fragment.show(fragmentManager, tag);
             }
 
         }
@@ -158,13 +158,13 @@ public class Navigator {
         FragmentManager fragmentManager = mFragmentManager;
         // The stack size is read once before the loop. An empty stack leaves the loop with nothing
         // to do.
-        int count = fragmentManager.n0();
+        int count = fragmentManager.getBackStackEntryCount();
 
         for(int i = 0; i < count; ++i) {
             fragmentManager = mFragmentManager;
-            int id = fragmentManager.m0(i).getId();
+            int id = fragmentManager.getBackStackEntryAt(i).getId();
             fragmentManager = mFragmentManager;
-            fragmentManager.W0(id, 1);
+            fragmentManager.popBackStack(id, 1);
         }
 
     }
@@ -177,7 +177,7 @@ public class Navigator {
 
         ConfirmDialog dialog = ConfirmDialog.FACTORY.newInstance(message);
         dialog.setCallback(callback);
-        dialog.b2(cancelable);
+        dialog.setCancelable(cancelable);
         showDialog(dialog, ConfirmDialog.class.getName());
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.base.BaseDialogFragment;
 import app.binding.ItemTextBinding;
-import app.listeners.ConfirmClickListener;
+import listeners.ConfirmClickListener;
 
 import com.ridast.ridsub.R;
 
@@ -26,24 +26,24 @@ public final class ConfirmDialog extends BaseDialogFragment<ItemTextBinding> {
 
     private final  void setupButtons() {
         getBinding().setTitle(description);
-        // Both buttons call R1() before notifying the callback. With no callback set, a click only
-        // runs R1().
+        // Both buttons call dismiss() before notifying the callback. With no callback set, a click only
+        // runs dismiss().
         getBinding().setCallbacks(new ConfirmClickListener() {
             @Override
             public void onPositiveClick() {
-                ConfirmDialog.this.R1();
+                ConfirmDialog.this.dismiss();
                 Callback callback = ConfirmDialog.this.getCallback();
                 if (callback != null) {
-                    callback.onPositiveClick();
+                    callback.onConfirm();
                 }
             }
 
             @Override
             public void onNegativeClick() {
-                ConfirmDialog.this.R1();
+                ConfirmDialog.this.dismiss();
                 Callback callback = ConfirmDialog.this.getCallback();
                 if (callback != null) {
-                    callback.onNegativeClick();
+                    callback.onCancel();
                 }
             }
         });
@@ -53,7 +53,7 @@ public final class ConfirmDialog extends BaseDialogFragment<ItemTextBinding> {
      * A missing bundle or missing "string" key leaves description as the constructor's "".
      */
     private final  void readArguments() {
-        Bundle args = t();
+        Bundle args = getArguments();
         if (args == null) {
             return;
         }
@@ -96,7 +96,7 @@ public final class ConfirmDialog extends BaseDialogFragment<ItemTextBinding> {
             ConfirmDialog dialog = new ConfirmDialog();
             Bundle args = new Bundle();
             args.putString("string", string);
-            dialog.C1(args);
+            dialog.setArguments(args);
             return dialog;
         }
 
@@ -107,8 +107,8 @@ public final class ConfirmDialog extends BaseDialogFragment<ItemTextBinding> {
 
     public interface Callback {
 
-        void onPositiveClick();
+        void onConfirm();
 
-        void onNegativeClick();
+        void onCancel();
     }
 }

@@ -7,14 +7,14 @@ import android.view.Window;
 
 import app.base.BaseDialogFragment;
 import app.binding.TitleBinding;
-import app.listeners.ConfirmClickListener;
+import listeners.ConfirmClickListener;
 
 import com.ridast.ridsub.R;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * Single-button dialog showing one text. Only the positive click exists, and it runs R1() before
+ * Single-button dialog showing one text. Only the positive click exists, and it runs dismiss() before
  * the callback.
  */
 public final class CongratulationDialog extends BaseDialogFragment<TitleBinding> {
@@ -32,10 +32,10 @@ public final class CongratulationDialog extends BaseDialogFragment<TitleBinding>
         getBinding().setPresenter(new ConfirmClickListener() {
             @Override
             public void onPositiveClick() {
-                CongratulationDialog.this.R1();
+                CongratulationDialog.this.dismiss();
                 Callback callback = CongratulationDialog.this.getCallback();
                 if (callback != null) {
-                    callback.onPositiveClick();
+                    callback.onConfirm();
                 }
             }
         });
@@ -46,7 +46,7 @@ public final class CongratulationDialog extends BaseDialogFragment<TitleBinding>
      * reads back as "".
      */
     private final  void readArguments() {
-        Bundle args = t();
+        Bundle args = getArguments();
         if (args == null) {
             return;
         }
@@ -58,19 +58,19 @@ public final class CongratulationDialog extends BaseDialogFragment<TitleBinding>
     }
 
     /**
-     * After super.R0(), the window is sized to the full display width with wrap-content height
+     * After super.onStart(), the window is sized to the full display width with wrap-content height
      * (-2). It is set to keep the soft keyboard hidden (2) and given a transparent background
      * (ColorDrawable(0)).
      */
     @Override
-    public void R0() {
-        super.R0();
-        Dialog dialog = U1();
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         Window window = dialog.getWindow();
         // With no window, sizing and background are skipped and the dialog keeps its defaults.
         if (window != null) {
             window.setSoftInputMode(2);
-            window.setLayout(P().getDisplayMetrics().widthPixels, -2);
+            window.setLayout(getResources().getDisplayMetrics().widthPixels, -2);
             window.setBackgroundDrawable(new ColorDrawable(0));
         }
     }
@@ -103,7 +103,7 @@ public final class CongratulationDialog extends BaseDialogFragment<TitleBinding>
             CongratulationDialog dialog = new CongratulationDialog();
             Bundle args = new Bundle();
             args.putString("string", string);
-            dialog.C1(args);
+            dialog.setArguments(args);
             return dialog;
         }
 
@@ -114,6 +114,6 @@ public final class CongratulationDialog extends BaseDialogFragment<TitleBinding>
 
     public interface Callback {
 
-        void onPositiveClick();
+        void onConfirm();
     }
 }

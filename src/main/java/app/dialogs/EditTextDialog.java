@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.base.BaseDialogFragment;
 import app.binding.BaseEditorBinding;
-import app.listeners.ConfirmClickListener;
+import listeners.ConfirmClickListener;
 
 import com.ridast.ridsub.R;
 
@@ -39,21 +39,21 @@ public final class EditTextDialog extends BaseDialogFragment<BaseEditorBinding> 
                 // The emptiness check uses the result of StringsKt.x0. The callback still receives title
                 // exactly as typed.
                 boolean isEmptyName = StringsKt.trim(title).toString().length() == 0;
-                // Here the handler returns before R1() and the callback, so nothing is reported
+                // Here the handler returns before dismiss() and the callback, so nothing is reported
                 // for this click.
                 if (isEmptyName) {
                     return;
                 }
-                R1();
+                dismiss();
                 Callback callback = getCallback();
                 if (callback != null) {
-                    callback.onTextConfirmed(title);
+                    callback.onConfirm(title);
                 }
             }
 
             @Override
             public void onNegativeClick() {
-                R1();
+                dismiss();
             }
         });
     }
@@ -62,7 +62,7 @@ public final class EditTextDialog extends BaseDialogFragment<BaseEditorBinding> 
      * Each key is read on its own, so a missing key leaves only that field as "".
      */
     private final void readArguments() {
-        Bundle args = t();
+        Bundle args = getArguments();
         if (args == null) {
             return;
         }
@@ -108,7 +108,7 @@ public final class EditTextDialog extends BaseDialogFragment<BaseEditorBinding> 
             Bundle args = new Bundle();
             args.putString("title", title);
             args.putString("init_text", initialTextParam);
-            dialog.C1(args);
+            dialog.setArguments(args);
             return dialog;
         }
 
@@ -118,6 +118,6 @@ public final class EditTextDialog extends BaseDialogFragment<BaseEditorBinding> 
     }
 
     public interface Callback {
-        void onTextConfirmed(String text);
+        void onConfirm(String text);
     }
 }

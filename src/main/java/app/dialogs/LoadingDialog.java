@@ -8,7 +8,7 @@ import com.ridast.ridsub.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * No arguments, callback or buttons. initViews only calls b2(false) after the empty setupViews.
+ * No arguments, callback or buttons. initViews only calls setCancelable(false) after the empty setupViews.
  */
 public final class LoadingDialog extends BaseDialogFragment<SimpleItemBinding> {
     public static final Companion FACTORY = new Companion(null);
@@ -21,7 +21,7 @@ public final class LoadingDialog extends BaseDialogFragment<SimpleItemBinding> {
     }
 
     private void dismissLater() {
-        b2(false);
+        setCancelable(false);
     }
 
     @Override

@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import app.base.BaseDialogFragment;
 import app.binding.ScreenBinding;
-import app.listeners.ConfirmClickListener;
+import listeners.ConfirmClickListener;
 
 import com.ridast.ridsub.R;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * Single-button message dialog. The positive click runs R1() and then the callback, if one is set.
+ * Single-button message dialog. The positive click runs dismiss() and then the callback, if one is set.
  */
 public final class MessageDialog extends BaseDialogFragment<ScreenBinding> {
     public static final Companion FACTORY = new Companion((DefaultConstructorMarker) null);
@@ -28,10 +28,10 @@ public final class MessageDialog extends BaseDialogFragment<ScreenBinding> {
         getBinding().setModel(new ConfirmClickListener() {
             @Override
             public void onPositiveClick() {
-                R1();
+                dismiss();
                 Callback callback = getCallback();
                 if (callback != null) {
-                    callback.onPositiveClick();
+                    callback.onConfirm();
                 }
             }
         });
@@ -41,7 +41,7 @@ public final class MessageDialog extends BaseDialogFragment<ScreenBinding> {
      * A missing bundle, a missing "string" key or a null value all leave description as "".
      */
     private final void readArguments() {
-        Bundle args = t();
+        Bundle args = getArguments();
         if (args == null) {
             return;
         }
@@ -80,7 +80,7 @@ public final class MessageDialog extends BaseDialogFragment<ScreenBinding> {
             MessageDialog dialog = new MessageDialog();
             Bundle args = new Bundle();
             args.putString("string", string);
-            dialog.C1(args);
+            dialog.setArguments(args);
             return dialog;
         }
 
@@ -90,6 +90,6 @@ public final class MessageDialog extends BaseDialogFragment<ScreenBinding> {
     }
 
     public interface Callback {
-        void onPositiveClick();
+        void onConfirm();
     }
 }

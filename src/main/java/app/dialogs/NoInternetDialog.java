@@ -2,7 +2,7 @@ package app.dialogs;
 
 import app.base.BaseDialogFragment;
 import app.binding.BaseListenerBinding;
-import app.listeners.BillingListener;
+import app.handler.BillingListener;
 
 import com.ridast.ridsub.R;
 
@@ -23,15 +23,15 @@ public final class NoInternetDialog extends BaseDialogFragment<BaseListenerBindi
     }
 
     private final void setupButtons() {
-        // b2(false) is called on every initViews, before the click listener is bound.
-        this.b2(false);
+        // setCancelable(false) is called on every initViews, before the click listener is bound.
+        this.setCancelable(false);
         getBinding().setListener(new BillingListener() {
             @Override
             public void onMainClick() {
-                NoInternetDialog.this.R1();
+                NoInternetDialog.this.dismiss();
                 Callback callback = NoInternetDialog.this.getCallback();
                 if (callback != null) {
-                    callback.onMainClick();
+                    callback.onRetry();
                 }
             }
         });
@@ -57,7 +57,7 @@ public final class NoInternetDialog extends BaseDialogFragment<BaseListenerBindi
 
     public interface Callback {
 
-        void onMainClick();
+        void onRetry();
     }
 
     public static final class Companion {

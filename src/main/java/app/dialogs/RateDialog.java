@@ -2,14 +2,14 @@ package app.dialogs;
 
 import app.base.BaseDialogFragment;
 import app.binding.BaseFeedbackBinding;
-import app.listeners.BillingListener;
+import app.handler.BillingListener;
 
 import com.ridast.ridsub.R;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * Three-action dialog. Each click runs R1() and then the matching callback method, so the caller
+ * Three-action dialog. Each click runs dismiss() and then the matching callback method, so the caller
  * can tell which one was pressed.
  */
 public final class RateDialog extends BaseDialogFragment<BaseFeedbackBinding> {
@@ -20,32 +20,32 @@ public final class RateDialog extends BaseDialogFragment<BaseFeedbackBinding> {
     }
 
     private final void setupButtons() {
-        // All three handlers repeat the same pattern: with a null callback they only run R1().
+        // All three handlers repeat the same pattern: with a null callback they only run dismiss().
         getBinding().setPresenter(new BillingListener() {
             @Override
             public void onSecondOptionClick() {
-                RateDialog.this.R1();
+                RateDialog.this.dismiss();
                 Callback callback = RateDialog.this.getCallback();
                 if (callback != null) {
-                    callback.onSecondOptionClick();
+                    callback.onNoThanks();
                 }
             }
 
             @Override
             public void onMainClick() {
-                RateDialog.this.R1();
+                RateDialog.this.dismiss();
                 Callback callback = RateDialog.this.getCallback();
                 if (callback != null) {
-                    callback.onMainClick();
+                    callback.onRateNow();
                 }
             }
 
             @Override
             public void onFirstOptionClick() {
-                RateDialog.this.R1();
+                RateDialog.this.dismiss();
                 Callback callback = RateDialog.this.getCallback();
                 if (callback != null) {
-                    callback.onFirstOptionClick();
+                    callback.onRemindLater();
                 }
             }
         });
@@ -63,9 +63,9 @@ public final class RateDialog extends BaseDialogFragment<BaseFeedbackBinding> {
     protected void initViews() {
         setupNothing();
         setupButtons();
-        // b2(true) runs after the listener is bound, unlike the b2(false) calls in LoadingDialog
+        // setCancelable(true) runs after the listener is bound, unlike the setCancelable(false) calls in LoadingDialog
         // and NoInternetDialog.
-        b2(true);
+        setCancelable(true);
     }
 
     public final Callback getCallback() {
@@ -94,10 +94,10 @@ public final class RateDialog extends BaseDialogFragment<BaseFeedbackBinding> {
 
     public interface Callback {
 
-        void onFirstOptionClick();
+        void onRemindLater();
 
-        void onSecondOptionClick();
+        void onNoThanks();
 
-        void onMainClick();
+        void onRateNow();
     }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import app.base.BaseDialogFragment;
 import app.binding.ActionRowBaseBinding;
-import app.listeners.ConfirmClickListener;
+import listeners.ConfirmClickListener;
 
 import com.ridast.ridsub.R;
 
@@ -39,7 +39,7 @@ public final class SplitDialog extends BaseDialogFragment<ActionRowBaseBinding> 
         getBinding().setItem(new ConfirmClickListener() {
             @Override
             public void onPositiveClick() {
-                R1();
+                dismiss();
                 Callback callback = getCallback();
                 if (callback != null) {
                     String text = getSyl();
@@ -48,13 +48,13 @@ public final class SplitDialog extends BaseDialogFragment<ActionRowBaseBinding> 
                     text = getSyl();
                     position = getCurrentPositionSplit();
                     String secondPart = text.substring(position);
-                    callback.onSplitConfirmed(firstPart, secondPart);
+                    callback.onSplit(firstPart, secondPart);
                 }
             }
 
             @Override
             public void onNegativeClick() {
-                R1();
+                dismiss();
             }
 
             @Override
@@ -78,7 +78,7 @@ public final class SplitDialog extends BaseDialogFragment<ActionRowBaseBinding> 
     }
 
     private final  void readArguments() {
-        Bundle args = t();
+        Bundle args = getArguments();
         if (args == null) {
             return;
         }
@@ -102,17 +102,17 @@ public final class SplitDialog extends BaseDialogFragment<ActionRowBaseBinding> 
      * bound it cannot pass: 1 for decrease, length - 1 for increase.
      */
     private final  void updateViews() {
-        getBinding().positionText.setText(String.valueOf(this.currentPositionSplit));
-        getBinding().decreaseButton.setTextColor(androidx.core.content.a_2.d(u1(),
+        getBinding().rightView.setText(String.valueOf(this.currentPositionSplit));
+        getBinding().titleView.setTextColor(androidx.core.content.ContextCompat.getColor(requireContext(),
                 currentPositionSplit == 1 ? R.color.disableOrange : R.color.mainOrange));
-        getBinding().increaseButton.setTextColor(androidx.core.content.a_2.d(u1(),
+        getBinding().subtitleView.setTextColor(androidx.core.content.ContextCompat.getColor(requireContext(),
                 currentPositionSplit == syl.length() - 1 ? R.color.disableOrange : R.color.mainOrange));
-        TextView partView = getBinding().firstPartText;
+        TextView partView = getBinding().leftView;
         String text = syl;
         int position = currentPositionSplit;
         String part = text.substring(0, position);
         partView.setText(part);
-        partView = getBinding().secondPartText;
+        partView = getBinding().footerView;
         part = syl.substring(currentPositionSplit);
         partView.setText(part);
     }
@@ -158,7 +158,7 @@ public final class SplitDialog extends BaseDialogFragment<ActionRowBaseBinding> 
             SplitDialog dialog = new SplitDialog();
             Bundle args = new Bundle();
             args.putString("string", string);
-            dialog.C1(args);
+            dialog.setArguments(args);
             return dialog;
         }
 
@@ -169,6 +169,6 @@ public final class SplitDialog extends BaseDialogFragment<ActionRowBaseBinding> 
 
     public interface Callback {
 
-        void onSplitConfirmed(String firstPart, String secondPart);
+        void onSplit(String firstPart, String secondPart);
     }
 }

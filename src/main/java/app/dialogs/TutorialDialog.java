@@ -2,14 +2,14 @@ package app.dialogs;
 
 import app.base.BaseDialogFragment;
 import app.binding.SingleActionBaseBinding;
-import app.listeners.ConfirmClickListener;
+import listeners.ConfirmClickListener;
 
 import com.ridast.ridsub.R;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * Two-button dialog with no arguments. Both buttons run R1() before notifying the callback.
+ * Two-button dialog with no arguments. Both buttons run dismiss() before notifying the callback.
  */
 public final class TutorialDialog extends BaseDialogFragment<SingleActionBaseBinding> {
     public static final Companion FACTORY = new Companion(null);
@@ -27,20 +27,20 @@ public final class TutorialDialog extends BaseDialogFragment<SingleActionBaseBin
         getBinding().setItem(new ConfirmClickListener() {
             @Override
             public void onPositiveClick() {
-                R1();
+                dismiss();
                 Callback callback = getCallback();
                 if (callback != null) {
-                    callback.onPositiveClick();
+                    callback.onConfirm();
                 }
             }
 
             @Override
             public void onNegativeClick() {
-                // With no callback set, either button only runs R1().
-                R1();
+                // With no callback set, either button only runs dismiss().
+                dismiss();
                 Callback callback = getCallback();
                 if (callback != null) {
-                    callback.onNegativeClick();
+                    callback.onCancel();
                 }
 
             }
@@ -82,8 +82,8 @@ public final class TutorialDialog extends BaseDialogFragment<SingleActionBaseBin
     }
 
     public interface Callback {
-        void onPositiveClick();
+        void onConfirm();
 
-        void onNegativeClick();
+        void onCancel();
     }
 }

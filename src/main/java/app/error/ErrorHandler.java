@@ -47,7 +47,7 @@ public final class ErrorHandler {
                 // NoInternetError.
                 @Override
                 public void onRetry() {
-                    ((NoInternetError) errorBundle).getActionNoInternet().run();
+                    ((NoInternetError) errorBundle).getActionNoInternet().invoke();
                 }
             });
             navigator.showDialog(dialog, NoInternetDialog.class.getName());

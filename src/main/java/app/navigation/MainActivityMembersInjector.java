@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import com.branotia.subtitle.ui.feature.main.MainActivity;
 
-import app.di.ViewModelFactory;
+import viewmodel.ViewModelFactory;
 
 import dagger.android.DispatchingAndroidInjector;
 

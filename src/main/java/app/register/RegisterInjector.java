@@ -1,6 +1,6 @@
 package app.register;
 
-import app.factory.ViewModelFactory;
+import viewmodel.ViewModelFactory;
 import app.navigation.LoginNavigator;
 
 import bd.a_2;

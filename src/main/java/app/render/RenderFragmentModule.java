@@ -6,7 +6,7 @@ import dagger.android.DispatchingAndroidInjector;
 
 import ob.AppNavigator;
 
-import zb.ViewModelFactory;
+import viewmodel.ViewModelFactory;
 
 public final class RenderFragmentModule {
     private Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;

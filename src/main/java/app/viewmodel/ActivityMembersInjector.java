@@ -6,7 +6,7 @@ import dagger.android.DispatchingAndroidInjector;
 
 import app.navigation.AppNavigator;
 
-import di.ViewModelFactory;
+import viewmodel.ViewModelFactory;
 
 public final class ActivityMembersInjector {
     private Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
