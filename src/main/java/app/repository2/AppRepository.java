@@ -151,6 +151,13 @@ public final class AppRepository {
         return result;
     }
 
+    /**
+     * Logged in means a session cookie is stored (hasSavedCookies).
+     */
+    public final Single<Boolean> isLoggedIn() {
+        return hasSavedCookies();
+    }
+
     public final Single<Boolean> hasType(String type) {
         Intrinsics.checkNotNullParameter(type, "type");
         Single result = mLocalDataSource.getTutorialView().map((stringList) -> {

@@ -1,8 +1,8 @@
 package app.startup;
 
-import cc.c_2;
+import dagger.internal.Factory;
 
-public final class AppNavigatorFactory implements c_2<AppNavigator> {
+public final class AppNavigatorFactory implements Factory<AppNavigator> {
 
     /**
      * The holder class makes the single factory instance created lazily and thread-safely on first

@@ -17,8 +17,8 @@ import app.repository2.AppRepository;
 import ads.MediaStorage;
 import ads.SchedulerProvider;
 
-import fc.b_2;
-import fc.f_2;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
 
 import logging.Logger;
 
@@ -68,27 +68,27 @@ public final class SetupViewModel extends BaseViewModel {
     }
 
     private static final void onSkipLoginSuccess(SetupViewModel setupViewModel, Boolean bool) {
-        setupViewModel.mCheckSkipLoginEvent.k(Resource.FACTORY.success(bool));
+        setupViewModel.mCheckSkipLoginEvent.setValue(Resource.FACTORY.success(bool));
     }
 
     private static final void onSkipLoginError(SetupViewModel setupViewModel, Throwable th) {
         MutableLiveData<Resource<Boolean>> mCheckSkipLoginEvent = setupViewModel.mCheckSkipLoginEvent;
         Resource.ResourceFactory resourceFactory = Resource.FACTORY;
-        mCheckSkipLoginEvent.k(resourceFactory.error(th));
+        mCheckSkipLoginEvent.setValue(resourceFactory.error(th));
     }
 
     /**
      * Only builds the step. The copy lambda is not run here.
      */
-    private final b_2 prepareLua(final Context context) {
+    private final Completable prepareLua(final Context context) {
         final SetupViewModel setupViewModel = this;
-        b_2 completable = setupViewModel.mRepository.getVersionLua()
-                .g(version -> copyLuaAssets(context, setupViewModel, version));
+        Completable completable = setupViewModel.mRepository.getFailedCount()
+                .flatMapCompletable(version -> copyLuaAssets(context, setupViewModel, version));
         return completable;
     }
 
     // Copies the bundled font assets when the stored font version is older, then registers the font folder with FFmpeg
-    private static final f_2 copyFontAssets(final Context context, final SetupViewModel setupViewModel, Integer version) throws Exception {
+    private static final CompletableSource copyFontAssets(final Context context, final SetupViewModel setupViewModel, Integer version) throws Exception {
         // The folder is resolved before the version check because setFontDirectory below needs it
         // even when nothing is copied.
         File file = MediaStorage.INSTANCE.getOrCreateFolder(context, "font");
@@ -110,27 +110,27 @@ public final class SetupViewModel extends BaseViewModel {
             }
             // Reached only after every file has copied without an exception. A failed copy skips
             // this call.
-            setupViewModel.mRepository.clearLocalItem(10).e();
+            setupViewModel.mRepository.clearLocalItem(10).subscribe();
             Logger.info("Copied Font");
         }
         // Runs on every check, not only after a copy, so FFmpeg always receives the font folder.
         // The empty map adds no font name mappings.
         FFmpegKitConfig.setFontDirectory(context, file.getPath(), new HashMap<>());
-        return b_2.f();
+        return Completable.complete();
     }
 
     /**
      * Only builds the step. The copy lambda is not run here.
      */
-    private final b_2 preparePreviews(final Context context) {
+    private final Completable preparePreviews(final Context context) {
         final SetupViewModel setupViewModel = this;
-        b_2 completable = setupViewModel.mRepository.getVersionPreview()
-                .g(version -> copyPreviewAssets(context, setupViewModel, version));
+        Completable completable = setupViewModel.mRepository.getSuccessCount()
+                .flatMapCompletable(version -> copyPreviewAssets(context, setupViewModel, version));
         return completable;
     }
 
     // Copies the bundled preview assets when the stored preview version is older
-    private static final f_2 copyPreviewAssets(final Context context, final SetupViewModel setupViewModel, Integer version) throws Exception {
+    private static final CompletableSource copyPreviewAssets(final Context context, final SetupViewModel setupViewModel, Integer version) throws Exception {
         // Copies only when the stored preview version is below 14. Unlike fonts, the folder is
         // created only when copying.
         if (version.intValue() < 14) {
@@ -147,71 +147,71 @@ public final class SetupViewModel extends BaseViewModel {
                 mediaStorage.copyStreamToFile(open, file + "/" + str);
             }
             // Reached only after every preview file has copied without an exception.
-            setupViewModel.mRepository.clearLocalEntry(14).e();
+            setupViewModel.mRepository.clearLocalEntry(14).subscribe();
             Logger.info("Copied Preview");
         }
-        return b_2.f();
+        return Completable.complete();
     }
 
     private static final void onFontListSuccess(SetupViewModel setupViewModel, List list) {
-        setupViewModel.getListFontEvent.k(Resource.FACTORY.success(list));
+        setupViewModel.getListFontEvent.setValue(Resource.FACTORY.success(list));
     }
 
     private static final void onFontListError(SetupViewModel setupViewModel, Throwable th) {
         MutableLiveData<Resource<List<Font>>> getListFontEvent = setupViewModel.getListFontEvent;
         Resource.ResourceFactory resourceFactory = Resource.FACTORY;
-        getListFontEvent.k(resourceFactory.error(th));
+        getListFontEvent.setValue(resourceFactory.error(th));
     }
 
     private static final void onLocalFileSuccess(SetupViewModel setupViewModel) {
-        setupViewModel.mCheckLocalFileEvent.k(Resource.FACTORY.success());
+        setupViewModel.mCheckLocalFileEvent.setValue(Resource.FACTORY.success());
     }
 
     private static final void onLocalFileError(SetupViewModel setupViewModel, Throwable th) {
         MutableLiveData<Resource<Void>> mCheckLocalFileEvent = setupViewModel.mCheckLocalFileEvent;
         Resource.ResourceFactory resourceFactory = Resource.FACTORY;
-        mCheckLocalFileEvent.k(resourceFactory.error(th));
+        mCheckLocalFileEvent.setValue(resourceFactory.error(th));
     }
 
     private static final void onVersionCheckSuccess(SetupViewModel setupViewModel, VersionInfo versionInfo) {
         // Only the version code is forwarded to observers, not the whole VersionInfo.
-        setupViewModel.mCheckVersionEvent.k(Resource.FACTORY.success(versionInfo.getVersionCode()));
+        setupViewModel.mCheckVersionEvent.setValue(Resource.FACTORY.success(versionInfo.getVersionCode()));
     }
 
     private static final void onVersionCheckError(SetupViewModel setupViewModel, Throwable th) {
         MutableLiveData<Resource<Integer>> mCheckVersionEvent = setupViewModel.mCheckVersionEvent;
         Resource.ResourceFactory resourceFactory = Resource.FACTORY;
-        mCheckVersionEvent.k(resourceFactory.error(th));
+        mCheckVersionEvent.setValue(resourceFactory.error(th));
     }
 
-    private static final void onVersionCheckLoading(SetupViewModel setupViewModel, ic.b_2 disposable) {
-        setupViewModel.mCheckVersionEvent.k(Resource.FACTORY.loading());
+    private static final void onVersionCheckLoading(SetupViewModel setupViewModel, io.reactivex.disposables.Disposable disposable) {
+        setupViewModel.mCheckVersionEvent.setValue(Resource.FACTORY.loading());
     }
 
-    private static final void onSkipLoginLoading(SetupViewModel setupViewModel, ic.b_2 disposable) {
-        setupViewModel.mCheckSkipLoginEvent.k(Resource.FACTORY.loading());
+    private static final void onSkipLoginLoading(SetupViewModel setupViewModel, io.reactivex.disposables.Disposable disposable) {
+        setupViewModel.mCheckSkipLoginEvent.setValue(Resource.FACTORY.loading());
     }
 
-    private static final void onFontListLoading(SetupViewModel setupViewModel, ic.b_2 disposable) {
-        setupViewModel.getListFontEvent.k(Resource.FACTORY.loading());
+    private static final void onFontListLoading(SetupViewModel setupViewModel, io.reactivex.disposables.Disposable disposable) {
+        setupViewModel.getListFontEvent.setValue(Resource.FACTORY.loading());
     }
 
-    private static final void onLocalFileLoading(SetupViewModel setupViewModel, ic.b_2 disposable) {
-        setupViewModel.mCheckLocalFileEvent.k(Resource.FACTORY.loading());
+    private static final void onLocalFileLoading(SetupViewModel setupViewModel, io.reactivex.disposables.Disposable disposable) {
+        setupViewModel.mCheckLocalFileEvent.setValue(Resource.FACTORY.loading());
     }
 
     /**
      * Only builds the step. The copy lambda is not run here.
      */
-    private final b_2 prepareFonts(final Context context) {
+    private final Completable prepareFonts(final Context context) {
         final SetupViewModel setupViewModel = this;
-        b_2 completable = setupViewModel.mRepository.getVersionFont()
-                .g(version -> copyFontAssets(context, setupViewModel, version));
+        Completable completable = setupViewModel.mRepository.getPendingCount()
+                .flatMapCompletable(version -> copyFontAssets(context, setupViewModel, version));
         return completable;
     }
 
     // Copies the bundled Lua scripts when the stored Lua version is older
-    private static final f_2 copyLuaAssets(final Context context, final SetupViewModel setupViewModel, Integer version) throws IOException, AssetException {
+    private static final CompletableSource copyLuaAssets(final Context context, final SetupViewModel setupViewModel, Integer version) throws IOException, AssetException {
         // Copies only when the stored Lua version is below 14.
         if (version.intValue() < 14) {
             // Lua scripts go to LuaManager's directory, not to a MediaStorage folder.
@@ -230,10 +230,10 @@ public final class SetupViewModel extends BaseViewModel {
                 mediaStorage.copyStreamToFile(open, luaDir + "/" + str);
             }
             // Reached only after every script has copied without an exception.
-            setupViewModel.mRepository.removeLocalEntry(14).e();
+            setupViewModel.mRepository.removeLocalEntry(14).subscribe();
             Logger.info("Copied Lua");
         }
-        return b_2.f();
+        return Completable.complete();
     }
 
     public final void checkVersion() {
@@ -241,27 +241,27 @@ public final class SetupViewModel extends BaseViewModel {
             SetupViewModel setupViewModel = this;
             // Schedulers come from the injected provider, so they can be replaced without changing
             // this chain.
-            this.getDisposables().b(this.mRepository.getRemoteUserData().n(this.mSchedulersFacade.getIoScheduler()).j(this.mSchedulersFacade.getMainScheduler())
-                    .e(disposable -> onVersionCheckLoading(setupViewModel, disposable))
-                    .l(versionInfo -> onVersionCheckSuccess(setupViewModel, versionInfo),
+            this.getDisposables().add(this.mRepository.getRemoteUserData().subscribeOn(this.mSchedulersFacade.getIoScheduler()).observeOn(this.mSchedulersFacade.getMainScheduler())
+                    .doOnSubscribe(disposable -> onVersionCheckLoading(setupViewModel, disposable))
+                    .subscribe(versionInfo -> onVersionCheckSuccess(setupViewModel, versionInfo),
                             th -> onVersionCheckError(setupViewModel, th)));
         } catch (Exception e) {
             // Anything thrown while building or subscribing still reaches observers as an error on
             // the same event.
-            this.mCheckVersionEvent.k(Resource.FACTORY.error(e));
+            this.mCheckVersionEvent.setValue(Resource.FACTORY.error(e));
         }
     }
 
     public final void loadFontList() {
         try {
             SetupViewModel setupViewModel = this;
-            this.getDisposables().b(this.mRepository.getRemoteList().n(this.mSchedulersFacade.getIoScheduler()).j(this.mSchedulersFacade.getMainScheduler())
-                    .e(disposable -> onFontListLoading(setupViewModel, disposable))
-                    .l(list -> onFontListSuccess(setupViewModel, list),
+            this.getDisposables().add(this.mRepository.getRemoteList().subscribeOn(this.mSchedulersFacade.getIoScheduler()).observeOn(this.mSchedulersFacade.getMainScheduler())
+                    .doOnSubscribe(disposable -> onFontListLoading(setupViewModel, disposable))
+                    .subscribe(list -> onFontListSuccess(setupViewModel, list),
                             th -> onFontListError(setupViewModel, th)));
         } catch (Exception e) {
             // Errors thrown while building the chain are posted to the font list event.
-            this.getListFontEvent.k(Resource.FACTORY.error(e));
+            this.getListFontEvent.setValue(Resource.FACTORY.error(e));
         }
     }
 
@@ -286,26 +286,26 @@ public final class SetupViewModel extends BaseViewModel {
             SetupViewModel setupViewModel = this;
             // The Lua, font and preview steps are built in that order. A failure in any of them
             // reports through the single local-file event.
-            this.getDisposables().b(prepareLua(context).b(prepareFonts(context)).b(preparePreviews(context)).p(this.mSchedulersFacade.getIoScheduler()).k(this.mSchedulersFacade.getMainScheduler())
-                    .j(disposable -> onLocalFileLoading(setupViewModel, disposable))
-                    .n(() -> onLocalFileSuccess(setupViewModel),
+            this.getDisposables().add(prepareLua(context).andThen(prepareFonts(context)).andThen(preparePreviews(context)).subscribeOn(this.mSchedulersFacade.getIoScheduler()).observeOn(this.mSchedulersFacade.getMainScheduler())
+                    .doOnSubscribe(disposable -> onLocalFileLoading(setupViewModel, disposable))
+                    .subscribe(() -> onLocalFileSuccess(setupViewModel),
                             th -> onLocalFileError(setupViewModel, th)));
         } catch (Exception e) {
             // Anything thrown while building the chain is posted as a local-file error.
-            this.mCheckLocalFileEvent.k(Resource.FACTORY.error(e));
+            this.mCheckLocalFileEvent.setValue(Resource.FACTORY.error(e));
         }
     }
 
     public final void checkSkipLogin() {
         try {
             SetupViewModel setupViewModel = this;
-            this.getDisposables().b(this.mRepository.isLoggedIn().n(this.mSchedulersFacade.getIoScheduler()).j(this.mSchedulersFacade.getMainScheduler())
-                    .e(disposable -> onSkipLoginLoading(setupViewModel, disposable))
-                    .l(bool -> onSkipLoginSuccess(setupViewModel, bool),
+            this.getDisposables().add(this.mRepository.isLoggedIn().subscribeOn(this.mSchedulersFacade.getIoScheduler()).observeOn(this.mSchedulersFacade.getMainScheduler())
+                    .doOnSubscribe(disposable -> onSkipLoginLoading(setupViewModel, disposable))
+                    .subscribe(bool -> onSkipLoginSuccess(setupViewModel, bool),
                             th -> onSkipLoginError(setupViewModel, th)));
         } catch (Exception e) {
             // Errors thrown while building the chain are posted to the skip-login event.
-            this.mCheckSkipLoginEvent.k(Resource.FACTORY.error(e));
+            this.mCheckSkipLoginEvent.setValue(Resource.FACTORY.error(e));
         }
     }
 

@@ -1,6 +1,6 @@
 package app.startup;
 
-import bd.a_2;
+import javax.inject.Provider;
 
 import com.branotia.subtitle.ui.feature.splash.SplashActivity;
 
@@ -11,11 +11,11 @@ import viewmodel.ViewModelFactory;
 // Injects the navigator into SplashActivity
 public final class SplashInjector {
 
-    private a_2<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+    private Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-    private a_2<AppNavigator> mNavigatorProvider;
+    private Provider<AppNavigator> mNavigatorProvider;
 
-    private a_2<ViewModelFactory> mViewModelFactoryProvider;
+    private Provider<ViewModelFactory> mViewModelFactoryProvider;
 
     public static void injectNavigator(SplashActivity splashActivity, AppNavigator appNavigator) {
         // Plain field assignment, so navigator must stay non-private on SplashActivity and be set
