@@ -32,11 +32,11 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends dagger.and
     @Inject
     public ViewModelFactory viewModelFactory;
     //布局对应的DataBinding对象
-    private T _binding;
+    protected T _binding;
 
     private androidx.databinding.DataBindingComponent dataBindingComponent = new BindingComponent(this);
 
-    private Context mContext;
+    protected Context mContext;
 
 
     protected abstract void initViews();

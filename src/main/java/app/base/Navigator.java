@@ -201,6 +201,31 @@ public class Navigator {
         this.showDialog(messageDialog, MessageDialog.class.getName());
     }
 
+    // The loading dialog: showRatingDialog opens it and clearNavigationFragment removes it.
+    public void showLoading() {
+        showRatingDialog();
+    }
+
+    public void hideLoading() {
+        clearNavigationFragment();
+    }
+
+    public final void showConfirmDialog(String message, ConfirmDialog.Callback callback) {
+        showConfirmDialog(message, callback, true);
+    }
+
+    /**
+     * Default-argument shim: when bit 4 of mask is set, cancelable was omitted and defaults to true.
+     * obj is ignored.
+     */
+    public static void showConfirmDialog$default(Navigator navigator, String message, ConfirmDialog.Callback callback,
+                                                 boolean cancelable, int mask, Object obj) {
+        if ((mask & 4) != 0) {
+            cancelable = true;
+        }
+        navigator.showConfirmDialog(message, callback, cancelable);
+    }
+
     public interface BackStackListener {
         void onEmpty();
     }

@@ -498,9 +498,9 @@ public class SubtitleSettingsBinding extends PlayerLayoutBinding implements Clic
             // disableFromWhite and the slider is disabled. mboundView30 is shown only in
             // fullscreen.
             if (isFullscreen) {
-                sliderColor = getColorFromResource(this.volumeBar, R.color.disableFromWhite);
+                sliderColor = getColorFromResource(this.brightnessBar, R.color.disableFromWhite);
             } else {
-                sliderColor = getColorFromResource(this.volumeBar, R.color.white);
+                sliderColor = getColorFromResource(this.brightnessBar, R.color.white);
             }
             if (isFullscreen) {
                 labelColor = getColorFromResource(this.statusLabel, R.color.disableFromWhite);
@@ -654,7 +654,7 @@ public class SubtitleSettingsBinding extends PlayerLayoutBinding implements Clic
             this.mboundView8.setOnClickListener(mCallback15);
             this.mboundView9.setOnClickListener(mCallback16);
             // mCallback22 (id 11) is attached on the same full-rebind pass as the click listeners.
-            androidx.databinding.adapters.SeekBarBindingAdapter.setOnSeekBarChangeListener(this.brightnessBar, null, null, mCallback22, null);
+            androidx.databinding.adapters.SeekBarBindingAdapter.setOnSeekBarChangeListener(this.volumeBar, null, null, mCallback22, null);
         }
         if ((dirtyFlags & 0x2800L) != 0) {
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.thumbnail, playDrawable);
@@ -690,13 +690,13 @@ public class SubtitleSettingsBinding extends PlayerLayoutBinding implements Clic
         if ((dirtyFlags & 0x2020L) != 0) {
             this.mboundView27.setTextColor(timeColor);
             BindingsKt.setVisibleOrGone(this.mboundView30, isFullscreen);
-            BindingsKt.setViewEnabled(this.volumeBar, sliderEnabled);
+            BindingsKt.setViewEnabled(this.brightnessBar, sliderEnabled);
             this.statusLabel.setTextColor(labelColor);
             // setProgressTintList and setThumbTintList exist from API 21 on. Below that the slider
             // keeps its tint, while its enabled state still follows fullscreen.
             if (getBuildSdkInt() >= 21) {
-                this.volumeBar.setProgressTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(sliderColor));
-                this.volumeBar.setThumbTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(sliderColor));
+                this.brightnessBar.setProgressTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(sliderColor));
+                this.brightnessBar.setThumbTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(sliderColor));
             }
         }
         if ((dirtyFlags & 0x2080L) != 0) {

@@ -91,5 +91,9 @@ public final class MessageDialog extends BaseDialogFragment<ScreenBinding> {
 
     public interface Callback {
         void onConfirm();
+
+        // The dialog has no cancel button; callers may still implement it.
+        default void onCancel() {
+        }
     }
 }

@@ -36,7 +36,7 @@ public final class AlignmentAdapter extends BindingAdapter<AlignmentItem, Choice
 
         binding.setChoice(item);
 
-        binding.setSelected(currentAlignment == item.getAlignment());
+        binding.setSelected(currentAlignment == item.getPosition());
     }
 
 

@@ -18,22 +18,22 @@ import app.base.BaseFragment
 import app.base.BindingAdapter
 import app.binding.PlayerLayoutBinding
 import events.EventLogger
-import app.controls.PlayerControls
+import ui.PlayerControls
 import resource.EventLiveData
 import resource.Resource
 import app.dialogs.ConfirmDialog
 import app.dialogs.EditTextDialog
 import font.FontEntry
-import app.handler.BackHandler
+import backpress.BackHandler
 import logging.Logger
 import app.model.AlignmentItem
-import app.model.Ass
+import app.model.Project as Ass
 import app.model.Font
 import app.model.IconLabel
-import app.model.StyleSub
-import app.model.Sub
-import app.navigation.EditNavigator
-import app.navigation.MessageDialog
+import app.model.SubtitleItem as StyleSub
+import app.model.LyricLine as Sub
+import edit.EditNavigator
+import app.dialogs.MessageDialog
 import ads.FontCache
 import ads.MediaStorage
 import ads.ToolConfig
@@ -47,7 +47,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import com.ridast.ridsub.R
-import com.branotia.subtitle.SubtitleApp
+import com.branotia.subtitle.SubtitleApp.Companion as SubtitleApp
 import com.branotia.subtitle.ui.feature.edit.TutorialFragment
 import com.branotia.subtitle.ui.viewutil.CustomScroll
 import com.branotia.subtitle.ui.viewutil.MyHorizontalScrollView
@@ -89,9 +89,9 @@ class EditFragment : BaseFragment<PlayerLayoutBinding>(), BackHandler {
         val changeDuration = mViewModel.isTutorialShown(TutorialFragment.TutorialStep.CHANGE_DURATION)
         val selectKara = mViewModel.isTutorialShown(TutorialFragment.TutorialStep.SELECT_KARA)
 
-        val positionFragment = TutorialFragment.newInstance(TutorialFragment.TutorialStep.CHANGE_POSITION)
-        val durationFragment = TutorialFragment.newInstance(TutorialFragment.TutorialStep.CHANGE_DURATION)
-        val karaFragment = TutorialFragment.newInstance(TutorialFragment.TutorialStep.SELECT_KARA)
+        val positionFragment = TutorialFragment.factory.newInstance(TutorialFragment.TutorialStep.CHANGE_POSITION)
+        val durationFragment = TutorialFragment.factory.newInstance(TutorialFragment.TutorialStep.CHANGE_DURATION)
+        val karaFragment = TutorialFragment.factory.newInstance(TutorialFragment.TutorialStep.SELECT_KARA)
 
         durationFragment.setCallback(object : TutorialFragment.OnConfirmListener {
             override fun onConfirm() {
@@ -167,7 +167,7 @@ class EditFragment : BaseFragment<PlayerLayoutBinding>(), BackHandler {
                 LuaManager.getInstance().lastCacheFont = result.data!!.map {
                     it.toLuaFont(requireContext())
                 }
-                val fontFolder = MediaStorage.getOrCreateFolder(requireContext(), "font")
+                val fontFolder = MediaStorage.INSTANCE.getOrCreateFolder(requireContext(), "font")
                 // listFiles returns null if the folder cannot be read. That gives an empty list,
                 // and every font is then marked NOT_EXIST.
                 val onDeviceFonts = fontFolder.listFiles()
@@ -177,7 +177,7 @@ class EditFragment : BaseFragment<PlayerLayoutBinding>(), BackHandler {
 
                 // A font counts as DOWNLOADED only if a file named exactly fileName is in the font
                 // folder.
-                FontCache.getInstance().currentCacheFont = result.data!!.map {
+                FontCache.INSTANCE.getInstance().lastCacheFont = result.data!!.map {
                     FontEntry(
                         it,
                         if (onDeviceFonts.contains(it.fileName)) FontEntry.FontStatus.DOWNLOADED
@@ -201,7 +201,7 @@ class EditFragment : BaseFragment<PlayerLayoutBinding>(), BackHandler {
         layout.width = SubtitleApp.currentVideo!!.peaks!!.size * 2 + screenWidth
         binding.scrollView.layoutParams = layout
 
-        binding.scrollView.setHorizontalScrollView(binding.myScrollView)
+        binding.scrollView.horizontalScrollView = binding.horizontalScroll
         binding.scrollView.setData(2, SubtitleApp.currentVideo!!, currentListSub, object : CustomScroll.ScrollListener {
                 override fun onSeek(time: Int) {
                     // Seeks only strictly inside (0, duration). _binding is checked because this
@@ -233,7 +233,7 @@ class EditFragment : BaseFragment<PlayerLayoutBinding>(), BackHandler {
                 }
             })
 
-        binding.myScrollView.setOnScrollChangedListener(object : MyHorizontalScrollView.OnScrollChangedListener {
+        binding.horizontalScroll.setOnScrollChangedListener(object : MyHorizontalScrollView.OnScrollChangedListener {
             override fun onScrolled(who: HorizontalScrollView, l: Int, t: Int, oldl: Int, oldt: Int) {
                 binding.scrollView.dispatchScrollTime(binding.isPlaying())
             }
@@ -258,11 +258,11 @@ class EditFragment : BaseFragment<PlayerLayoutBinding>(), BackHandler {
                     // The label is the length in brackets plus at most the first 20 characters.
                     // Example: "Hello" gives "[5] Hello".
                     val textLabel = "[${text.length}] " + text.substring(0, if (text.length < 20) text.length else 20)
-                    AnalyticsLogger.logEventWithSub(requireContext(), "ASub", textLabel)
+                    AnalyticsLogger.INSTANCE.logEventWithSub(requireContext(), "ASub", textLabel)
                 }
 
-                if (currentAss.listStyle.isNotEmpty()) {
-                    AnalyticsLogger.logEventWithFontName(requireContext(), "SelectFont", currentAss.listStyle[0].fontName)
+                if (currentAss.styles.isNotEmpty()) {
+                    AnalyticsLogger.INSTANCE.logEventWithFontName(requireContext(), "SelectFont", currentAss.styles[0].fontName)
                 }
                 navigator.openExport(requireContext(), currentAss)
             }
@@ -361,7 +361,7 @@ class EditFragment : BaseFragment<PlayerLayoutBinding>(), BackHandler {
                 // and 4 toggles fullscreen.
                 binding.setPosition(position)
                 if (position == 0) showAddSubDialog()
-                if (position == 4) binding.setFullscreen(currentStyle.isFullscreen)
+                if (position == 4) binding.setFullscreen(currentStyle.isCenterAligned)
             }
         })
         binding.thirdListView.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
@@ -373,14 +373,14 @@ class EditFragment : BaseFragment<PlayerLayoutBinding>(), BackHandler {
             override fun onItemClick(item: IconLabel, position: Int) {
                 // Positions follow the order of mViewModel.tools. Actions that need a line return
                 // when nothing is selected (-1).
-                if (position == ToolConfig.POSITION_TOOL_KARA) {
+                if (position == ToolConfig.INSTANCE.positionToolKara) {
                     if (binding.scrollView.positionSelectingSub == -1) return
                     val selectedSub = currentListSub[binding.scrollView.positionSelectingSub]
                     navigator.openKaraokeEditor(selectedSub, currentStyle)
-                } else if (position == ToolConfig.POSITION_TOOL_EDIT_LINE) {
+                } else if (position == ToolConfig.INSTANCE.positionToolEditLine) {
                     showEditSubDialog()
-                } else if (position == ToolConfig.POSITION_TOOL_DELETE_LINE) {
-                    navigator.showConfirmDialog(getString(R.string.confirm_delete_sub), object : ConfirmDialog.ConfirmListener {
+                } else if (position == ToolConfig.INSTANCE.positionToolDeleteLine) {
+                    navigator.showConfirmDialog(getString(R.string.confirm_delete_sub), object : ConfirmDialog.Callback {
                             override fun onConfirm() {
                                 binding.scrollView.deleteSelected()
                             }
@@ -423,8 +423,8 @@ class EditFragment : BaseFragment<PlayerLayoutBinding>(), BackHandler {
         // Alignment adapter
         alignmentAdapter = AlignmentAdapter(object : BindingAdapter.ItemClickCallback<AlignmentItem> {
             override fun onItemClick(item: AlignmentItem, position: Int) {
-                alignmentAdapter.setCurrentAlignment(item.value)
-                currentStyle.alignment = item.value
+                alignmentAdapter.setCurrentAlignment(item.position)
+                currentStyle.alignment = item.position
                 binding.setTrack(currentStyle)
             }
         })
@@ -489,9 +489,9 @@ class EditFragment : BaseFragment<PlayerLayoutBinding>(), BackHandler {
 
         // Seek bars work in steps of 10, so an outline of 25 shows as 2 and is written back as 20
         // once the bar moves.
-        val margin = currentStyle.margin / 10
-        val outline = currentStyle.outline / 10
-        val shadow = currentStyle.shadow / 10
+        val margin = currentStyle.marginV / 10
+        val outline = currentStyle.marginL / 10
+        val shadow = currentStyle.marginR / 10
 
         binding.brightnessBar.progress = margin
         binding.speedBar.progress = outline
@@ -547,9 +547,9 @@ class EditFragment : BaseFragment<PlayerLayoutBinding>(), BackHandler {
             currentAss = args.getParcelable(ARG_CURRENT_ASS)!!
         }
         initPlayer()
-        currentListSub = currentAss.listSub
+        currentListSub = currentAss.subtitles
         // The first style is the one all style controls edit, so listStyle must not be empty.
-        currentStyle = currentAss.listStyle[0]
+        currentStyle = currentAss.styles[0]
     }
 
     private fun pausePlayback() {
@@ -602,7 +602,7 @@ class EditFragment : BaseFragment<PlayerLayoutBinding>(), BackHandler {
             // Writes progress*10, the inverse of the /10 used when the bar was filled.
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 binding.durationLabel.text = progress.toString()
-                currentStyle.outline = progress * 10
+                currentStyle.marginL = progress * 10
                 binding.setTrack(currentStyle)
             }
 
@@ -616,7 +616,7 @@ class EditFragment : BaseFragment<PlayerLayoutBinding>(), BackHandler {
         binding.progressBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 binding.titleLabel.text = progress.toString()
-                currentStyle.shadow = progress * 10
+                currentStyle.marginR = progress * 10
                 binding.setTrack(currentStyle)
             }
 
@@ -630,7 +630,7 @@ class EditFragment : BaseFragment<PlayerLayoutBinding>(), BackHandler {
         binding.brightnessBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 binding.statusLabel.text = progress.toString()
-                currentStyle.margin = progress * 10
+                currentStyle.marginV = progress * 10
                 binding.setTrack(currentStyle)
             }
 
@@ -711,7 +711,7 @@ class EditFragment : BaseFragment<PlayerLayoutBinding>(), BackHandler {
                 .log("Current video null")
             requireActivity().finish()
         } else {
-            if (FontCache.getInstance().currentCacheFont.isEmpty()) {
+            if (FontCache.INSTANCE.getInstance().lastCacheFont.isEmpty()) {
                 val exception = java.lang.Exception("Current cache font lists is empty")
 
                 Firebase.crashlytics
@@ -723,7 +723,7 @@ class EditFragment : BaseFragment<PlayerLayoutBinding>(), BackHandler {
                 Firebase.crashlytics.recordException(exception)
             }
 
-            if (FontCache.getInstance().currentCacheFont.isEmpty() || LuaManager.getInstance().lastCacheFont.isEmpty()) {
+            if (FontCache.INSTANCE.getInstance().lastCacheFont.isEmpty() || LuaManager.getInstance().lastCacheFont.isEmpty()) {
                 mViewModel.loadFontList()
             }
 
@@ -786,7 +786,7 @@ class EditFragment : BaseFragment<PlayerLayoutBinding>(), BackHandler {
 
             // The index was found in fontAdapter.items but is applied to FontCache's list, so both
             // must hold fonts in the same order.
-            FontCache.getInstance().currentCacheFont[fontIndex].status = FontEntry.FontStatus.DOWNLOADED
+            FontCache.INSTANCE.getInstance().lastCacheFont[fontIndex].status = FontEntry.FontStatus.DOWNLOADED
             fontAdapter.notifyItemChanged(fontIndex)
             // The id is dropped only after a match, so unknown ids never change downloadList.
             downloadList.remove(id)

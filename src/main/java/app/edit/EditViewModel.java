@@ -2,11 +2,11 @@ package app.edit;
 
 import app.base.BaseViewModel;
 
-import collection.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.branotia.subtitle.ui.feature.edit.TutorialFragment;
 
-import rx.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import font.FontEntry;
 
@@ -20,14 +20,14 @@ import app.model.Font;
 import app.model.IconLabel;
 import app.model.Project;
 
-import reactive.EventStream;
+import io.reactivex.Observable;
 
 import app.repository2.AppRepository;
 
 import resource.EventLiveData;
 import resource.Resource;
 
-import subject.PublishSubject;
+import io.reactivex.subjects.PublishSubject;
 
 import ads.FontCache;
 import ads.SchedulerProvider;
@@ -41,11 +41,11 @@ public final class EditViewModel extends BaseViewModel {
 
     private Disposable disposableUpdateBar;
 
-    private final androidx.lifecycle.r_2<Long> updateBarEvent;
+    private final androidx.lifecycle.MutableLiveData<Long> updateBarEvent;
 
 
     private final PublishSubject<Integer> seekTimePublishSubject;
-    private final androidx.lifecycle.r_2<Integer> seekTimeEvent;
+    private final androidx.lifecycle.MutableLiveData<Integer> seekTimeEvent;
 
 
     public EditViewModel(SchedulerProvider mSchedulersFacade, AppRepository repository) {
@@ -55,9 +55,9 @@ public final class EditViewModel extends BaseViewModel {
 
         seekTimePublishSubject = PublishSubject.create();
 
-        seekTimeEvent = new androidx.lifecycle.r_2<>();
+        seekTimeEvent = new androidx.lifecycle.MutableLiveData<>();
 
-        updateBarEvent = new androidx.lifecycle.r_2<>();
+        updateBarEvent = new androidx.lifecycle.MutableLiveData<>();
 
         getListFontEvent = new EventLiveData<>();
 
@@ -89,7 +89,7 @@ public final class EditViewModel extends BaseViewModel {
     }
 
     private void onUpdateBarTick(Long value) {
-        updateBarEvent.k(value);
+        updateBarEvent.setValue(value);
     }
 
     private void onUpdateBarError(Throwable err) {
@@ -101,7 +101,7 @@ public final class EditViewModel extends BaseViewModel {
      * only in disposableUpdateBar, not in getDisposables().
      */
     public void startUpdateBar() {
-        disposableUpdateBar = EventStream.interval(50L, TimeUnit.MILLISECONDS)
+        disposableUpdateBar = Observable.interval(50L, TimeUnit.MILLISECONDS)
                 .subscribeOn(mSchedulersFacade.getIoScheduler())
                 .observeOn(mSchedulersFacade.getMainScheduler())
                 .subscribe(this::onUpdateBarTick, this::onUpdateBarError);
@@ -123,32 +123,32 @@ public final class EditViewModel extends BaseViewModel {
     }
 
     public List<FontEntry> getFontItems() {
-        return CollectionUtils.toFontEntries(FontCache.INSTANCE.getLastCacheFont().getFonts());
+        return CollectionsKt.toList(FontCache.INSTANCE.getInstance().getLastCacheFont());
     }
 
 
     private void onSeekTimeChanged(Integer seekValue) {
-        seekTimeEvent.k(seekValue);
+        seekTimeEvent.setValue(seekValue);
     }
 
     private void onSeekTimeError(Throwable err) {
         // A failed seek stream reports position 0 to observers instead of an error.
-        seekTimeEvent.k(0);
+        seekTimeEvent.setValue(0);
     }
 
     /**
      * Runs on subscription, so observers see loading before the success or error result.
      */
     private void onFontLoadStarted(Disposable disposable) {
-        getListFontEvent.k(Resource.factory.loading());
+        getListFontEvent.setValue(Resource.factory.loading());
     }
 
     private void onFontListLoaded(List<Font> value) {
-        getListFontEvent.k(Resource.factory.success(value));
+        getListFontEvent.setValue(Resource.factory.success(value));
     }
 
     private void onFontListFailed(Throwable throwable) {
-        getListFontEvent.k(Resource.factory.error(throwable));
+        getListFontEvent.setValue(Resource.factory.error(throwable));
     }
 
     public void loadFontList() {
@@ -165,7 +165,7 @@ public final class EditViewModel extends BaseViewModel {
         } catch (Exception e) {
             // Errors thrown while building the chain go out through the same event as request
             // failures.
-            getListFontEvent.k(Resource.factory.error(e));
+            getListFontEvent.setValue(Resource.factory.error(e));
         }
     }
 
@@ -181,11 +181,11 @@ public final class EditViewModel extends BaseViewModel {
         return getListFontEvent;
     }
 
-    public androidx.lifecycle.r_2<Integer> getSeekTimeEvent() {
+    public androidx.lifecycle.MutableLiveData<Integer> getSeekTimeEvent() {
         return seekTimeEvent;
     }
 
-    public androidx.lifecycle.r_2<Long> getUpdateBarEvent() {
+    public androidx.lifecycle.MutableLiveData<Long> getUpdateBarEvent() {
         return updateBarEvent;
     }
 

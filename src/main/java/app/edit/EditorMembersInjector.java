@@ -2,9 +2,9 @@ package app.edit;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import navigation.EditNavigator;
+import edit.EditNavigator;
 
 import viewmodel.ViewModelFactory;
 

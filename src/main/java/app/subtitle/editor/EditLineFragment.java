@@ -17,31 +17,33 @@ import app.base.BindingAdapter;
 import app.base.Navigator;
 import app.binding.PlayerControlsBinding;
 
-import navigation.EditNavigator;
+import edit.EditNavigator;
 
 import com.ridast.ridsub.R;
 import com.branotia.subtitle.SubtitleApp;
 import com.branotia.subtitle.ui.feature.edit.TutorialFragment;
 import com.branotia.subtitle.ui.viewutil.MyHorizontalScrollView;
 
-import controls.PlayerControls;
+import app.handler.PlayerControls;
 
-import m5.s_2;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
-import n5.n0_2;
+import com.google.android.exoplayer2.util.Util;
 
 import app.dialogs.ConfirmDialog;
 import app.dialogs.EditTextDialog;
 import app.dialogs.SplitDialog;
 
-import od.DefaultConstructorMarker;
-import od.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import s3.r1_2;
-import s3.u2_2;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
-import t4.g0_2;
-import t4.t_2;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ClippingMediaSource;
+import com.google.android.exoplayer2.BasePlayer;
 
 import backpress.BackHandler;
 
@@ -61,7 +63,7 @@ import events.EventLogger;
 public final class EditLineFragment extends BaseFragment<PlayerControlsBinding> implements BackHandler {
     public LyricLine     currentSub;
     public SubtitleItem  currentStyle;
-    public EditLineViewModel mViewModel;
+    public EditViewModel mViewModel;
     public EditNavigator navigator;
     public ToolLineAdapter toolLineAdapter;
 
@@ -88,14 +90,14 @@ public final class EditLineFragment extends BaseFragment<PlayerControlsBinding> 
             Bundle args = new Bundle();
             args.putParcelable(ARG_CURRENT_SUB,   sub);
             args.putParcelable(ARG_CURRENT_STYLE, style);
-            f.C1(args);
+            f.setArguments(args);
             return f;
         }
     }
 
     private final Handler handler = new Handler();
 
-    private u2_2 player;
+    private SimpleExoPlayer player;
     /**
      * Bounds of the segment being played, in the same line-relative time as syllable start times.
      * An endTimePart of 0 means no segment is playing, and both position handlers test for that.
@@ -107,7 +109,7 @@ public final class EditLineFragment extends BaseFragment<PlayerControlsBinding> 
     private void setupSubtitleView() {
         // The factor 8 here must match the 8 passed to scrollLine.bind below. A rect width of 100
         // gives 100 / 2 * 8 = 400, and the scroll line is that wide plus one screen width.
-        int subMillis = qd.a_2.a((getCurrentSub().getRectPosition().right
+        int subMillis = kotlin.math.MathKt.roundToInt((getCurrentSub().getRectPosition().right
                 - getCurrentSub().getRectPosition().left) / 2 * 8);
         // Line length in line-relative time. PlaybackListener ignores seeks outside 1 to duration
         // - 1.
@@ -117,8 +119,8 @@ public final class EditLineFragment extends BaseFragment<PlayerControlsBinding> 
         lp.width = subMillis + getScreenWidth();
         getBinding().scrollLine.setLayoutParams(lp);
 
-        getBinding().scrollLine.setHorizontalScrollView(getBinding().myScrollView);
-        getBinding().myScrollView.setOnScrollChangedListener(
+        getBinding().scrollLine.setHorizontalScrollView(getBinding().scrollView);
+        getBinding().scrollView.setOnScrollChangedListener(
                 new MyHorizontalScrollView.OnScrollChangedListener() {
                     @Override
                     public void onScrolled(HorizontalScrollView horizontalScrollView,
@@ -148,11 +150,11 @@ public final class EditLineFragment extends BaseFragment<PlayerControlsBinding> 
                     endTimePart   = index == getCurrentSub().getListSyl().size() - 1
                             ? getCurrentSub().getEndTime() - getCurrentSub().getStartTime()
                             : getCurrentSub().getListSyl().get(index + 1).getStartTime();
-                    u2_2 player_ = player;
+                    SimpleExoPlayer player_ = player;
                     Intrinsics.checkNotNull(player_);
                     // Example: with a syllable at 1200 and the next at 1800, the window is 1200 to
                     // 1800. The position handlers stop it once the position passes 1785.
-                    player_.a0(startTimePart + 1L);
+                    player_.seekTo(startTimePart + 1L);
                     onPlaySegmentRequested(EditLineFragment.this);
                 }
             }
@@ -168,7 +170,7 @@ public final class EditLineFragment extends BaseFragment<PlayerControlsBinding> 
                 // onBack uses.
                 EventLogger.INSTANCE.log(0, getCurrentSub());
                 Navigator navigator_ = getNavigator();
-                navigator_.navigateBack(t1());
+                navigator_.navigateBack(requireActivity());
             }
 
             @Override
@@ -177,7 +179,7 @@ public final class EditLineFragment extends BaseFragment<PlayerControlsBinding> 
                     onBackRequested(EditLineFragment.this);
                 } else {
                     Navigator navigator_ = getNavigator();
-                    navigator_.navigateBack(t1());
+                    navigator_.navigateBack(requireActivity());
                 }
             }
         });
@@ -207,14 +209,14 @@ public final class EditLineFragment extends BaseFragment<PlayerControlsBinding> 
                         // the prompt and applied as-is on confirm.
                         String sylAfterMerge = getCurrentSub().getListSyl().get(index - 1).getText() + syl;
                         ConfirmDialog confirmDialog = ConfirmDialog.FACTORY.newInstance(
-                                W(R.string.description_dialog_merge, sylAfterMerge));
+                                getString(R.string.description_dialog_merge, sylAfterMerge));
                         confirmDialog.setCallback(new MergeListener(EditLineFragment.this, index, sylAfterMerge));
                         getNavigator().showDialog(confirmDialog, ConfirmDialog.class.getName());
                         return;
                     } else {
                         // Blank or single-character syllables cannot be split
-                        if (wd.l_2.x0(syl).toString().length() == 0) return;
-                        if (wd.l_2.x0(syl).toString().length() == 1) return;
+                        if (kotlin.text.StringsKt.trim(syl).toString().length() == 0) return;
+                        if (kotlin.text.StringsKt.trim(syl).toString().length() == 1) return;
                         SplitDialog splitDialog = SplitDialog.FACTORY.newInstance(syl);
                         dialog = splitDialog;
                         splitDialog.setCallback(new SplitListener(EditLineFragment.this, index));
@@ -223,7 +225,7 @@ public final class EditLineFragment extends BaseFragment<PlayerControlsBinding> 
                     }
                 } else {
                     EditTextDialog editDialog = EditTextDialog.FACTORY
-                            .newInstance(V(R.string.title_edit_syl), syl);
+                            .newInstance(getString(R.string.title_edit_syl), syl);
                     dialog = editDialog;
                     editDialog.setCallback(new SylEditListener(EditLineFragment.this, index));
                     navigator = getNavigator();
@@ -247,24 +249,24 @@ public final class EditLineFragment extends BaseFragment<PlayerControlsBinding> 
         // The player is built only when absent. The media source is set again on every call in
         // which both a line and a current video exist.
         if (player == null) {
-            player = new u2_2.a_2(u1()).a();
+            player = new SimpleExoPlayer.Builder(requireContext()).build();
             getBinding().playerView.setPlayer(player);
-            u2_2 p = player;
+            SimpleExoPlayer p = player;
             Intrinsics.checkNotNull(p);
-            p.v(false);
+            p.setPlayWhenReady(false);
         }
         if (currentSub != null && SubtitleApp.Companion.getCurrentVideo() != null) {
-            u2_2 p_ = player;
+            SimpleExoPlayer p_ = player;
             Intrinsics.checkNotNull(p_);
-            p_.i0(buildMediaSource(), false, false);
-            s3.e_2 player_ = player;
+            p_.prepare(buildMediaSource(), false, false);
+            BasePlayer player_ = player;
             Intrinsics.checkNotNull(player_);
-            player_.a0(0L);
+            player_.seekTo(0L);
         }
     }
 
     private void restoreArguments() {
-        Bundle args = t();
+        Bundle args = getArguments();
         // Without arguments, currentSub and currentStyle stay unset and their getters throw.
         if (args != null) {
             Parcelable parcelable = args.getParcelable(ARG_CURRENT_SUB);
@@ -287,8 +289,8 @@ public final class EditLineFragment extends BaseFragment<PlayerControlsBinding> 
     }
 
     private void pausePlayback() {
-        u2_2 p = player;
-        if (p != null) p.v(false);
+        SimpleExoPlayer p = player;
+        if (p != null) p.setPlayWhenReady(false);
         getBinding().setPlaying(false);
         // Pausing also stops the bar timer, so no more position ticks arrive until playback
         // resumes.
@@ -297,8 +299,8 @@ public final class EditLineFragment extends BaseFragment<PlayerControlsBinding> 
 
     private void playSegmentLoop() {
         try {
-            u2_2 p = player;
-            if (p != null) p.v(true);
+            SimpleExoPlayer p = player;
+            if (p != null) p.setPlayWhenReady(true);
             getBinding().setPlaying(true);
             Thread.sleep(100L);
             // The segment timer runs for the segment length, for example 1800 - 1200 = 600.
@@ -315,29 +317,29 @@ public final class EditLineFragment extends BaseFragment<PlayerControlsBinding> 
      * checks.
      */
     private void stopSegment() {
-        s3.e_2 p = player;
+        BasePlayer p = player;
         Intrinsics.checkNotNull(p);
-        p.a0((long) startTimePart + 15);
+        p.seekTo((long) startTimePart + 15);
         getBinding().scrollLine.scrollToSyl((int) player.getCurrentPosition());
-        u2_2 p_ = player;
-        if (p_ != null) p_.v(false);
+        SimpleExoPlayer p_ = player;
+        if (p_ != null) p_.setPlayWhenReady(false);
         getBinding().setPlaying(false);
         startTimePart = 0;
         endTimePart   = 0;
     }
 
     private void resumePlayback() {
-        u2_2 p = player;
-        if (p != null) p.v(true);
+        SimpleExoPlayer p = player;
+        if (p != null) p.setPlayWhenReady(true);
         getBinding().setPlaying(true);
         getMViewModel().startUpdateBarTimer();
     }
 
     private void releasePlayer() {
         if (player != null) {
-            u2_2 p = player;
+            SimpleExoPlayer p = player;
             Intrinsics.checkNotNull(p);
-            p.j0();
+            p.release();
             // Cleared so the next initPlayer builds a fresh player.
             player = null;
         }
@@ -346,12 +348,12 @@ public final class EditLineFragment extends BaseFragment<PlayerControlsBinding> 
     private void showDiscardDialog() {
         // Confirming leaves and drops the edits. Cancelling stays on the screen.
         Navigator.showConfirmDialog$default(getNavigator(),
-                V(R.string.dialog_back_kara_content),
+                getString(R.string.dialog_back_kara_content),
                 new ConfirmDialog.Callback() {
                     @Override
                     public void onConfirm() {
                         Navigator navigator_ = getNavigator();
-                        navigator_.navigateBack(t1());
+                        navigator_.navigateBack(requireActivity());
                     }
                     @Override
                     public void onCancel() {}
@@ -361,7 +363,7 @@ public final class EditLineFragment extends BaseFragment<PlayerControlsBinding> 
     /**
      * Static accessors used by the listener classes in this package to reach private state.
      */
-    public static final u2_2 getPlayer(EditLineFragment fragment) {
+    public static final SimpleExoPlayer getPlayer(EditLineFragment fragment) {
         return fragment.player;
     }
 
@@ -401,11 +403,11 @@ public final class EditLineFragment extends BaseFragment<PlayerControlsBinding> 
         fragment.showDiscardDialog();
     }
 
-    private t_2 buildMediaSource() {
-        s_2 dataSourceFactory = new s_2(u1(),
-                V(R.string.app_name));
-        g0_2 source = new g0_2.b_2(dataSourceFactory)
-                .b(r1_2.d(Uri.parse(
+    private MediaSource buildMediaSource() {
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(requireContext(),
+                getString(R.string.app_name));
+        ProgressiveMediaSource source = new ProgressiveMediaSource.Factory(dataSourceFactory)
+                .createMediaSource(MediaItem.fromUri(Uri.parse(
                         SubtitleApp.Companion.getCurrentVideo().getPath())));
         Intrinsics.checkNotNullExpressionValue(source,
                 "Factory(dataSourceFactor\u2026pp.currentVideo!!.path)))");
@@ -420,14 +422,14 @@ public final class EditLineFragment extends BaseFragment<PlayerControlsBinding> 
                 ? startMs + 1L
                 : getCurrentSub().getEndTime() * 1000L;
 
-        return new t4.e_2(source, startMs, endMs);
+        return new ClippingMediaSource(source, startMs, endMs);
     }
 
     private void showFirstEditHint() {
         // The tutorial is shown at most once; it is marked as shown right after being displayed.
         if (!getMViewModel().isTutorialShown()) {
             getNavigator().showDialog(
-                    TutorialFragment.factory.create(TutorialFragment.TutorialStep.SYL),
+                    TutorialFragment.factory.newInstance(TutorialFragment.TutorialStep.SYL),
                     TutorialFragment.class.getName());
             getMViewModel().setTutorialShown();
         }
@@ -440,10 +442,10 @@ public final class EditLineFragment extends BaseFragment<PlayerControlsBinding> 
     private void observeViewModel() {
         // The general bar timer feeds onPlayerPosition, and the segment timer feeds
         // onPositionTick.
-        getMViewModel().getUpdateBarEvent().e(Z(), position ->
+        getMViewModel().getUpdateBarEvent().observe(getViewLifecycleOwner(), position ->
                 onPlayerPosition(EditLineFragment.this, position));
 
-        getMViewModel().getUpdateBarFromSylEvent().e(Z(), position ->
+        getMViewModel().getUpdateBarFromSylEvent().observe(getViewLifecycleOwner(), position ->
                 onPositionTick(EditLineFragment.this, position));
     }
 
@@ -453,18 +455,18 @@ public final class EditLineFragment extends BaseFragment<PlayerControlsBinding> 
      * playback pauses.
      */
     private static final void onPlayerPosition(EditLineFragment fragment, Long position) {
-        u2_2 player_ = fragment.player;
+        SimpleExoPlayer player_ = fragment.player;
         Intrinsics.checkNotNull(player_);
         if (player_.getCurrentPosition() < fragment.getCurrentSub().getEndTime() - fragment.getCurrentSub().getStartTime()) {
             if (fragment.endTimePart != 0) {
-                u2_2 player1 = fragment.player;
+                SimpleExoPlayer player1 = fragment.player;
                 Intrinsics.checkNotNull(player1);
                 if (player1.getCurrentPosition() + 15 > fragment.endTimePart) {
                     fragment.stopSegment();
                     return;
                 }
             }
-            u2_2 player2 = fragment.player;
+            SimpleExoPlayer player2 = fragment.player;
             Intrinsics.checkNotNull(player2);
             fragment.getBinding().scrollLine.scrollToSyl((int) player2.getCurrentPosition());
             fragment.getBinding().setTitle(fragment.buildHighlightedText((int) player2.getCurrentPosition()));
@@ -479,7 +481,7 @@ public final class EditLineFragment extends BaseFragment<PlayerControlsBinding> 
      */
     private static final void onPositionTick(EditLineFragment fragment, Long position) {
         if (fragment.endTimePart != 0) {
-            u2_2 player_ = fragment.player;
+            SimpleExoPlayer player_ = fragment.player;
             Intrinsics.checkNotNull(player_);
             if (player_.getCurrentPosition() + 15 > fragment.endTimePart) {
                 fragment.stopSegment();
@@ -496,33 +498,33 @@ public final class EditLineFragment extends BaseFragment<PlayerControlsBinding> 
      * The player is built and released in K0/P0 when n0_2.a is below 24, and in R0/S0 otherwise.
      * Each build has a matching release in its own pair.
      */
-    @Override public void K0() {
-        super.K0();
-        if (n0_2.a < 24) releasePlayer();
+    @Override public void onPause() {
+        super.onPause();
+        if (Util.SDK_INT < 24) releasePlayer();
     }
 
-    @Override public void P0() {
-        super.P0();
+    @Override public void onResume() {
+        super.onResume();
         // P0 also builds the player whenever none exists, whatever n0_2.a is.
-        if (n0_2.a < 24 || player == null) initPlayer();
+        if (Util.SDK_INT < 24 || player == null) initPlayer();
     }
 
-    @Override public void R0() {
-        super.R0();
-        if (n0_2.a >= 24) initPlayer();
+    @Override public void onStart() {
+        super.onStart();
+        if (Util.SDK_INT >= 24) initPlayer();
     }
 
-    @Override public void S0() {
-        super.S0();
-        if (n0_2.a >= 24) releasePlayer();
+    @Override public void onStop() {
+        super.onStop();
+        if (Util.SDK_INT >= 24) releasePlayer();
     }
 
     @Override
     protected void initViews() {
         ViewModel viewModel_ = new ViewModelProvider(this, getViewModelFactory())
-                .get(EditLineViewModel.class);
+                .get(EditViewModel.class);
         Intrinsics.checkNotNullExpressionValue(viewModel_, "ViewModelProvider(this, \u2026ineViewModel::class.java]");
-        setMViewModel((EditLineViewModel) viewModel_);
+        setMViewModel((EditViewModel) viewModel_);
 
         // Must come before setupSubtitleView and the title below, which read currentSub.
         restoreArguments();
@@ -569,14 +571,14 @@ public final class EditLineFragment extends BaseFragment<PlayerControlsBinding> 
         currentSub = lyricLine;
     }
 
-    public final EditLineViewModel getMViewModel() {
-        EditLineViewModel it = mViewModel;
+    public final EditViewModel getMViewModel() {
+        EditViewModel it = mViewModel;
         if (it != null) return it;
         Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
         return null;
     }
 
-    public final void setMViewModel(EditLineViewModel editViewModel) {
+    public final void setMViewModel(EditViewModel editViewModel) {
         Intrinsics.checkNotNullParameter(editViewModel, "<set-?>");
         mViewModel = editViewModel;
     }
@@ -649,10 +651,10 @@ public final class EditLineFragment extends BaseFragment<PlayerControlsBinding> 
         // 1.78) keeps width 1080 and gets a height of about 608.
         if (srcRatio > availRatio) {
             newW = fragment.getBinding().playerContainer.getWidth();
-            newH = qd.a_2.a(newW / srcRatio);
+            newH = kotlin.math.MathKt.roundToInt(newW / srcRatio);
         } else {
             newH = fragment.getBinding().playerContainer.getHeight();
-            newW = qd.a_2.a(newH * srcRatio);
+            newW = kotlin.math.MathKt.roundToInt(newH * srcRatio);
         }
 
         ViewGroup.LayoutParams lp = fragment.getBinding().subtitleContainer.getLayoutParams();

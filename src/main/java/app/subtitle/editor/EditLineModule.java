@@ -1,10 +1,10 @@
 package app.subtitle.editor;
 
-import bd.Provider;
+import javax.inject.Provider;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import navigation.EditNavigator;
+import edit.EditNavigator;
 
 import viewmodel.ViewModelFactory;
 

@@ -1,14 +1,14 @@
 package app.subtitle.editor;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.branotia.subtitle.ui.feature.edit.TutorialFragment;
 
 import app.repository2.AppRepository;
 
-import fc.j_2;
+import io.reactivex.Observable;
 
-import rx.disposable.b_2;
+import io.reactivex.disposables.Disposable;
 
 import app.base.BaseViewModel;
 
@@ -24,50 +24,50 @@ public final class EditViewModel extends BaseViewModel {
     private final SchedulerProvider mSchedulersFacade;
     private final AppRepository mRepository;
 
-    private final r_2<Long> updateBarEvent;
-    private final r_2<Long> updateBarFromSylEvent;
+    private final MutableLiveData<Long> updateBarEvent;
+    private final MutableLiveData<Long> updateBarFromSylEvent;
 
     public EditViewModel(SchedulerProvider mSchedulersFacade, AppRepository mRepository) {
         super();
         this.mSchedulersFacade = mSchedulersFacade;
         this.mRepository = mRepository;
-        updateBarEvent = new r_2<>();
-        updateBarFromSylEvent = new r_2<>();
+        updateBarEvent = new MutableLiveData<>();
+        updateBarFromSylEvent = new MutableLiveData<>();
     }
 
     public final boolean isTutorialShown() {
         // Blocks the calling thread until the repository answers; the flag is keyed by the SYL
         // step name, the same key setTutorialShown writes.
-        return mRepository.isShowedTutorial(TutorialFragment.TutorialStep.SYL.toString()).blockingGet();
+        return mRepository.hasType(TutorialFragment.TutorialStep.SYL.toString()).blockingGet();
     }
 
     public final List<IconLabel> getSubtitleList() {
         return mRepository.getSplitMergeTools();
     }
 
-    public final r_2<Long> getUpdateBarEvent() {
+    public final MutableLiveData<Long> getUpdateBarEvent() {
         return updateBarEvent;
     }
 
-    public final r_2<Long> getUpdateBarFromSylEvent() {
+    public final MutableLiveData<Long> getUpdateBarFromSylEvent() {
         return updateBarFromSylEvent;
     }
 
     public final void setTutorialShown() {
-        mRepository.addType(TutorialFragment.TutorialStep.SYL.toString()).e();
+        mRepository.addType(TutorialFragment.TutorialStep.SYL.toString()).subscribe();
     }
 
-    private b_2 disposableUpdateBar;
-    private b_2 disposableUpdateBarFromSyl;
+    private Disposable disposableUpdateBar;
+    private Disposable disposableUpdateBarFromSyl;
 
     public final void startUpdateBarTimer() {
         // Errors are dropped by the empty handler, and the subscription is kept so
         // disposeUpdateBar can stop it.
-        disposableUpdateBar = j_2.v(15L, TimeUnit.MILLISECONDS)
-                .F(mSchedulersFacade.getIoScheduler())
-                .x(mSchedulersFacade.getMainScheduler())
-                .C(
-                        value -> updateBarEvent.k(value),
+        disposableUpdateBar = Observable.interval(15L, TimeUnit.MILLISECONDS)
+                .subscribeOn(mSchedulersFacade.getIoScheduler())
+                .observeOn(mSchedulersFacade.getMainScheduler())
+                .subscribe(
+                        value -> updateBarEvent.setValue(value),
                         error -> { }
                 );
     }
@@ -76,11 +76,11 @@ public final class EditViewModel extends BaseViewModel {
         // Disposing first keeps an earlier run from still pushing values into
         // updateBarFromSylEvent once a new one starts.
         disposeUpdateBarFromSyl();
-        disposableUpdateBarFromSyl = j_2.v(15L, TimeUnit.MILLISECONDS)
-                .F(mSchedulersFacade.getIoScheduler())
-                .x(mSchedulersFacade.getMainScheduler())
-                .C(
-                        value -> updateBarFromSylEvent.k(value),
+        disposableUpdateBarFromSyl = Observable.interval(15L, TimeUnit.MILLISECONDS)
+                .subscribeOn(mSchedulersFacade.getIoScheduler())
+                .observeOn(mSchedulersFacade.getMainScheduler())
+                .subscribe(
+                        value -> updateBarFromSylEvent.setValue(value),
                         error -> { }
                 );
     }
@@ -88,16 +88,16 @@ public final class EditViewModel extends BaseViewModel {
     public final void disposeUpdateBar() {
         // Read into a local so the null check and the dispose act on the same reference. The field
         // is never cleared, so a second call disposes the same object again.
-        b_2 disposableUpdateBar = this.disposableUpdateBar;
+        Disposable disposableUpdateBar = this.disposableUpdateBar;
         if (disposableUpdateBar != null) {
-            disposableUpdateBar.d();
+            disposableUpdateBar.dispose();
         }
     }
 
     public final void disposeUpdateBarFromSyl() {
-        b_2 disposableUpdateBarFromSyl = this.disposableUpdateBarFromSyl;
+        Disposable disposableUpdateBarFromSyl = this.disposableUpdateBarFromSyl;
         if (disposableUpdateBarFromSyl != null) {
-            disposableUpdateBarFromSyl.d();
+            disposableUpdateBarFromSyl.dispose();
         }
     }
 }

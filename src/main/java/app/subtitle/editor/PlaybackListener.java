@@ -1,6 +1,7 @@
 package app.subtitle.editor;
 
 import com.branotia.subtitle.ui.viewutil.ScrollLine;
+import com.google.android.exoplayer2.BasePlayer;
 
 /**
  * Scroll-line callbacks. A touch pauses playback, and any syllable change marks the line as
@@ -32,8 +33,8 @@ public final class PlaybackListener implements ScrollLine.Callback {
         // Only positions from 1 up to duration - 1 reach the player and the title; 0 and anything
         // past the line end are dropped.
         if (1 <= ms && ms < duration) {
-            s3.e_2 player = EditLineFragment.getPlayer(fragment);
-            if (player != null) player.a0(ms);
+            BasePlayer player = EditLineFragment.getPlayer(fragment);
+            if (player != null) player.seekTo(ms);
             fragment.getBinding().setTitle(fragment.buildHighlightedText(ms));
         }
     }

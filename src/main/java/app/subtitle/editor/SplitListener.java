@@ -4,7 +4,7 @@ import app.binding.PlayerControlsBinding;
 
 import app.dialogs.SplitDialog;
 
-import od.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model.Syllable;
 

@@ -4,9 +4,9 @@ import app.binding.PlayerControlsBinding;
 
 import app.dialogs.EditTextDialog;
 
-import od.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import s3.u2_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import app.model.Syllable;
 
@@ -24,7 +24,7 @@ public final class SylEditListener implements EditTextDialog.Callback {
         Intrinsics.checkNotNullParameter(newText, "newText");
         ((Syllable) fragment.getCurrentSub().getListSyl().get(sylIndex)).setText(newText);
         fragment.getCurrentSub().joinSyllables();
-        u2_2 player = EditLineFragment.getPlayer(fragment);
+        SimpleExoPlayer player = EditLineFragment.getPlayer(fragment);
         Intrinsics.checkNotNull(player);
         ((PlayerControlsBinding) fragment.getBinding()).setTitle(fragment.buildHighlightedText((int) player.getCurrentPosition()));
         EditLineFragment.setChanged(fragment, true);

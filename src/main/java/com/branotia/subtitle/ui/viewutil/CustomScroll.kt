@@ -180,7 +180,7 @@ class CustomScroll constructor(context: Context, attrs: AttributeSet) : View(con
             val end = timeToPosition(lyricLine.endTime)
             // Line rects take the band from 4/6 of the view height plus the top padding down to
             // the bottom.
-            lyricLine.updateRectPosition(start, heightView * 4f / 6 + PADDING_TOP_SUB, end, heightView.toFloat())
+            lyricLine.setRectPosition(start, heightView * 4f / 6 + PADDING_TOP_SUB, end, heightView.toFloat())
         }
 
         // The barrier bitmaps are decoded and scaled only while one of them is still null, so
@@ -209,7 +209,7 @@ class CustomScroll constructor(context: Context, attrs: AttributeSet) : View(con
             val position = timeToPosition(time)
             canvas.drawRect(position - 2, 50f, position + 2, 40f, lineTimePaint)
             if (time % 5000 == 0) { // write text
-                canvas.drawText(TextFormatter.formatDuration(time), position - 37f, 25f, textPositionTimePaint)
+                canvas.drawText(TextFormatter.INSTANCE.formatDuration(time), position - 37f, 25f, textPositionTimePaint)
             }
             time += 1000
         }
@@ -417,7 +417,7 @@ class CustomScroll constructor(context: Context, attrs: AttributeSet) : View(con
     fun addSubtitle(subText: String) {
         // The new line starts at the time under the screen centre and lasts the default duration.
         val start = pixelsToTime(horizontalScrollView.scrollX.toFloat() + spaceFirstAndLast)
-        val end = start + ToolConfig.getDefaultDurationAdd()
+        val end = start + ToolConfig.INSTANCE.defaultDurationAdd
         val rectPosition = RectF(timeToPosition(start), heightView * 4f / 6 + PADDING_TOP_SUB, timeToPosition(end), heightView.toFloat())
         val lyricLine = LyricLine(start, end, subText, rectPosition).also { it.splitIntoSyllables() }
 
@@ -567,7 +567,7 @@ class CustomScroll constructor(context: Context, attrs: AttributeSet) : View(con
         // Before setData() the current video of the app is used, if there is one.
         if (!::videoSub.isInitialized) {
             // With no current video the wave heights are left unchanged.
-            videoSub = SubtitleApp.currentVideo ?: return
+            videoSub = SubtitleApp.Companion.currentVideo ?: return
         }
         val ratio = mRatio
         // mRatio values per peak; with mRatio still 0 the array is empty and no wave is drawn.

@@ -14,11 +14,11 @@ import app.binding.BaseFrameBinding;
 import app.edit.EditFragment;
 import app.model.Project;
 
-import editor.EditNavigator;
+import edit.EditNavigator;
 
 import com.ridast.ridsub.R;
 
-import navigation.BackHandler;
+import backpress.BackHandler;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -105,7 +105,7 @@ public final class EditActivity extends BaseActivity<BaseFrameBinding> {
         // The fragment in layout_container gets the first chance to consume back.
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.layout_container);
         BackHandler backHandler = fragment instanceof BackHandler ? (BackHandler) fragment : null;
-        if (backHandler != null && backHandler.handleBackPressed()) {
+        if (backHandler != null && backHandler.onBackPressed()) {
             return;
         }
         // With exactly one back-stack entry, popping would leave the container empty, so the
@@ -113,7 +113,7 @@ public final class EditActivity extends BaseActivity<BaseFrameBinding> {
         if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
             finish();
         } else {
-            getNavigator().goBack(this);
+            getNavigator().navigateBack(this);
         }
     }
 }
