@@ -10,11 +10,11 @@ import app.base.LoadMoreAdapter;
 import app.binding.AnnouncementBaseBinding;
 import app.model.Announcement;
 
-import callback.NativeAdCallback;
+import listener.NativeAdCallback;
 
 import com.ridast.ridsub.R;
 
-import dd.j_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -22,8 +22,6 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import scroll.EndlessScrollListener;
-
-import navigation.Navigator;
 
 import resource.Resource;
 
@@ -38,7 +36,7 @@ public final class AnnouncementListFragment extends BaseFragment<AnnouncementBas
 
     public AnnouncementViewModel viewModel;
 
-    public Navigator navigator;
+    public AnnouncementNavigator navigator;
 
     @Override
     protected int getLayoutId() {
@@ -144,7 +142,7 @@ public final class AnnouncementListFragment extends BaseFragment<AnnouncementBas
                 if (resource.getData() == null) {
                     return;
                 }
-                adapter.setItems(j_2.L(resource.getData()));
+                adapter.setItems(CollectionsKt.toMutableList(resource.getData()));
                 // Removing before adding re-attaches the listener after each fresh first page
                 // without registering it twice.
                 resetScrollListener();
@@ -265,8 +263,8 @@ public final class AnnouncementListFragment extends BaseFragment<AnnouncementBas
         return null;
     }
 
-    public final Navigator getNavigator() {
-        Navigator navigator = this.navigator;
+    public final AnnouncementNavigator getNavigator() {
+        AnnouncementNavigator navigator = this.navigator;
         if (navigator != null) {
             return navigator;
         }

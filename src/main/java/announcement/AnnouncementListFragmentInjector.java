@@ -1,10 +1,8 @@
 package announcement;
 
-import bd.a_2;
+import javax.inject.Provider;
 
-import dagger.android.e_2;
-
-import navigation.Navigator;
+import dagger.android.DispatchingAndroidInjector;
 
 import viewmodel.ViewModelFactory;
 
@@ -13,16 +11,16 @@ import viewmodel.ViewModelFactory;
  * overwrites viewModel with the ViewModelProvider instance.
  */
 public final class AnnouncementListFragmentInjector {
-    private a_2<e_2<Object>> androidInjectorProvider;
-    private a_2<ViewModelFactory> mViewModelFactoryProvider;
-    private a_2<AnnouncementViewModel> mViewModelProvider;
-    private a_2<Navigator> navigatorProvider;
+    private Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+    private Provider<ViewModelFactory> mViewModelFactoryProvider;
+    private Provider<AnnouncementViewModel> mViewModelProvider;
+    private Provider<AnnouncementNavigator> navigatorProvider;
 
     public static void injectViewModel(AnnouncementListFragment announcementListFragment, AnnouncementViewModel announcementViewModel) {
         announcementListFragment.viewModel = announcementViewModel;
     }
 
-    public static void injectNavigator(AnnouncementListFragment announcementListFragment, Navigator navigator) {
+    public static void injectNavigator(AnnouncementListFragment announcementListFragment, AnnouncementNavigator navigator) {
         announcementListFragment.navigator = navigator;
     }
 }

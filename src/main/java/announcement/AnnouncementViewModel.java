@@ -8,7 +8,7 @@ import app.base.BaseViewModel;
 import app.model.Announcement;
 import app.repository2.AppRepository;
 
-import rx.disposable.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public final class AnnouncementViewModel extends BaseViewModel {
     }
 
     private static final void onFetchStart(boolean refresh,
-                                           AnnouncementViewModel this$0, b_2
+                                           AnnouncementViewModel this$0, Disposable
                                                    disposable) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Loading is published only when refresh is true. Pull-to-refresh passes false and relies
@@ -77,7 +77,7 @@ public final class AnnouncementViewModel extends BaseViewModel {
     }
 
     private static final void onLoadMoreStart(AnnouncementViewModel this$0,
-                                              b_2 disposable) {
+                                              Disposable disposable) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.mLoadMoreAnnouncement.setValue(Resource.FACTORY.loading());
     }
@@ -102,7 +102,7 @@ public final class AnnouncementViewModel extends BaseViewModel {
             // Resetting to 1 makes the next loadMore request page 2.
             mPageNumber = 1;
             // Requests 20 items per page, the same size the fragment gives its adapter.
-            getCompositeDisposable().add(repository.getRemotePage(mPageNumber, 20)
+            getDisposables().add(repository.getRemotePage(mPageNumber, 20)
                     .subscribeOn(schedulersFacade.getIoScheduler())
                     .observeOn(schedulersFacade.getMainScheduler())
                     .doOnSubscribe(disposable -> onFetchStart(refresh, this, disposable))
@@ -114,6 +114,16 @@ public final class AnnouncementViewModel extends BaseViewModel {
             // errors.
             mFetchAnnouncement.setValue(Resource.FACTORY.error(e));
         }
+    }
+
+    /**
+     * Opening the announcements counts as reading them: clears the flag behind the main screen's
+     * announcement dot, which a push message of type ANNOUNCEMENT sets.
+     */
+    public final void init() {
+        getDisposables().add(repository.setSoundEnabled(false)
+                .subscribeOn(schedulersFacade.getIoScheduler())
+                .subscribe());
     }
 
     public final EventLiveData<List<Announcement>> getFetchAnnouncement() {
@@ -128,7 +138,7 @@ public final class AnnouncementViewModel extends BaseViewModel {
         // Raised before the request, so the first call after a fetch asks for page 2.
         mPageNumber++;
         try {
-            getCompositeDisposable().add(repository.getRemotePage(mPageNumber, 20)
+            getDisposables().add(repository.getRemotePage(mPageNumber, 20)
                     .subscribeOn(schedulersFacade.getIoScheduler())
                     .observeOn(schedulersFacade.getMainScheduler())
                     .doOnSubscribe(disposable -> onLoadMoreStart(this, disposable))

@@ -2,23 +2,23 @@ package changepassword;
 
 import viewmodel.ViewModelFactory;
 
-import bd.a_2;
+import javax.inject.Provider;
 
 import com.branotia.subtitle.ui.feature.changepassword.ChangePasswordActivity;
 
-import dagger.android.e_2;
+import dagger.android.DispatchingAndroidInjector;
 
 public final class ChangePasswordActivityMembersInjector {
-    private a_2<e_2<Object>> androidInjectorProvider;
-    private a_2<ViewModelFactory> viewModelFactoryProvider;
-    private a_2<ChangePasswordNavigator> mNavigatorProvider;
-    private a_2<ViewModelFactory> mViewModelFactoryProvider;
+    private Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+    private Provider<ViewModelFactory> viewModelFactoryProvider;
+    private Provider<ChangePasswordNavigator> mNavigatorProvider;
+    private Provider<ViewModelFactory> mViewModelFactoryProvider;
 
     /**
      * These helpers assign straight into the activity's fields, so those fields cannot be private.
      */
     public static void injectNavigator(ChangePasswordActivity instance, ChangePasswordNavigator navigator) {
-        instance.navigator = navigator;
+        instance.mNavigator = navigator;
     }
 
     /**
@@ -26,6 +26,6 @@ public final class ChangePasswordActivityMembersInjector {
      * viewModelFactory.
      */
     public static void injectViewModelFactory(ChangePasswordActivity instance, ViewModelFactory viewModelFactory) {
-        instance.viewModelFactory2 = viewModelFactory;
+        instance.viewModelFactory = viewModelFactory;
     }
 }

@@ -1,8 +1,8 @@
 package changepassword;
 
-import cc.c_2;
+import dagger.internal.Factory;
 
-public final class ChangePasswordNavigator_Factory implements c_2<ChangePasswordNavigator> {
+public final class ChangePasswordNavigator_Factory implements Factory<ChangePasswordNavigator> {
   /**
    * The holder class is initialised on first use, so the singleton is created lazily and only
    * once.

@@ -11,7 +11,7 @@ import app.error3.WrappedException;
 
 import app.repository2.AppRepository;
 
-import rx.disposable.b_2;
+import io.reactivex.disposables.Disposable;
 
 public final class ChangePasswordViewModel extends BaseViewModel {
     private final SchedulerProvider mSchedulersFacade;
@@ -40,32 +40,32 @@ public final class ChangePasswordViewModel extends BaseViewModel {
     public final void changePassword(String oldPassword, String newPassword) {
         try {
             // work on the io scheduler, deliver results on the main scheduler
-            getDisposables().b(
+            getDisposables().add(
                     mRepository.changePassword(oldPassword, newPassword)
-                            .p(mSchedulersFacade.getIoScheduler())
-                            .k(mSchedulersFacade.getMainScheduler())
-                            .j(disposable -> onChangePasswordSubscribe(this, disposable))
-                            .n(() -> onChangePasswordSuccess(this)
+                            .subscribeOn(mSchedulersFacade.getIoScheduler())
+                            .observeOn(mSchedulersFacade.getMainScheduler())
+                            .doOnSubscribe(disposable -> onChangePasswordSubscribe(this, disposable))
+                            .subscribe(() -> onChangePasswordSuccess(this)
                                     , throwable -> onChangePasswordError(this, throwable)));
         } catch (Exception e) {
             // Only catches exceptions thrown while building or subscribing the chain. Here they
             // are wrapped in WrappedException, while request failures reach onChangePasswordError
             // unwrapped.
-            mChangePasswordEvent.k(Resource.factory.error(new WrappedException(e)));
+            mChangePasswordEvent.setValue(Resource.factory.error(new WrappedException(e)));
         }
 
     }
 
-    private static final void onChangePasswordSubscribe(ChangePasswordViewModel this$0, b_2 disposable) {
-        this$0.mChangePasswordEvent.k(Resource.factory.loading());
+    private static final void onChangePasswordSubscribe(ChangePasswordViewModel this$0, Disposable disposable) {
+        this$0.mChangePasswordEvent.setValue(Resource.factory.loading());
     }
 
     private static final void onChangePasswordSuccess(ChangePasswordViewModel this$0) {
-        this$0.mChangePasswordEvent.k(Resource.factory.success());
+        this$0.mChangePasswordEvent.setValue(Resource.factory.success());
     }
 
     private static final void onChangePasswordError(ChangePasswordViewModel this$0, Throwable throwable) {
-        this$0.mChangePasswordEvent.k(
+        this$0.mChangePasswordEvent.setValue(
                 Resource.factory.error(throwable));
     }
 }

@@ -6,7 +6,7 @@ import app.dialogs.ConfirmDialog;
 
 import navigation.AppNavigator;
 
-import od.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirm opens the login screen using the fragment's context. Cancel leaves the user on the list.
@@ -22,7 +22,7 @@ public final class LoginDialogListener implements ConfirmDialog.Callback {
     public void onConfirm() {
         AppNavigator navigator = this.fragment.getNavigator();
         Context context = this.fragment.u1();
-        i_2.e(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         navigator.openLogin(context);
     }
 

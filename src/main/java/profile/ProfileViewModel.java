@@ -2,7 +2,7 @@ package profile;
 
 import app.base.BaseViewModel;
 
-import rx.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import resource.EventLiveData;
 import resource.Resource;
@@ -39,7 +39,7 @@ public final class ProfileViewModel extends BaseViewModel {
         this.mRepository = mRepository;
         // Blocks the constructing thread until the repository answers. The value stays fixed for
         // this ViewModel's lifetime.
-        this.isLogin = (Boolean) mRepository.isLogin().blockingGet();
+        this.isLogin = (Boolean) mRepository.hasSavedCookies().blockingGet();
         // Gives getLastProfile a non-null value until a fetch succeeds.
         this.lastProfile = new Profile();
     }

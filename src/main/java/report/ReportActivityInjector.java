@@ -4,7 +4,7 @@ import com.branotia.subtitle.ui.feature.report.ReportActivity;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import viewmodel.ViewModelFactory;
 

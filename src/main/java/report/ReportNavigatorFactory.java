@@ -1,6 +1,6 @@
 package report;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 public final class ReportNavigatorFactory implements Factory<ReportNavigator> {
 

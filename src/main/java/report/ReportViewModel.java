@@ -4,7 +4,7 @@ import app.repository2.AppRepository;
 
 import app.base.BaseViewModel;
 
-import kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import resource.EventLiveData;
 import resource.Resource;
@@ -38,17 +38,17 @@ public final class ReportViewModel extends BaseViewModel {
         try {
             // The event shows loading when the work starts, then success, or error carrying the
             // throwable.
-            this.getDisposables().b(this.mRepository.reportRemote(new RequestReport(type, information)).p(this.mSchedulersFacade.getIoScheduler()).k(this.mSchedulersFacade.getMainScheduler())
-                    .j(disposable -> this.mReportEvent.k(Resource.FACTORY.loading()))
-                    .n(() -> this.mReportEvent.k(Resource.FACTORY.success()), throwable -> {
+            this.getDisposables().add(this.mRepository.reportRemote(new RequestReport(type, information)).subscribeOn(this.mSchedulersFacade.getIoScheduler()).observeOn(this.mSchedulersFacade.getMainScheduler())
+                    .doOnSubscribe(disposable -> this.mReportEvent.setValue(Resource.FACTORY.loading()))
+                    .subscribe(() -> this.mReportEvent.setValue(Resource.FACTORY.success()), throwable -> {
                         Intrinsics.checkNotNullExpressionValue(throwable, "throwable");
-                        this.mReportEvent.k(Resource.FACTORY.error(throwable));
+                        this.mReportEvent.setValue(Resource.FACTORY.error(throwable));
                     }));
         }
         catch (final Exception ex) {
             // A failure while building the chain is reported through the same event instead of
             // propagating.
-            this.mReportEvent.k(Resource.FACTORY.error(ex));
+            this.mReportEvent.setValue(Resource.FACTORY.error(ex));
         }
     }
 }

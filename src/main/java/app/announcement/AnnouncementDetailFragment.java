@@ -20,10 +20,10 @@ import ads.RemoteAdConfig;
 
 import app.base.BaseFragment;
 import app.binding.BaseNativeAdBinding;
-import app.listener.NativeAdCallback;
+import listener.NativeAdCallback;
 import app.model.Announcement;
 import app.model.FcmMessage;
-import app.navigation.Navigator;
+import announcement.AnnouncementNavigator;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -42,7 +42,7 @@ public final class AnnouncementDetailFragment extends BaseFragment<BaseNativeAdB
     private static final String ARGUMENT_REQUEST_FCM_DATA = "ARGUMENT_REQUEST_FCM_DATA";
     private boolean isDestroyed;
     public AnnouncementDetailViewModel viewModel;
-    public Navigator navigator;
+    public AnnouncementNavigator navigator;
 
     /**
      * An empty ad unit id from RemoteAdConfig turns the ad off, and nothing is requested.
@@ -194,8 +194,8 @@ public final class AnnouncementDetailFragment extends BaseFragment<BaseNativeAdB
         return null;
     }
 
-    public final Navigator getNavigator() {
-        Navigator current = navigator;
+    public final AnnouncementNavigator getNavigator() {
+        AnnouncementNavigator current = navigator;
         if (current != null) {
             return current;
         }

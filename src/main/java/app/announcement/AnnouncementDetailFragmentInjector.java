@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import app.navigation.Navigator;
+import announcement.AnnouncementNavigator;
 import viewmodel.ViewModelFactory;
 
 /**
@@ -15,13 +15,13 @@ public final class AnnouncementDetailFragmentInjector {
     private Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
     private Provider<ViewModelFactory> mViewModelFactoryProvider;
     private Provider<AnnouncementDetailViewModel> mViewModelProvider;
-    private Provider<Navigator> navigatorProvider;
+    private Provider<AnnouncementNavigator> navigatorProvider;
 
     public static void injectViewModel(AnnouncementDetailFragment fragment, AnnouncementDetailViewModel viewModel) {
         fragment.viewModel = viewModel;
     }
 
-    public static void injectNavigator(AnnouncementDetailFragment fragment, Navigator navigator) {
+    public static void injectNavigator(AnnouncementDetailFragment fragment, AnnouncementNavigator navigator) {
         fragment.navigator = navigator;
     }
 }

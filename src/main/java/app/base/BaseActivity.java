@@ -44,7 +44,7 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends dagger.and
         return this.binding;
     }
 
-    public final ViewModelFactory getViewModelFactory() {
+    public ViewModelFactory getViewModelFactory() {
         return this.viewModelFactory;
     }
 

@@ -201,6 +201,21 @@ public class Navigator {
         this.showDialog(messageDialog, MessageDialog.class.getName());
     }
 
+    // The name the screens use for showRatingDialog (shows the LoadingDialog).
+    public final void showLoading() {
+        showRatingDialog();
+    }
+
+    // The name the screens use for clearNavigationFragment (removes the LoadingDialog).
+    public final void hideLoading() {
+        clearNavigationFragment();
+    }
+
+    // The name the screens use for showSelectionDialog (shows a MessageDialog).
+    public final void showMessage(String message, MessageDialog.Callback callback) {
+        showSelectionDialog(message, callback);
+    }
+
     public interface BackStackListener {
         void onEmpty();
     }

@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.QueryProductDetailsParams;
@@ -15,11 +17,11 @@ import app.base.BaseViewModel;
 import resource.EventLiveData;
 import resource.Resource;
 
-import dd.j_2;
+import kotlin.collections.CollectionsKt;
 
-import fc.b_2;
-import fc.p_2;
-import fc.t_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import java.util.Comparator;
 import java.util.List;
@@ -59,44 +61,44 @@ public final class CoinViewModel extends BaseViewModel {
 
     public final void addCoinFromAds() {
         try {
-            getDisposables().b(mRepository.addCoin(new RequestAddCoin(100, "ADS"))
-                    .n(mSchedulersFacade.ioScheduler())
-                    .j(mSchedulersFacade.mainScheduler())
-                    .e(disposable -> mAddCoin.k(Resource.Companion.loading()))
-                    .l(result -> {
+            getDisposables().add(mRepository.addCoin(new RequestAddCoin(100, "ADS"))
+                    .subscribeOn(mSchedulersFacade.getIoScheduler())
+                    .observeOn(mSchedulersFacade.getMainScheduler())
+                    .doOnSubscribe(disposable -> mAddCoin.setValue(Resource.Companion.loading()))
+                    .subscribe(result -> {
                         lastRemainAds--;
-                        mAddCoin.k(Resource.Companion.success(result));
-                    }, throwable -> mAddCoin.k(Resource.Companion.error(throwable))));
+                        mAddCoin.setValue(Resource.Companion.success(result));
+                    }, throwable -> mAddCoin.setValue(Resource.Companion.error(throwable))));
         } catch (Exception e) {
-            mAddCoin.k(Resource.Companion.error(e));
+            mAddCoin.setValue(Resource.Companion.error(e));
         }
     }
 
     public final void fetchCoin() {
         try {
-            getDisposables().b(mRepository.getRemoteCount()
-                    .n(mSchedulersFacade.ioScheduler())
-                    .j(mSchedulersFacade.mainScheduler())
-                    .e(disposable -> mFetchCoin.k(Resource.Companion.loading()))
-                    .l(result -> mFetchCoin.k(Resource.Companion.success(result)),
-                            throwable -> mFetchCoin.k(Resource.Companion.error(throwable))));
+            getDisposables().add(mRepository.getRemoteCount()
+                    .subscribeOn(mSchedulersFacade.getIoScheduler())
+                    .observeOn(mSchedulersFacade.getMainScheduler())
+                    .doOnSubscribe(disposable -> mFetchCoin.setValue(Resource.Companion.loading()))
+                    .subscribe(result -> mFetchCoin.setValue(Resource.Companion.success(result)),
+                            throwable -> mFetchCoin.setValue(Resource.Companion.error(throwable))));
         } catch (Exception e) {
-            mFetchCoin.k(Resource.Companion.error(e));
+            mFetchCoin.setValue(Resource.Companion.error(e));
         }
     }
 
     public final void fetchRemainingAds() {
         try {
-            getDisposables().b(mRepository.getRemoteTotal()
-                    .n(mSchedulersFacade.ioScheduler())
-                    .j(mSchedulersFacade.mainScheduler())
-                    .e(disposable -> mFetchRemainingAds.k(Resource.Companion.loading()))
-                    .l(response -> {
+            getDisposables().add(mRepository.getRemoteTotal()
+                    .subscribeOn(mSchedulersFacade.getIoScheduler())
+                    .observeOn(mSchedulersFacade.getMainScheduler())
+                    .doOnSubscribe(disposable -> mFetchRemainingAds.setValue(Resource.Companion.loading()))
+                    .subscribe(response -> {
                         lastRemainAds = (Integer) response;
-                        mFetchRemainingAds.k(Resource.Companion.success(response));
-                    }, throwable -> mFetchRemainingAds.k(Resource.Companion.error(throwable))));
+                        mFetchRemainingAds.setValue(Resource.Companion.success(response));
+                    }, throwable -> mFetchRemainingAds.setValue(Resource.Companion.error(throwable))));
         } catch (Exception e) {
-            mFetchRemainingAds.k(Resource.Companion.error(e));
+            mFetchRemainingAds.setValue(Resource.Companion.error(e));
         }
     }
 
@@ -127,43 +129,43 @@ public final class CoinViewModel extends BaseViewModel {
     public final void initBillingClient(Context context) {
         billingClient = BillingClient.newBuilder(context)
                 .setListener(purchaseListener)
-                .b()
+                .enablePendingPurchases()
                 .build();
     }
 
     public final void fetchSkuList() {
         try {
-            getDisposables().b(querySkuDetails()
-                    .n(mSchedulersFacade.ioScheduler())
-                    .j(mSchedulersFacade.mainScheduler())
-                    .e(disposable -> mFetchListSku.k(Resource.Companion.loading()))
-                    .l(result -> mFetchListSku.k(Resource.Companion.success(result)),
-                            throwable -> mFetchListSku.k(Resource.Companion.error(throwable))));
+            getDisposables().add(querySkuDetails()
+                    .subscribeOn(mSchedulersFacade.getIoScheduler())
+                    .observeOn(mSchedulersFacade.getMainScheduler())
+                    .doOnSubscribe(disposable -> mFetchListSku.setValue(Resource.Companion.loading()))
+                    .subscribe(result -> mFetchListSku.setValue(Resource.Companion.success(result)),
+                            throwable -> mFetchListSku.setValue(Resource.Companion.error(throwable))));
         } catch (Exception e) {
-            mFetchListSku.k(Resource.Companion.error(e));
+            mFetchListSku.setValue(Resource.Companion.error(e));
         }
     }
 
     public final void purchaseCoin(Activity activity, ProductDetails productDetails) {
         try {
             // The coin amount is taken from the product description
-            Integer parsedAmount = wd.l_2.f(productDetails.getDescription());
+            Integer parsedAmount = kotlin.text.StringsKt.toIntOrNull(productDetails.getDescription());
             int coinAmount = parsedAmount != null ? parsedAmount : 0;
-            getDisposables().b(launchPurchaseFlow(activity, productDetails)
-                    .f(purchase -> verifyPurchase(coinAmount, (Purchase) purchase))
-                    .n(mSchedulersFacade.ioScheduler())
-                    .j(mSchedulersFacade.mainScheduler())
-                    .e(disposable -> mPurchaseCoinEvent.k(Resource.Companion.loading()))
-                    .l(response -> mPurchaseCoinEvent.k(Resource.Companion.success(response)),
-                            throwable -> mAddCoin.k(Resource.Companion.error(throwable))));
+            getDisposables().add(launchPurchaseFlow(activity, productDetails)
+                    .flatMap(purchase -> verifyPurchase(coinAmount, (Purchase) purchase))
+                    .subscribeOn(mSchedulersFacade.getIoScheduler())
+                    .observeOn(mSchedulersFacade.getMainScheduler())
+                    .doOnSubscribe(disposable -> mPurchaseCoinEvent.setValue(Resource.Companion.loading()))
+                    .subscribe(response -> mPurchaseCoinEvent.setValue(Resource.Companion.success(response)),
+                            throwable -> mAddCoin.setValue(Resource.Companion.error(throwable))));
         } catch (Exception e) {
-            mAddCoin.k(Resource.Companion.error(e));
+            mAddCoin.setValue(Resource.Companion.error(e));
         }
     }
 
-    private p_2<List<ProductDetails>> querySkuDetails() {
-        return p_2.c(emitter -> ensureBillingConnected().n(() -> {
-            List<QueryProductDetailsParams.Product> productList = j_2.i(new QueryProductDetailsParams.Product[]{
+    private Single<List<ProductDetails>> querySkuDetails() {
+        return Single.create(emitter -> ensureBillingConnected().subscribe(() -> {
+            List<QueryProductDetailsParams.Product> productList = CollectionsKt.listOf(new QueryProductDetailsParams.Product[]{
                     QueryProductDetailsParams.Product.newBuilder()
                             .setProductId("coin_1")
                             .setProductType("inapp")
@@ -180,10 +182,10 @@ public final class CoinViewModel extends BaseViewModel {
                     QueryProductDetailsParams.newBuilder().setProductList(productList);
             billingClient.queryProductDetailsAsync(queryParams.build(), (billingResult, skuDetailsList) -> {
                 if (skuDetailsList.size() > 1) {
-                    j_2.q(skuDetailsList, new Comparator<ProductDetails>() {
+                    CollectionsKt.sortWith(skuDetailsList, new Comparator<ProductDetails>() {
                         @Override
                         public int compare(ProductDetails first, ProductDetails second) {
-                            return ed.a_2.a(first.c(), second.c());
+                            return kotlin.comparisons.ComparisonsKt.compareValues(first.getProductId(), second.getProductId());
                         }
                     });
                 }
@@ -192,20 +194,20 @@ public final class CoinViewModel extends BaseViewModel {
                     emitter.onSuccess(skuDetailsList);
                 }
             });
-        }, throwable -> emitter.a(throwable)));
+        }, throwable -> emitter.onError(throwable)));
     }
 
-    private p_2<Purchase> launchPurchaseFlow(Activity activity, ProductDetails productDetails) {
-        return p_2.c(emitter -> ensureBillingConnected().n(() -> {
+    private Single<Purchase> launchPurchaseFlow(Activity activity, ProductDetails productDetails) {
+        return Single.create(emitter -> ensureBillingConnected().subscribe(() -> {
             purchaseListener.replaceEmitter(emitter);
 
             List<ProductDetails.SubscriptionOfferDetails> offers = productDetails.getSubscriptionOfferDetails();
             ProductDetails.SubscriptionOfferDetails offer;
             String offerToken;
-            if (offers == null || (offer = offers.get(0)) == null || (offerToken = offer.a()) == null) {
+            if (offers == null || (offer = offers.get(0)) == null || (offerToken = offer.getOfferToken()) == null) {
                 offerToken = "";
             }
-            List productDetailsParamsList = j_2.b(BillingFlowParams.ProductDetailsParams.newBuilder()
+            List productDetailsParamsList = CollectionsKt.listOf(BillingFlowParams.ProductDetailsParams.newBuilder()
                     .setProductDetails(productDetails)
                     .setOfferToken(offerToken)
                     .build());
@@ -216,47 +218,47 @@ public final class CoinViewModel extends BaseViewModel {
 
             // Launch the billing flow
             billingClient.launchBillingFlow(activity, billingFlowParams);
-        }, throwable -> emitter.a(throwable)));
+        }, throwable -> emitter.onError(throwable)));
     }
 
-    private t_2 verifyPurchase(int coinAmount, Purchase purchase) {
+    private SingleSource<Integer> verifyPurchase(int coinAmount, Purchase purchase) {
         String productId = purchase.getProducts().get(0);
         String purchaseToken = purchase.getPurchaseToken();
         return mRepository.purchaseCoin(new RequestPurchaseCoin(productId, purchaseToken, coinAmount))
-                .f(response -> consumePurchase(purchase.getPurchaseToken()).r(response))
-                .n(mSchedulersFacade.ioScheduler());
+                .flatMap(response -> consumePurchase(purchase.getPurchaseToken()).toSingleDefault(response))
+                .subscribeOn(mSchedulersFacade.getIoScheduler());
     }
 
-    private b_2 consumePurchase(String purchaseToken) {
-        u1.b_2 consumeParams = u1.b_2.b()
-                .b(purchaseToken)
-                .a();
-        return b_2.g(emitter -> ensureBillingConnected().n(
+    private Completable consumePurchase(String purchaseToken) {
+        ConsumeParams consumeParams = ConsumeParams.newBuilder()
+                .setPurchaseToken(purchaseToken)
+                .build();
+        return Completable.create(emitter -> ensureBillingConnected().subscribe(
                 () -> billingClient.consumeAsync(consumeParams, (billingResult, outToken) -> {
                     if (billingResult.getResponseCode() == 0) {
-                        emitter.b();
+                        emitter.onComplete();
                     } else {
                         Logger.log("Consume error");
                     }
                 }),
-                throwable -> emitter.a(throwable)));
+                throwable -> emitter.onError(throwable)));
     }
 
-    private b_2 ensureBillingConnected() {
-        return b_2.g(emitter -> {
+    private Completable ensureBillingConnected() {
+        return Completable.create(emitter -> {
             if (billingClient.isReady()) {
-                emitter.b();
+                emitter.onComplete();
                 return;
             }
             // Completes once setup finishes, whatever its result
-            billingClient.startConnection(new u1.a_2() {
+            billingClient.startConnection(new BillingClientStateListener() {
                 @Override
-                public void a(BillingResult billingResult) {
-                    emitter.b();
+                public void onBillingSetupFinished(BillingResult billingResult) {
+                    emitter.onComplete();
                 }
 
                 @Override
-                public void b() {
+                public void onBillingServiceDisconnected() {
                 }
             });
         });

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.android.billingclient.api.e_2;
+import com.android.billingclient.api.ProductDetails;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardItem;
@@ -25,7 +25,7 @@ import dagger.android.support.AndroidSupportInjection;
 import java.util.List;
 
 import listener.BillingListener;
-import od.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import logging.Logger;
 import resource.Resource;
 import viewmodel.ViewModelFactory;
@@ -142,8 +142,8 @@ public final class GetMoreCoinDialog extends BaseDialogFragment<ProductSelection
     }
 
     @Override
-    public void P0() {
-        super.P0();
+    public void onResume() {
+        super.onResume();
         // Coins for an ad are requested only here. Clearing the flag stops a second request on a
         // later P0 call.
         if (this.isPendingCallAddCoin) {
@@ -185,22 +185,22 @@ public final class GetMoreCoinDialog extends BaseDialogFragment<ProductSelection
         ViewModel providedViewModel = new ViewModelProvider(this, this.getViewModelFactory()).get(CoinViewModel.class);
         this.setViewModel((CoinViewModel)providedViewModel);
         CoinViewModel coinViewModel = this.getViewModel();
-        Context context = this.u1();
+        Context context = this.requireContext();
         // The billing client is initialised before fetchSkuList runs at the end.
         coinViewModel.initBillingClient(context);
-        this.getViewModel().getFetchCoin().e(this, resource -> GetMoreCoinDialog.this.observeCoinUpdates(resource));
-        this.getViewModel().getFetchRemainingAds().e(this, resource -> GetMoreCoinDialog.this.observeCoinAdd(resource));
-        this.getViewModel().getAddCoin().e(this, resource -> GetMoreCoinDialog.this.observeAddCoinResult(resource));
-        this.getViewModel().getPurchaseCoinEvent().e(this, resource -> GetMoreCoinDialog.this.observePurchaseResult(resource));
-        this.getViewModel().getFetchListSku().e(this, resource -> GetMoreCoinDialog.this.observeCoinList(resource));
+        this.getViewModel().getFetchCoin().observe(this, resource -> GetMoreCoinDialog.this.observeCoinUpdates(resource));
+        this.getViewModel().getFetchRemainingAds().observe(this, resource -> GetMoreCoinDialog.this.observeCoinAdd(resource));
+        this.getViewModel().getAddCoin().observe(this, resource -> GetMoreCoinDialog.this.observeAddCoinResult(resource));
+        this.getViewModel().getPurchaseCoinEvent().observe(this, resource -> GetMoreCoinDialog.this.observePurchaseResult(resource));
+        this.getViewModel().getFetchListSku().observe(this, resource -> GetMoreCoinDialog.this.observeCoinList(resource));
         this.getBinding().setSelected(false);
-        this.getBinding().setListener(new BillingListener() {
+        this.getBinding().setCallback(new BillingListener() {
             @Override
-            public void onPurchaseResult(e_2 purchaseResponse) {
+            public void onPurchaseResult(ProductDetails purchaseResponse) {
                 // A null purchase response is ignored.
                 if (purchaseResponse != null) {
                     CoinViewModel coinViewModel = GetMoreCoinDialog.this.getViewModel();
-                    FragmentActivity activity = GetMoreCoinDialog.this.t1();
+                    FragmentActivity activity = GetMoreCoinDialog.this.requireActivity();
                     coinViewModel.purchaseCoin(activity, purchaseResponse);
                 }
 
@@ -221,7 +221,7 @@ public final class GetMoreCoinDialog extends BaseDialogFragment<ProductSelection
                 }
             }
         });
-        this.b2(true);
+        this.setCancelable(true);
         // The three fetches run only after every handler above is registered.
         this.getViewModel().fetchCoin();
         this.getViewModel().fetchRemainingAds();
@@ -231,13 +231,13 @@ public final class GetMoreCoinDialog extends BaseDialogFragment<ProductSelection
     private final void loadRewardedAd() {
         // Busy state stays set until the ad loads, loading fails, or the coin result arrives.
         this.getBinding().setSelected(true);
-        RewardedInterstitialAd.load(this.u1(), RemoteAdConfig.INSTANCE.getRewardAddCoin(), (new AdRequest.Builder()).build(), new RewardedInterstitialAdLoadCallback() {
+        RewardedInterstitialAd.load(this.requireContext(), RemoteAdConfig.INSTANCE.getRewardAddCoin(), (new AdRequest.Builder()).build(), new RewardedInterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(final RewardedInterstitialAd mRewardedAd) {
                 GetMoreCoinDialog.this.isPendingCallAddCoin = true;
                 GetMoreCoinDialog.this.getBinding().setSelected(false);
                 // The reward only raises the flag; the coin request waits for P0.
-                mRewardedAd.show(GetMoreCoinDialog.this.t1(), (RewardItem rewardItem) -> GetMoreCoinDialog.this.isPendingCallAddCoin = true);
+                mRewardedAd.show(GetMoreCoinDialog.this.requireActivity(), (RewardItem rewardItem) -> GetMoreCoinDialog.this.isPendingCallAddCoin = true);
             }
 
             @Override
@@ -265,7 +265,7 @@ public final class GetMoreCoinDialog extends BaseDialogFragment<ProductSelection
             return viewModel;
         } else {
             // Reports the view model as never initialised
-            i_2.s("mViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             return null;
         }
     }
@@ -280,7 +280,7 @@ public final class GetMoreCoinDialog extends BaseDialogFragment<ProductSelection
             return viewModelFactory;
         } else {
             // Reports the factory as never injected
-            i_2.s("viewModelFactory");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
             return null;
         }
     }

@@ -4,22 +4,22 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import fc.q_2;
+import io.reactivex.SingleEmitter;
 
 import java.util.List;
 
 import logging.Logger;
 
-public final class PurchaseUpdateListener implements u1.e_2 {
-    private q_2<Purchase> emitter;
-    private final ic.b_2 disposable = new ic.a_2();
+public final class PurchaseUpdateListener implements com.android.billingclient.api.PurchasesUpdatedListener {
+    private SingleEmitter<Purchase> emitter;
+    private final io.reactivex.disposables.Disposable disposable = new io.reactivex.disposables.CompositeDisposable();
 
     @Override
-    public void a(BillingResult billingResult, List<Purchase> list) {
-        if (emitter == null || emitter.c()) return;
+    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> list) {
+        if (emitter == null || emitter.isDisposed()) return;
         if (billingResult.getResponseCode() == 0 && list != null && list.size() != 0) {
             Logger.log("purchases: " + list.get(0).getPurchaseToken());
-            if (list.get(0).c() == 1) {
+            if (list.get(0).getPurchaseState() == 1) {
                 emitter.onSuccess(list.get(0));
             } else {
                 FirebaseCrashlytics.getInstance()
@@ -30,9 +30,9 @@ public final class PurchaseUpdateListener implements u1.e_2 {
         }
     }
 
-    public final void replaceEmitter(q_2<Purchase> newEmitter) {
-        if (emitter != null && !emitter.c()) disposable.d();
+    public final void replaceEmitter(SingleEmitter<Purchase> newEmitter) {
+        if (emitter != null && !emitter.isDisposed()) disposable.dispose();
         emitter = newEmitter;
-        newEmitter.b(disposable);
+        newEmitter.setDisposable(disposable);
     }
 }

@@ -1,10 +1,10 @@
 package app.billing;
 
-import bd.a_2;
+import javax.inject.Provider;
 import viewmodel.ViewModelFactory;
 
 public final class ViewModelFactoryInjector {
-    private a_2<ViewModelFactory> viewModelFactoryProvider;
+    private Provider<ViewModelFactory> viewModelFactoryProvider;
 
     /**
      * This sets the field directly; it must run before the dialog reads its factory.

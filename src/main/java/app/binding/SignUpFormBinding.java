@@ -20,22 +20,22 @@ public abstract class SignUpFormBinding extends ViewDataBinding {
   public final Button submitButton;
 
   @NonNull
-  public final TextInputEditText nameField;
+  public final TextInputEditText confirmPasswordTextField;
 
   @NonNull
-  public final TextInputLayout nameLayout;
+  public final TextInputLayout confirmPasswordTextLayout;
 
   @NonNull
-  public final TextInputEditText emailField;
+  public final TextInputEditText newPasswordTextField;
 
   @NonNull
-  public final TextInputLayout emailLayout;
+  public final TextInputLayout newPasswordTextLayout;
 
   @NonNull
-  public final TextInputEditText passwordField;
+  public final TextInputEditText oldPasswordTextField;
 
   @NonNull
-  public final TextInputLayout passwordLayout;
+  public final TextInputLayout oldPasswordTextLayout;
 
   protected ButtonClickListener mPresenter;
 
@@ -44,17 +44,17 @@ public abstract class SignUpFormBinding extends ViewDataBinding {
    * this order.
    */
   protected SignUpFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button submitButton, TextInputEditText nameField, TextInputLayout nameLayout,
-      TextInputEditText emailField, TextInputLayout emailLayout, TextInputEditText passwordField,
-      TextInputLayout passwordLayout) {
+      Button submitButton, TextInputEditText confirmPasswordTextField, TextInputLayout confirmPasswordTextLayout,
+      TextInputEditText newPasswordTextField, TextInputLayout newPasswordTextLayout, TextInputEditText oldPasswordTextField,
+      TextInputLayout oldPasswordTextLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.submitButton = submitButton;
-    this.nameField = nameField;
-    this.nameLayout = nameLayout;
-    this.emailField = emailField;
-    this.emailLayout = emailLayout;
-    this.passwordField = passwordField;
-    this.passwordLayout = passwordLayout;
+    this.confirmPasswordTextField = confirmPasswordTextField;
+    this.confirmPasswordTextLayout = confirmPasswordTextLayout;
+    this.newPasswordTextField = newPasswordTextField;
+    this.newPasswordTextLayout = newPasswordTextLayout;
+    this.oldPasswordTextField = oldPasswordTextField;
+    this.oldPasswordTextLayout = oldPasswordTextLayout;
   }
 
   /**

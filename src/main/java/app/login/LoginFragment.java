@@ -33,7 +33,7 @@ import presenter.LoginPresenter;
 
 import resource.Resource;
 
-import runtime.DefaultsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import text.StringHelpers;
 
@@ -59,7 +59,7 @@ public final class LoginFragment extends BaseFragment<BaseLoginBinding> {
         private Factory() {
         }
 
-        public Factory(DefaultsMarker marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 

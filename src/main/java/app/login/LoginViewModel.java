@@ -8,7 +8,7 @@ import app.repository2.AppRepository;
 
 import ads.SchedulerProvider;
 
-import rx.disposable.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 
 import resource.EventLiveData;
 import resource.Resource;
@@ -27,7 +27,7 @@ public final class LoginViewModel extends BaseViewModel {
       this.mRepository = mRepository;
    }
 
-   private static final void onLoginSubscribe(LoginViewModel viewModel, SubscriptionHandle disposable) {
+   private static final void onLoginSubscribe(LoginViewModel viewModel, Disposable disposable) {
       viewModel.mLoginEvent.setValue(Resource.FACTORY.loading());
    }
 

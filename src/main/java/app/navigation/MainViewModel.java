@@ -70,11 +70,11 @@ public final class MainViewModel extends BaseViewModel {
     }
 
     /**
-     * Same pattern as loadAnnouncementDot, with isLoggedIn driving the guide dot.
+     * Same pattern as loadAnnouncementDot, with the guide-read flag (containsTypeSource) driving the guide dot.
      */
     public final void loadGuideDot() {
         try {
-            getDisposables().add(this.repository.isLoggedIn().subscribeOn(this.schedulersFacade.getIoScheduler()).observeOn(this.schedulersFacade.getMainScheduler()).subscribe(value -> postGuideDot(this, value), throwable -> ignoreGuideError(throwable)));
+            getDisposables().add(this.repository.containsTypeSource().subscribeOn(this.schedulersFacade.getIoScheduler()).observeOn(this.schedulersFacade.getMainScheduler()).subscribe(value -> postGuideDot(this, value), throwable -> ignoreGuideError(throwable)));
         } catch (Exception e) {
             Logger.error(e);
         }

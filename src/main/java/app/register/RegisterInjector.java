@@ -3,14 +3,14 @@ package app.register;
 import viewmodel.ViewModelFactory;
 import app.navigation.LoginNavigator;
 
-import bd.a_2;
+import javax.inject.Provider;
 
-import dagger.android.e_2;
+import dagger.android.DispatchingAndroidInjector;
 
 public final class RegisterInjector {
-    private a_2<e_2<Object>> androidInjectorProvider;
-    private a_2<LoginNavigator> mNavigatorProvider;
-    private a_2<ViewModelFactory> mViewModelFactoryProvider;
+    private Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+    private Provider<LoginNavigator> mNavigatorProvider;
+    private Provider<ViewModelFactory> mViewModelFactoryProvider;
 
     /**
      * Writes the public field directly; until this runs, getNavigator throws.

@@ -1,6 +1,6 @@
 package app.register;
 
-import ad.a_2;
+import io.reactivex.subjects.PublishSubject;
 
 import ads.SchedulerProvider;
 
@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit;
  * reported as loading, success or error Resources through its own event.
  */
 public final class RegisterViewModel extends BaseViewModel {
-    private final a_2<String> mCheckUsernameSubject;
+    private final PublishSubject<String> mCheckUsernameSubject;
     private final EventLiveData<Boolean> mCheckUsernameEvent;
     private final AppRepository mRepository;
     private final EventLiveData<Void> mRegisterEvent;
@@ -33,7 +33,7 @@ public final class RegisterViewModel extends BaseViewModel {
 
         // The subject and both events must exist before subscribeUsernameCheck runs, as the
         // pipeline posts to them.
-        a_2<String> subject = a_2.J();
+        PublishSubject<String> subject = PublishSubject.create();
         Intrinsics.checkNotNullExpressionValue(subject, "create<String>()");
         mCheckUsernameSubject = subject;
         mRegisterEvent = new EventLiveData<>();
@@ -46,42 +46,42 @@ public final class RegisterViewModel extends BaseViewModel {
             final RegisterViewModel viewModel = this;
             // One long-lived subscription serves every checkUsername call; each keyword passes a
             // 1000 ms timed step before the availability lookup runs on the IO scheduler.
-            getDisposables().b(mCheckUsernameSubject
-                    .h(1000, TimeUnit.MILLISECONDS)
-                    .k()
-                    .G(username -> {
+            getDisposables().add(mCheckUsernameSubject
+                    .debounce(1000, TimeUnit.MILLISECONDS)
+                    .distinctUntilChanged()
+                    .switchMapSingle(username -> {
                         Intrinsics.checkNotNullParameter(viewModel, "this$0");
                         Intrinsics.checkNotNullParameter(username, "s");
                         // A lookup error is posted to the event, and FALSE is handed on in place
                         // of a result.
-                        return viewModel.mRepository.checkUsernameAvailable(wd.l_2.x0(username).toString())
-                                .n(viewModel.mSchedulersFacade.getIoScheduler())
-                                .e(disposable -> {
+                        return viewModel.mRepository.checkUsernameAvailable(kotlin.text.StringsKt.trim(username).toString())
+                                .subscribeOn(viewModel.mSchedulersFacade.getIoScheduler())
+                                .doOnSubscribe(disposable -> {
                                     Intrinsics.checkNotNullParameter(viewModel, "this$0");
-                                    viewModel.mCheckUsernameEvent.i(Resource.FACTORY.loading());
+                                    viewModel.mCheckUsernameEvent.postValue(Resource.FACTORY.loading());
                                 })
-                                .j(viewModel.mSchedulersFacade.getMainScheduler())
-                                .k(throwable -> {
+                                .observeOn(viewModel.mSchedulersFacade.getMainScheduler())
+                                .onErrorReturn(throwable -> {
                                     Intrinsics.checkNotNullParameter(viewModel, "this$0");
                                     Intrinsics.checkNotNullParameter(throwable, "throwable");
-                                    viewModel.mCheckUsernameEvent.k(Resource.FACTORY.error(throwable));
+                                    viewModel.mCheckUsernameEvent.setValue(Resource.FACTORY.error(throwable));
                                     return Boolean.FALSE;
                                 });
                     })
-                    .C(
+                    .subscribe(
                             result -> {
                                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
-                                viewModel.mCheckUsernameEvent.k(Resource.FACTORY.success(result));
+                                viewModel.mCheckUsernameEvent.setValue(Resource.FACTORY.success(result));
                             },
                             throwable -> {
                                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
-                                viewModel.mCheckUsernameEvent.k(Resource.FACTORY.error(throwable));
+                                viewModel.mCheckUsernameEvent.setValue(Resource.FACTORY.error(throwable));
                             }
                     ));
         } catch (Exception e) {
             // A failure while building the pipeline is posted as an error rather than thrown from
             // the constructor.
-            mCheckUsernameEvent.k(Resource.FACTORY.error(e));
+            mCheckUsernameEvent.setValue(Resource.FACTORY.error(e));
         }
     }
 
@@ -89,9 +89,9 @@ public final class RegisterViewModel extends BaseViewModel {
         // A null keyword throws here, outside the try, so it reaches the caller.
         Intrinsics.checkNotNullParameter(keyword, "keyword");
         try {
-            mCheckUsernameSubject.f(keyword);
+            mCheckUsernameSubject.onNext(keyword);
         } catch (Exception e) {
-            mCheckUsernameEvent.k(Resource.FACTORY.error(e));
+            mCheckUsernameEvent.setValue(Resource.FACTORY.error(e));
         }
     }
 
@@ -109,27 +109,27 @@ public final class RegisterViewModel extends BaseViewModel {
             final RegisterViewModel viewModel = this;
             // Every call starts its own request; the subscription is kept in the shared
             // disposables.
-            getDisposables().b(mRepository.register(requestRegister)
-                    .p(mSchedulersFacade.getIoScheduler())
-                    .k(mSchedulersFacade.getMainScheduler())
-                    .j(disposable -> {
+            getDisposables().add(mRepository.registerRemote(requestRegister)
+                    .subscribeOn(mSchedulersFacade.getIoScheduler())
+                    .observeOn(mSchedulersFacade.getMainScheduler())
+                    .doOnSubscribe(disposable -> {
                         Intrinsics.checkNotNullParameter(viewModel, "this$0");
-                        viewModel.mRegisterEvent.k(Resource.FACTORY.loading());
+                        viewModel.mRegisterEvent.setValue(Resource.FACTORY.loading());
                     })
-                    .n(
+                    .subscribe(
                             () -> {
                                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
-                                viewModel.mRegisterEvent.k(Resource.FACTORY.success());
+                                viewModel.mRegisterEvent.setValue(Resource.FACTORY.success());
                             },
                             e1 -> {
                                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
-                                viewModel.mRegisterEvent.k(Resource.FACTORY.error(e1));
+                                viewModel.mRegisterEvent.setValue(Resource.FACTORY.error(e1));
                             }
                     ));
         } catch (Exception e) {
             // Setup failures are wrapped in WrappedException here, unlike the raw exceptions
             // posted for username checks.
-            mRegisterEvent.k(Resource.FACTORY.error(new WrappedException(e)));
+            mRegisterEvent.setValue(Resource.FACTORY.error(new WrappedException(e)));
         }
     }
 }

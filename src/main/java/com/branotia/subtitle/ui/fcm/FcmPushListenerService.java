@@ -19,8 +19,8 @@ import rx.disposable.CompositeDisposable;
 
 import java.util.Map;
 
-import kotlinjvm.DefaultConstructorMarker;
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger;
 
@@ -68,15 +68,15 @@ public final class FcmPushListenerService extends FirebaseMessagingService {
   public void onMessageReceived(RemoteMessage remoteMessage) {
     String string;
     boolean isForeground;
-        Intrinsics.f(remoteMessage, "remoteMessage");
+        Intrinsics.checkNotNullParameter(remoteMessage, "remoteMessage");
         Logger.debug("From: %s", remoteMessage.i());
     // Title and body start from string resources. A notification block replaces them, with null
     // becoming an empty string rather than the default. Non-null data-payload values win over
     // both.
     String string2 = getString(R.string.default_notification_title);
-        Intrinsics.e(string2, "getString(R.string.default_notification_title)");
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.default_notification_title)");
     String string3 = getString(R.string.default_notification_content);
-        Intrinsics.e(string3, "getString(R.string.default_notification_content)");
+        Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.default_notification_content)");
     RemoteMessage.Notification notification = remoteMessage.n();
     if (notification != null) {
       Logger.debug("Message notification body: %s", notification.a());
@@ -85,11 +85,11 @@ public final class FcmPushListenerService extends FirebaseMessagingService {
       if (title == null) {
         title = str;
       } else {
-                Intrinsics.e(title, "it.title ?: \"\"");
+                Intrinsics.checkNotNullExpressionValue(title, "it.title ?: \"\"");
       }
       String body = notification.a();
       if (body != null) {
-                Intrinsics.e(body, "it.body ?: \"\"");
+                Intrinsics.checkNotNullExpressionValue(body, "it.body ?: \"\"");
         str = body;
       }
       string3 = str;
@@ -110,7 +110,7 @@ public final class FcmPushListenerService extends FirebaseMessagingService {
     if (!remoteMessage.h().isEmpty()) {
       Logger.debug("Message data payload: %s", remoteMessage.h());
       Map data = remoteMessage.h();
-            Intrinsics.e(data, "remoteMessage.data");
+            Intrinsics.checkNotNullExpressionValue(data, "remoteMessage.data");
       FcmMessage fcmMessage2 = new FcmMessage(data);
       if (fcmMessage2.getTitle() != null) {
         string2 = fcmMessage2.getTitle();
@@ -123,7 +123,7 @@ public final class FcmPushListenerService extends FirebaseMessagingService {
       string = getNotificationType(fcmMessage2);
       if (isForeground) {
         broadcastData(fcmMessage2);
-        if (Intrinsics.a(fcmMessage2.getType(), (Object) "ANNOUNCEMENT")) {
+        if (Intrinsics.areEqual(fcmMessage2.getType(), (Object) "ANNOUNCEMENT")) {
           getRepository().setSoundEnabled(true).e();
           intent = AnnouncementActivity.Companion.createIntent(this, fcmMessage2);
         } else {
@@ -144,7 +144,7 @@ public final class FcmPushListenerService extends FirebaseMessagingService {
   @Override
   public void s(String str) {
         // The refreshed token is only logged here.
-        Intrinsics.f(str, "token");
+        Intrinsics.checkNotNullParameter(str, "token");
         Logger.debug("Refreshed token: %s", str);
   }
 
@@ -157,7 +157,7 @@ public final class FcmPushListenerService extends FirebaseMessagingService {
     if (manager != null) {
       return manager;
     }
-        Intrinsics.s("mFcmNotificationManager");
+        Intrinsics.throwUninitializedPropertyAccessException("mFcmNotificationManager");
     return null;
   }
 
@@ -166,7 +166,7 @@ public final class FcmPushListenerService extends FirebaseMessagingService {
     if (iAppRepository != null) {
       return iAppRepository;
     }
-        Intrinsics.s("mRepository");
+        Intrinsics.throwUninitializedPropertyAccessException("mRepository");
     return null;
   }
 

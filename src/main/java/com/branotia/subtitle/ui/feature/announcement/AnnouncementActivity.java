@@ -12,12 +12,12 @@ import app.model.FcmMessage;
 
 import com.ridast.ridsub.R;
 
-import kotlinjvm.DefaultConstructorMarker;
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import notification.FcmNotificationManager;
-import presentation.AnnouncementViewModel;
-import presentation.Navigator;
+import announcement.AnnouncementNavigator;
+import announcement.AnnouncementViewModel;
 
 /**
  * Shows an announcement chosen from the launching intent: an FCM message, a notification id, or a
@@ -33,7 +33,7 @@ public final class AnnouncementActivity extends BaseActivity<FrameBinding> {
   private static final String EXTRA_FCM_DATA = "com.v2.cyhome.extras.EXTRA_FCM_DATA";
   private static final String EXTRA_NOTIFICATION_ID = "notification_id";
   public FcmNotificationManager mFcmNotificationManager;
-  public Navigator mNavigator;
+  public AnnouncementNavigator mNavigator;
   public AnnouncementViewModel mViewModel;
 
   private final void handleIntent() {
@@ -50,7 +50,7 @@ public final class AnnouncementActivity extends BaseActivity<FrameBinding> {
       getNavigator().openFcmData(fcmMessage);
       return;
     }
-    Navigator navigator = getNavigator();
+    AnnouncementNavigator navigator = getNavigator();
     if (intExtra != 0) {
       navigator.openNotification(intExtra);
     } else {
@@ -72,7 +72,7 @@ public final class AnnouncementActivity extends BaseActivity<FrameBinding> {
     // View model init, then attaching the container, then intent handling: the navigator's open
     // calls come after attachContainer.
     ViewModel viewModel = new ViewModelProvider(this, getViewModelFactory()).get(AnnouncementViewModel.class);
-    Intrinsics.e(viewModel, "ViewModelProvider(this, \u2026entViewModel::class.java]");
+    Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this, \u2026entViewModel::class.java]");
     setViewModel((AnnouncementViewModel) viewModel);
     getViewModel().init();
     showAnnouncement();
@@ -84,16 +84,16 @@ public final class AnnouncementActivity extends BaseActivity<FrameBinding> {
     if (manager != null) {
       return manager;
     }
-    Intrinsics.s("mFcmNotificationManager");
+    Intrinsics.throwUninitializedPropertyAccessException("mFcmNotificationManager");
     return null;
   }
 
-  public final Navigator getNavigator() {
-    Navigator navigator = this.mNavigator;
+  public final AnnouncementNavigator getNavigator() {
+    AnnouncementNavigator navigator = this.mNavigator;
     if (navigator != null) {
       return navigator;
     }
-    Intrinsics.s("mNavigator");
+    Intrinsics.throwUninitializedPropertyAccessException("mNavigator");
     return null;
   }
 
@@ -102,12 +102,12 @@ public final class AnnouncementActivity extends BaseActivity<FrameBinding> {
     if (viewModel != null) {
       return viewModel;
     }
-    Intrinsics.s("mViewModel");
+    Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
     return null;
   }
 
   public final void setViewModel(AnnouncementViewModel viewModel) {
-    Intrinsics.f(viewModel, "<set-?>");
+    Intrinsics.checkNotNullParameter(viewModel, "<set-?>");
     this.mViewModel = viewModel;
   }
 
@@ -135,7 +135,7 @@ public final class AnnouncementActivity extends BaseActivity<FrameBinding> {
 
         public final Intent createIntent(Context context, FcmMessage fcmMessage) {
             // fcmMessage must be non-null; it is checked under the name "fcmData".
-            Intrinsics.f(fcmMessage, "fcmData");
+            Intrinsics.checkNotNullParameter(fcmMessage, "fcmData");
             Intent intent = new Intent(context, AnnouncementActivity.class);
             intent.putExtra("com.v2.cyhome.extras.EXTRA_FCM_DATA", fcmMessage);
             // 536870912 is FLAG_ACTIVITY_SINGLE_TOP, so an instance already on top of the task is
@@ -145,7 +145,7 @@ public final class AnnouncementActivity extends BaseActivity<FrameBinding> {
         }
 
         public final void start(Context context) {
-            Intrinsics.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             context.startActivity(new Intent(context, AnnouncementActivity.class));
         }
     }

@@ -21,7 +21,7 @@ import changepassword.ChangePasswordViewModel;
 import com.google.android.material.textfield.TextInputEditText;
 import com.ridast.ridsub.R;
 
-import listener.ButtonClickListener;
+import presenter.ButtonClickListener;
 
 import resource.Resource;
 

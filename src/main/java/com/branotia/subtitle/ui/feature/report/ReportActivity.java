@@ -17,7 +17,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import actions.DialogActions;
+import app.handler.DialogActions;
 
 import report.ReportNavigator;
 import report.ReportViewModel;
@@ -68,7 +68,7 @@ public final class ReportActivity extends BaseActivity<DialogBinding> {
             Throwable error = resource.getError();
             // An error status must carry an error; checkNotNull throws otherwise.
             Intrinsics.checkNotNull(error);
-            showError(error, getNavigator());
+            handleError(error, getNavigator());
             break;
     
           case 3:
