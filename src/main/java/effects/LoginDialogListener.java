@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.dialogs.ConfirmDialog;
 
-import navigation.AppNavigator;
+import app.navigation.AppNavigator;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,7 +21,7 @@ public final class LoginDialogListener implements ConfirmDialog.Callback {
     @Override
     public void onConfirm() {
         AppNavigator navigator = this.fragment.getNavigator();
-        Context context = this.fragment.u1();
+        Context context = this.fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         navigator.openLogin(context);
     }

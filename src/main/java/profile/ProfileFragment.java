@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseFragment;
-import base.BaseNavigator;
 
 import events.EventLogger;
 
@@ -30,7 +29,7 @@ import app.model.Profile;
 import app.navigation.AppNavigator;
 
 import presenter.AdActions;
-import presenter.ItemClickAction;
+import ui.ItemClickAction;
 
 /**
  * Fragment on the profile panel: shows coin info, the login-dependent collapsed state, and the
@@ -167,8 +166,8 @@ public final class ProfileFragment extends BaseFragment<PanelBaseBinding> {
 
             @Override
             public void onLogoutClick() {
-                // mask 4: the flag argument takes its default value
-                BaseNavigator.showConfirmDialog(getNavigator(), getString(com.ridast.ridsub.R.string.confirm_logout), new ConfirmDialog.Callback() {
+                // Cancelable, the flag's default in the Kotlin navigator this was written against
+                getNavigator().showConfirmDialog(getString(com.ridast.ridsub.R.string.confirm_logout), new ConfirmDialog.Callback() {
                     @Override
                     public void onCancel() {
 
@@ -178,7 +177,7 @@ public final class ProfileFragment extends BaseFragment<PanelBaseBinding> {
                     public void onConfirm() {
                         getViewModel().logout();
                     }
-                }, false, 4, null);
+                }, true);
             }
 
         }
@@ -188,14 +187,14 @@ public final class ProfileFragment extends BaseFragment<PanelBaseBinding> {
         getBinding().setState(new ItemClickAction() {
             @Override
             public void onClick() {
-                GetMoreCoinDialog dialog = GetMoreCoinDialog.FACTORY.create();
+                GetMoreCoinDialog dialog = GetMoreCoinDialog.FACTORY.newInstance();
                 dialog.setCallback(new GetMoreCoinDialog.Callback() {
                     @Override
                     public void onCoinsAdded(int coins) {
                         // Updates the cached profile in place and rebinds it, without a network
                         // refetch. Before any fetch succeeds this is the blank Profile made in the
                         // ViewModel constructor.
-                        getViewModel().getLastProfile().addCoins(coins);
+                        getViewModel().getLastProfile().setCoin(coins);
                         getBinding().setCoinInfo(getViewModel().getLastProfile());
                     }
                 });

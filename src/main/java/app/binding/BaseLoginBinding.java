@@ -18,22 +18,22 @@ import listener.LoginPresenter;
 public abstract class BaseLoginBinding extends ViewDataBinding {
 
     public final Button submitButton;
-    public final TextInputEditText loginField;
+    public final TextInputEditText loginTextField;
     public final TextInputLayout loginLayout;
     public final LinearLayout container;
-    public final TextInputEditText passwordField;
+    public final TextInputEditText passwordTextField;
     public final TextInputLayout passwordLayout;
     protected String message;
     protected LoginPresenter presenter;
 
     protected BaseLoginBinding(Object bindingComponent, View root, int localFieldCount,
-                               Button submitButton, TextInputEditText loginField, TextInputLayout loginLayout, LinearLayout container, TextInputEditText passwordField, TextInputLayout passwordLayout) {
+                               Button submitButton, TextInputEditText loginTextField, TextInputLayout loginLayout, LinearLayout container, TextInputEditText passwordTextField, TextInputLayout passwordLayout) {
         super(bindingComponent, root, localFieldCount);
         this.submitButton = submitButton;
-        this.loginField = loginField;
+        this.loginTextField = loginTextField;
         this.loginLayout = loginLayout;
         this.container = container;
-        this.passwordField = passwordField;
+        this.passwordTextField = passwordTextField;
         this.passwordLayout = passwordLayout;}
 
     public abstract void setPresenter(LoginPresenter presenter);

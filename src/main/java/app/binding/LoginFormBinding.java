@@ -21,22 +21,22 @@ public abstract class LoginFormBinding extends ViewDataBinding {
   public final Button loginButton;
 
   @NonNull
-  public final TextInputEditText confirmPasswordField;
+  public final TextInputEditText confirmPasswordTextField;
 
   @NonNull
   public final TextInputLayout confirmPasswordLayout;
 
   @NonNull
-  public final TextInputEditText emailField;
+  public final TextInputEditText emailTextField;
 
   @NonNull
-  public final TextInputEditText loginField;
+  public final TextInputEditText loginTextField;
 
   @NonNull
   public final TextInputLayout loginLayout;
 
   @NonNull
-  public final TextInputEditText passwordField;
+  public final TextInputEditText passwordTextField;
 
   @NonNull
   public final TextInputLayout passwordLayout;
@@ -48,19 +48,19 @@ public abstract class LoginFormBinding extends ViewDataBinding {
    * reordering here must be matched there.
    */
   protected LoginFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button loginButton, TextInputEditText confirmPasswordField,
-      TextInputLayout confirmPasswordLayout, TextInputEditText emailField,
-      TextInputLayout emailLayout, TextInputEditText loginField, TextInputLayout loginLayout,
-      TextInputEditText passwordField, TextInputLayout passwordLayout) {
+      Button loginButton, TextInputEditText confirmPasswordTextField,
+      TextInputLayout confirmPasswordLayout, TextInputEditText emailTextField,
+      TextInputLayout emailLayout, TextInputEditText loginTextField, TextInputLayout loginLayout,
+      TextInputEditText passwordTextField, TextInputLayout passwordLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.loginButton = loginButton;
-    this.confirmPasswordField = confirmPasswordField;
+    this.confirmPasswordTextField = confirmPasswordTextField;
     this.confirmPasswordLayout = confirmPasswordLayout;
-    this.emailField = emailField;
+    this.emailTextField = emailTextField;
     // the email layout is passed in but not kept as a field
-    this.loginField = loginField;
+    this.loginTextField = loginTextField;
     this.loginLayout = loginLayout;
-    this.passwordField = passwordField;
+    this.passwordTextField = passwordTextField;
     this.passwordLayout = passwordLayout;
   }
 

@@ -16,16 +16,16 @@ import ui.AdActions;
 public abstract class MainNavigationBinding extends ViewDataBinding  {
 
     // views
-    public final BottomNavigationViewEx bottomNavigationMain;
+    public final BottomNavigationViewEx navigationView;
     public final FrameLayout layoutContainer;
     // variables
     protected boolean mActive;
     protected AdActions mNavigationHandler;
 
     protected MainNavigationBinding(Object bindingComponent, View root, int localFieldCount
-        , BottomNavigationViewEx bottomNavigationMain, FrameLayout layoutContainer) {
+        , BottomNavigationViewEx navigationView, FrameLayout layoutContainer) {
         super(bindingComponent, root, localFieldCount);
-        this.bottomNavigationMain = bottomNavigationMain;
+        this.navigationView = navigationView;
         this.layoutContainer = layoutContainer;
     }
     public abstract void setActive(boolean Active);

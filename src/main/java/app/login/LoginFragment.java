@@ -25,20 +25,20 @@ import ads.TextFormatter;
 
 import events.EventLogger;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
-import navigation.LoginNavigator;
+import login.LoginNavigator;
 
-import presenter.LoginPresenter;
+import listener.LoginPresenter;
 
 import resource.Resource;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import text.StringHelpers;
+import kotlin.text.StringsKt;
 
-import values.UnitValue;
-import values.ValuePair;
+import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * Login screen. Submit is enabled only when both fields are non-empty. Credentials go to the view
@@ -123,7 +123,7 @@ public final class LoginFragment extends BaseFragment<BaseLoginBinding> {
                 TextInputLayout layout;
                 String error;
                 // Login is trimmed first, so spaces alone trigger the empty-username error.
-                if (StringHelpers.trim(String.valueOf(LoginFragment.this.getBinding().loginTextField.getText())).toString().length() == 0) {
+                if (StringsKt.trim(String.valueOf(LoginFragment.this.getBinding().loginTextField.getText())).toString().length() == 0) {
                     layout = LoginFragment.this.getBinding().loginLayout;
                     error = LoginFragment.this.getString(R.string.error_empty_username);
                 } else {
@@ -163,13 +163,13 @@ public final class LoginFragment extends BaseFragment<BaseLoginBinding> {
 
     private final void registerResultListener() {
         // Fills both fields when a pair of login and password arrives
-        Callback resultListener = new Callback() {
+        Function1 resultListener = new Function1() {
             public final void onResult(Object result) {
                 // Results of any other type are ignored.
-                if (result instanceof ValuePair) {
-                    ValuePair pair = (ValuePair) result;
-                    Object login = pair.first();
-                    Object password = pair.second();
+                if (result instanceof Pair) {
+                    Pair pair = (Pair) result;
+                    Object login = pair.getFirst();
+                    Object password = pair.getSecond();
                     // String.valueOf writes a null element as the text "null".
                     LoginFragment.this.getBinding().loginTextField.setText(String.valueOf(login));
                     LoginFragment.this.getBinding().passwordTextField.setText(String.valueOf(password));
@@ -179,7 +179,7 @@ public final class LoginFragment extends BaseFragment<BaseLoginBinding> {
             @Override
             public Object invoke(Object o) {
                 onResult(o);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         };
         // Registers the listener under id 1 for this fragment.
@@ -304,9 +304,9 @@ public final class LoginFragment extends BaseFragment<BaseLoginBinding> {
                 TextFormatter formatter = TextFormatter.INSTANCE;
                 TextInputEditText field = getBinding().loginTextField;
                 // Both fields are read through the same reader with identical flags.
-                String username = TextFormatter.readText(formatter, field, false, 2, null);
+                String username = TextFormatter.getInputText$default(formatter, field, false, 2, null);
                 field = getBinding().passwordTextField;
-                String password = TextFormatter.readText(formatter, field, false, 2, null);
+                String password = TextFormatter.getInputText$default(formatter, field, false, 2, null);
                 viewModel.login(username, password);
             }
         });

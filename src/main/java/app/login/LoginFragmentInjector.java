@@ -2,17 +2,17 @@ package app.login;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
-import navigation.LoginNavigator;
+import login.LoginNavigator;
 
 import viewmodel.ViewModelFactory;
 
 public final class LoginFragmentInjector
 {
-    private InstanceProvider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
-    private InstanceProvider<LoginNavigator> mNavigatorProvider;
-    private InstanceProvider<ViewModelFactory> mViewModelFactoryProvider;
+    private Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+    private Provider<LoginNavigator> mNavigatorProvider;
+    private Provider<ViewModelFactory> mViewModelFactoryProvider;
 
     // Hands the injected navigator to the fragment
     public static void injectNavigator(LoginFragment fragment, LoginNavigator navigator)

@@ -32,7 +32,7 @@ public final class AppNavigator extends Navigator {
     }
 
     public final void openReport(Context context) {
-        ReportActivity.Companion.start(context);
+        ReportActivity.companion.start(context);
     }
 
     public final void openYoutubeVideo(Context context) {
@@ -68,7 +68,7 @@ public final class AppNavigator extends Navigator {
 
     public final void openLoginAndClear(Context context) {
         // Unlike openLogin, this uses the launcher's clear-task start.
-        LoginActivity.launcher.startAndClearTask(context);
+        LoginActivity.launcher.startClearTask(context);
     }
 
     public final void openMyVideos(Context context) {
@@ -81,6 +81,6 @@ public final class AppNavigator extends Navigator {
     }
 
     public final void openProfile() {
-        resetTo(ProfileFragment.Companion.newInstance());
+        resetTo(ProfileFragment.Companion.create());
     }
 }

@@ -23,8 +23,8 @@ import app.base.Navigator;
 import app.binding.LoginFormBinding;
 import events.EventLogger;
 import resource.Resource;
-import app.navigation.LoginNavigator;
-import app.presenter.LoginPresenter;
+import login.LoginNavigator;
+import presenter.LoginPresenter;
 import app.request.RequestRegister;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -75,7 +75,7 @@ public final class RegisterFragment extends BaseFragment<LoginFormBinding> {
                         TextInputLayout textInputLayout = ((LoginFormBinding) getBinding()).loginLayout;
                         // Without a context the drawable stays null and the end icon drawable is
                         // set to null.
-                        Context context = v();
+                        Context context = getContext();
                         if (context != null) {
                             drawable = context.getDrawable(R.drawable.ic_check_circle);
                         }
@@ -92,7 +92,7 @@ public final class RegisterFragment extends BaseFragment<LoginFormBinding> {
                 ((LoginFormBinding) getBinding()).loginLayout.setError(null);
                 ((LoginFormBinding) getBinding()).loginLayout.setEndIconMode(TextInputLayout.END_ICON_CUSTOM);
                 TextInputLayout textInputLayout2 = ((LoginFormBinding) getBinding()).loginLayout;
-                Context context2 = v();
+                Context context2 = getContext();
                 if (context2 != null) {
                     drawable = context2.getDrawable(R.drawable.ic_check_circle);
                 }
@@ -135,10 +135,10 @@ public final class RegisterFragment extends BaseFragment<LoginFormBinding> {
                 String inputText = TextFormatter.getInputText$default(textFormatter, textInputEditText, false, 2, null);
                 TextInputEditText textInputEditText2 = ((LoginFormBinding) getBinding()).passwordTextField;
                 Intrinsics.checkNotNullExpressionValue(textInputEditText2, "binding.passwordTextField");
-                eventLogger.logEvent(1, new cd.m_2<>(inputText, textFormatter.getInputText(textInputEditText2, false)));
+                eventLogger.logEvent(1, new kotlin.Pair<>(inputText, textFormatter.getInputText(textInputEditText2, false)));
                 // -1 is Snackbar.LENGTH_SHORT; it is attached to the activity's content view, not
                 // this fragment's, before navigating back.
-                Snackbar.make(requireActivity().findViewById(android.R.id.content), R.string.register_succesful, -1).M();
+                Snackbar.make(requireActivity().findViewById(android.R.id.content), R.string.register_succesful, -1).show();
                 Navigator navigator = getNavigator();
                 FragmentActivity requireActivity = requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");

@@ -1,7 +1,7 @@
 package app.register;
 
 import viewmodel.ViewModelFactory;
-import app.navigation.LoginNavigator;
+import login.LoginNavigator;
 
 import javax.inject.Provider;
 

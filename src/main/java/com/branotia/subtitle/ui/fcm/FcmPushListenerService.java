@@ -15,7 +15,7 @@ import app.model.FcmMessage;
 import notification.FcmNotificationManager;
 import app.repository2.AppRepository;
 
-import rx.disposable.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.Map;
 
@@ -61,7 +61,7 @@ public final class FcmPushListenerService extends FirebaseMessagingService {
   @Override
   public void onDestroy() {
     super.onDestroy();
-    this.mDisposables.d();
+    this.mDisposables.dispose();
   }
 
   @Override
@@ -69,7 +69,7 @@ public final class FcmPushListenerService extends FirebaseMessagingService {
     String string;
     boolean isForeground;
         Intrinsics.checkNotNullParameter(remoteMessage, "remoteMessage");
-        Logger.debug("From: %s", remoteMessage.i());
+        Logger.debug("From: %s", remoteMessage.getFrom());
     // Title and body start from string resources. A notification block replaces them, with null
     // becoming an empty string rather than the default. Non-null data-payload values win over
     // both.
@@ -77,17 +77,17 @@ public final class FcmPushListenerService extends FirebaseMessagingService {
         Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.default_notification_title)");
     String string3 = getString(R.string.default_notification_content);
         Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.default_notification_content)");
-    RemoteMessage.Notification notification = remoteMessage.n();
+    RemoteMessage.Notification notification = remoteMessage.getNotification();
     if (notification != null) {
-      Logger.debug("Message notification body: %s", notification.a());
-      String title = notification.c();
+      Logger.debug("Message notification body: %s", notification.getBody());
+      String title = notification.getTitle();
       String str = "";
       if (title == null) {
         title = str;
       } else {
                 Intrinsics.checkNotNullExpressionValue(title, "it.title ?: \"\"");
       }
-      String body = notification.a();
+      String body = notification.getBody();
       if (body != null) {
                 Intrinsics.checkNotNullExpressionValue(body, "it.body ?: \"\"");
         str = body;
@@ -107,9 +107,9 @@ public final class FcmPushListenerService extends FirebaseMessagingService {
     // With a data payload in the foreground, the data is broadcast first. An "ANNOUNCEMENT" type
     // turns sound on and opens AnnouncementActivity. Other types open the splash screen without
     // the message. In the background, the message is handed to the splash screen instead.
-    if (!remoteMessage.h().isEmpty()) {
-      Logger.debug("Message data payload: %s", remoteMessage.h());
-      Map data = remoteMessage.h();
+    if (!remoteMessage.getData().isEmpty()) {
+      Logger.debug("Message data payload: %s", remoteMessage.getData());
+      Map data = remoteMessage.getData();
             Intrinsics.checkNotNullExpressionValue(data, "remoteMessage.data");
       FcmMessage fcmMessage2 = new FcmMessage(data);
       if (fcmMessage2.getTitle() != null) {
@@ -124,7 +124,7 @@ public final class FcmPushListenerService extends FirebaseMessagingService {
       if (isForeground) {
         broadcastData(fcmMessage2);
         if (Intrinsics.areEqual(fcmMessage2.getType(), (Object) "ANNOUNCEMENT")) {
-          getRepository().setSoundEnabled(true).e();
+          getRepository().setSoundEnabled(true).subscribe();
           intent = AnnouncementActivity.Companion.createIntent(this, fcmMessage2);
         } else {
           intent = SplashActivity.launcher.createIntent(this, null);
@@ -142,7 +142,7 @@ public final class FcmPushListenerService extends FirebaseMessagingService {
   }
 
   @Override
-  public void s(String str) {
+  public void onNewToken(String str) {
         // The refreshed token is only logged here.
         Intrinsics.checkNotNullParameter(str, "token");
         Logger.debug("Refreshed token: %s", str);

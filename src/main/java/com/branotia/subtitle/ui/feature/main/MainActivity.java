@@ -16,14 +16,14 @@ import app.analytics.AnalyticsLogger;
 import app.base.BaseActivity;
 import app.binding.MainNavigationBinding;
 import app.dialogs.TutorialDialog;
-import navigation.AppNavigator;
+import app.navigation.AppNavigator;
 import app.navigation.MainViewModel;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
-import actions.AdActions;
+import ui.AdActions;
 
 import projectui.ProjectEditSheet;
 
@@ -123,21 +123,21 @@ public final class MainActivity extends BaseActivity<MainNavigationBinding> {
         switch(menuItem.getItemId()) {
           case R.id.item_guide:
             AnalyticsLogger.INSTANCE.logEvent(activity, "OpenGuide");
-            activity.getNavigator().openGuideScreen();
+            activity.getNavigator().openGuide();
             ((MainNavigationBinding) activity.getBinding()).navigationView.setIconSizeAt(0, small.element, small.element);
             ((MainNavigationBinding) activity.getBinding()).navigationView.setIconSizeAt(1, big.element, big.element);
             break;
     
           case R.id.item_profile:
             AnalyticsLogger.INSTANCE.logEvent(activity, "OpenProfile");
-            activity.getNavigator().openProfileScreen();
+            activity.getNavigator().openProfile();
             ((MainNavigationBinding) activity.getBinding()).navigationView.setIconSizeAt(2, small.element, small.element);
             ((MainNavigationBinding) activity.getBinding()).navigationView.setIconSizeAt(1, big.element, big.element);
             ((MainNavigationBinding) activity.getBinding()).navigationView.setIconSizeAt(0, big.element, big.element);
             return true;
     
           case R.id.item_project:
-            activity.getNavigator().openProjectScreen();
+            activity.getNavigator().openProjectList();
             ((MainNavigationBinding) activity.getBinding()).navigationView.setIconSizeAt(1, small.element, small.element);
             ((MainNavigationBinding) activity.getBinding()).navigationView.setIconSizeAt(0, big.element, big.element);
             break;
@@ -198,7 +198,7 @@ public final class MainActivity extends BaseActivity<MainNavigationBinding> {
     Intrinsics.checkNotNullParameter(activity, "this$0");
     // Confirm and cancel both record the announcement as read. Only confirm also opens the video.
     if(!isRead) {
-      TutorialDialog create = TutorialDialog.FACTORY.create();
+      TutorialDialog create = TutorialDialog.FACTORY.newInstance();
       create.setCallback(new TutorialDialog.Callback() {
         @Override
         public void onConfirm() {
@@ -222,7 +222,7 @@ public final class MainActivity extends BaseActivity<MainNavigationBinding> {
     BadgeDrawable badge = ((MainNavigationBinding) getBinding()).navigationView.getBadge(R.id.item_guide);
     if(badge != null) {
       badge.setVisible(false);
-      badge.c();
+      badge.clearNumber();
     }
   }
   
