@@ -4,9 +4,9 @@ import android.content.Context;
 
 import app.dialogs.ConfirmDialog;
 
-import navigation.AppNavigator;
+import app.navigation.AppNavigator;
 
-import od.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirm opens the login screen using the fragment's context. Cancel leaves the user on the list.
@@ -21,8 +21,8 @@ public final class LoginDialogListener implements ConfirmDialog.Callback {
     @Override
     public void onConfirm() {
         AppNavigator navigator = this.fragment.getNavigator();
-        Context context = this.fragment.u1();
-        i_2.e(context, "requireContext()");
+        Context context = this.fragment.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         navigator.openLogin(context);
     }
 

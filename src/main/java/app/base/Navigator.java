@@ -226,6 +226,11 @@ public class Navigator {
         navigator.showConfirmDialog(message, callback, cancelable);
     }
 
+    // The name the screens use for showSelectionDialog (shows a MessageDialog).
+    public final void showMessage(String message, MessageDialog.Callback callback) {
+        showSelectionDialog(message, callback);
+    }
+
     public interface BackStackListener {
         void onEmpty();
     }

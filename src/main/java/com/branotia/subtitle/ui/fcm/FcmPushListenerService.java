@@ -15,12 +15,12 @@ import app.model.FcmMessage;
 import notification.FcmNotificationManager;
 import app.repository2.AppRepository;
 
-import rx.disposable.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.Map;
 
-import kotlinjvm.DefaultConstructorMarker;
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger;
 
@@ -61,35 +61,35 @@ public final class FcmPushListenerService extends FirebaseMessagingService {
   @Override
   public void onDestroy() {
     super.onDestroy();
-    this.mDisposables.d();
+    this.mDisposables.dispose();
   }
 
   @Override
   public void onMessageReceived(RemoteMessage remoteMessage) {
     String string;
     boolean isForeground;
-        Intrinsics.f(remoteMessage, "remoteMessage");
-        Logger.debug("From: %s", remoteMessage.i());
+        Intrinsics.checkNotNullParameter(remoteMessage, "remoteMessage");
+        Logger.debug("From: %s", remoteMessage.getFrom());
     // Title and body start from string resources. A notification block replaces them, with null
     // becoming an empty string rather than the default. Non-null data-payload values win over
     // both.
     String string2 = getString(R.string.default_notification_title);
-        Intrinsics.e(string2, "getString(R.string.default_notification_title)");
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.default_notification_title)");
     String string3 = getString(R.string.default_notification_content);
-        Intrinsics.e(string3, "getString(R.string.default_notification_content)");
-    RemoteMessage.Notification notification = remoteMessage.n();
+        Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.default_notification_content)");
+    RemoteMessage.Notification notification = remoteMessage.getNotification();
     if (notification != null) {
-      Logger.debug("Message notification body: %s", notification.a());
-      String title = notification.c();
+      Logger.debug("Message notification body: %s", notification.getBody());
+      String title = notification.getTitle();
       String str = "";
       if (title == null) {
         title = str;
       } else {
-                Intrinsics.e(title, "it.title ?: \"\"");
+                Intrinsics.checkNotNullExpressionValue(title, "it.title ?: \"\"");
       }
-      String body = notification.a();
+      String body = notification.getBody();
       if (body != null) {
-                Intrinsics.e(body, "it.body ?: \"\"");
+                Intrinsics.checkNotNullExpressionValue(body, "it.body ?: \"\"");
         str = body;
       }
       string3 = str;
@@ -107,10 +107,10 @@ public final class FcmPushListenerService extends FirebaseMessagingService {
     // With a data payload in the foreground, the data is broadcast first. An "ANNOUNCEMENT" type
     // turns sound on and opens AnnouncementActivity. Other types open the splash screen without
     // the message. In the background, the message is handed to the splash screen instead.
-    if (!remoteMessage.h().isEmpty()) {
-      Logger.debug("Message data payload: %s", remoteMessage.h());
-      Map data = remoteMessage.h();
-            Intrinsics.e(data, "remoteMessage.data");
+    if (!remoteMessage.getData().isEmpty()) {
+      Logger.debug("Message data payload: %s", remoteMessage.getData());
+      Map data = remoteMessage.getData();
+            Intrinsics.checkNotNullExpressionValue(data, "remoteMessage.data");
       FcmMessage fcmMessage2 = new FcmMessage(data);
       if (fcmMessage2.getTitle() != null) {
         string2 = fcmMessage2.getTitle();
@@ -123,8 +123,8 @@ public final class FcmPushListenerService extends FirebaseMessagingService {
       string = getNotificationType(fcmMessage2);
       if (isForeground) {
         broadcastData(fcmMessage2);
-        if (Intrinsics.a(fcmMessage2.getType(), (Object) "ANNOUNCEMENT")) {
-          getRepository().setSoundEnabled(true).e();
+        if (Intrinsics.areEqual(fcmMessage2.getType(), (Object) "ANNOUNCEMENT")) {
+          getRepository().setSoundEnabled(true).subscribe();
           intent = AnnouncementActivity.Companion.createIntent(this, fcmMessage2);
         } else {
           intent = SplashActivity.launcher.createIntent(this, null);
@@ -142,9 +142,9 @@ public final class FcmPushListenerService extends FirebaseMessagingService {
   }
 
   @Override
-  public void s(String str) {
+  public void onNewToken(String str) {
         // The refreshed token is only logged here.
-        Intrinsics.f(str, "token");
+        Intrinsics.checkNotNullParameter(str, "token");
         Logger.debug("Refreshed token: %s", str);
   }
 
@@ -157,7 +157,7 @@ public final class FcmPushListenerService extends FirebaseMessagingService {
     if (manager != null) {
       return manager;
     }
-        Intrinsics.s("mFcmNotificationManager");
+        Intrinsics.throwUninitializedPropertyAccessException("mFcmNotificationManager");
     return null;
   }
 
@@ -166,7 +166,7 @@ public final class FcmPushListenerService extends FirebaseMessagingService {
     if (iAppRepository != null) {
       return iAppRepository;
     }
-        Intrinsics.s("mRepository");
+        Intrinsics.throwUninitializedPropertyAccessException("mRepository");
     return null;
   }
 
