@@ -4,8 +4,8 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
-import io.Sink;
-import io.Source;
+import okio.Sink;
+import okio.Source;
 
 /**
  * File operations behind an interface. The open methods report a missing file with
