@@ -5,12 +5,12 @@ import android.os.Build;
 
 import com.ridast.ridsub.R;
 
-import permission.BasePermissionBuilder;
-import permission.PermissionResult;
+import com.gun0912.tedpermission.PermissionBuilder;
+import com.gun0912.tedpermission.TedPermissionResult;
 
-import reactive.AsyncResult;
+import io.reactivex.Single;
 
-import rxpermission.RxPermission;
+import com.gun0912.tedpermission.rx2.TedPermission;
 
 public final class PermissionHelper {
     public static final PermissionHelper INSTANCE = new PermissionHelper();
@@ -21,9 +21,9 @@ public final class PermissionHelper {
     /**
      * Every request shares this denied-message dialog and its settings and close buttons.
      */
-    private RxPermission.Builder createPermissionBuilder() {
-        BasePermissionBuilder builder = ((RxPermission.Builder) RxPermission.create().setDeniedMessage(R.string.request_denied_permission).setGotoSettingButtonText(R.string.action_setting)).setDeniedCloseButtonText(R.string.action_close);
-        return (RxPermission.Builder) builder;
+    private TedPermission.Builder createPermissionBuilder() {
+        PermissionBuilder builder = ((TedPermission.Builder) TedPermission.create().setDeniedMessage(R.string.request_denied_permission).setGotoSettingButtonText(R.string.action_setting)).setDeniedCloseButtonText(R.string.action_close);
+        return (TedPermission.Builder) builder;
     }
 
     /**
@@ -31,19 +31,19 @@ public final class PermissionHelper {
      * read. API 29–32 ask only for read, since writing to the gallery goes through MediaStore
      * there.
      */
-    public final AsyncResult<PermissionResult> requestStoragePermission(Context context) {
-        AsyncResult<PermissionResult> request;
-        BasePermissionBuilder builder;
+    public final Single<TedPermissionResult> requestStoragePermission(Context context) {
+        Single<TedPermissionResult> request;
+        PermissionBuilder builder;
         if(Build.VERSION.SDK_INT >= 33) {
             builder = this.createPermissionBuilder().setPermissions("android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_IMAGES");
-            request = ((RxPermission.Builder) builder).request();
+            request = ((TedPermission.Builder) builder).request();
         }
         else if(Build.VERSION.SDK_INT <= 28) {
-            request = ((RxPermission.Builder) this.createPermissionBuilder().setPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")).request();
+            request = ((TedPermission.Builder) this.createPermissionBuilder().setPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")).request();
         }
         else {
             builder = this.createPermissionBuilder().setPermissions("android.permission.READ_EXTERNAL_STORAGE");
-            request = ((RxPermission.Builder) builder).request();
+            request = ((TedPermission.Builder) builder).request();
         }
 
         return request;

@@ -4,7 +4,7 @@ import app.navigation.AppNavigator;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import viewmodel.ViewModelFactory;
 

@@ -20,9 +20,9 @@ import com.ridast.ridsub.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import listener.ActionListener;
+import presenter.ItemPresenter;
 
-import unnamed.ProjectEditSheetBindingComponent;
+import unnamed.BindingComponent;
 
 public final class ProjectEditSheet extends BottomSheetDialogFragment {
 
@@ -34,7 +34,7 @@ public final class ProjectEditSheet extends BottomSheetDialogFragment {
 
     public ProjectEditSheet() {
         // Built once per instance and handed to the inflate call in onCreateView.
-        this.dataBindingComponent = new ProjectEditSheetBindingComponent(this);
+        this.dataBindingComponent = new BindingComponent(this);
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class ProjectEditSheet extends BottomSheetDialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        getBinding().setListener(new ActionListener() {
+        getBinding().setItem(new ItemPresenter() {
             @Override
             public void onConfirm() {
                 // Dismisses before notifying. With no callback set, the sheet just closes.

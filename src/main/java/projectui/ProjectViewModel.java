@@ -32,11 +32,11 @@ import resource.Resource;
 
 import logging.Logger;
 
-import permission.PermissionResult;
+import com.gun0912.tedpermission.TedPermissionResult;
 
-import rx.Single;
-import rx.SingleSource;
-import rx.disposable.Disposable;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.disposables.Disposable;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -92,7 +92,7 @@ public final class ProjectViewModel extends BaseViewModel {
         // Fixed name, so each run overwrites the same temp_video.mp4.
         String str = mediaStorage.getOrCreateFolder(context, projectViewModel.folderNameRawVideo).getPath() + "/temp_video.mp4";
         InputStream openInputStream =
-                contentResolver.openInputStream(Uri.parse(ass.getVideoUri()));
+                contentResolver.openInputStream(Uri.parse(ass.getUri()));
         try {
             // A null stream fails here. The catch below still passes it to closeFinally and
             // rethrows, and the error reaches onProcessVideoError.
@@ -148,7 +148,7 @@ public final class ProjectViewModel extends BaseViewModel {
         } finally {
             // Runs for both real and fallback peaks. A failure while copying or reading metadata
             // happens before this try and skips it.
-            SubtitleApp.Companion.recycle(mediaInfo);
+            SubtitleApp.Companion.setCurrentVideo(mediaInfo);
         }
         // Emits the Project that was passed in, unchanged. The MediaInfo goes only to recycle.
         return Single.just(ass);
@@ -207,7 +207,7 @@ public final class ProjectViewModel extends BaseViewModel {
         projectViewModel.mFetchProjectEvent.setValue(Resource.Companion.loading());
     }
 
-    private static final void onPermissionResult(ProjectViewModel projectViewModel, PermissionResult permissionResult) {
+    private static final void onPermissionResult(ProjectViewModel projectViewModel, TedPermissionResult permissionResult) {
         Intrinsics.checkNotNullParameter(projectViewModel, "this$0");
         // A denied result sends nothing after the loading state.
         if (permissionResult.isGranted()) {
@@ -292,13 +292,13 @@ public final class ProjectViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(newName, "newName");
         // The passed Project is changed before it is saved, so it keeps the new name and time even
         // if the update fails.
-        ass.setName(newName);
-        ass.setUpdatedAt(System.currentTimeMillis());
+        ass.setTitle(newName);
+        ass.setLastModified(System.currentTimeMillis());
         try {
             final ProjectViewModel projectViewModel = this;
             // No loading state is sent. On success, the list the repository returns replaces the
             // fetched list.
-            getDisposables().add(this.mRepository.updateProject(ass).subscribeOn(this.mSchedulersFacade.getIoScheduler()).observeOn(this.mSchedulersFacade.getMainScheduler())
+            getDisposables().add(this.mRepository.saveProjectAndFetchAll(ass).subscribeOn(this.mSchedulersFacade.getIoScheduler()).observeOn(this.mSchedulersFacade.getMainScheduler())
                     .subscribe(list -> onRenameProjectSuccess(projectViewModel, list),
                             th -> onRenameProjectError(projectViewModel, th)));
         } catch (Exception ex) {

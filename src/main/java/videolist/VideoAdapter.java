@@ -6,9 +6,9 @@ import app.base.BindingAdapter;
 import app.binding.EmptyTextBinding;
 import app.binding.SubscriptionBaseBinding;
 
-import app.listener.ItemListPresenter;
+import listener.ItemListPresenter;
 
-import od.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -26,7 +26,7 @@ public final class VideoAdapter extends BindingAdapter<VideoItem, SubscriptionBa
     private ItemListPresenter callback;
     public VideoAdapter(BindingAdapter.ItemClickCallback<VideoItem> itemClickCallback) {
         super(itemClickCallback);
-        i_2.f(itemClickCallback, "callback");
+        Intrinsics.checkNotNullParameter(itemClickCallback, "callback");
     }
 
     @Override
@@ -41,8 +41,8 @@ public final class VideoAdapter extends BindingAdapter<VideoItem, SubscriptionBa
 
     @Override
     protected void bindItem(SubscriptionBaseBinding binding, VideoItem item, int pos) {
-        i_2.f(binding, "binding");
-        i_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(item, "item");
         binding.setData(item);
         binding.setHandler(this.callback);
         binding.setLoading(this.currentPositionSelect == pos);

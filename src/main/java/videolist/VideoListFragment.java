@@ -31,8 +31,8 @@ import app.listener.ItemListPresenter;
 
 import decoration.GridSpacingDecoration;
 
-import od.g_2;
-import od.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -72,7 +72,7 @@ public final class VideoListFragment extends BaseFragment<BaseRecyclerBinding> {
         if (project != null) {
             ProjectAdapter nav = getNavigator();
             Context ctx = u1();
-            i_2.e(ctx, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(ctx, "requireContext()");
             nav.openProject(ctx, project);
             t1().finish();
         }
@@ -86,7 +86,7 @@ public final class VideoListFragment extends BaseFragment<BaseRecyclerBinding> {
             InterstitialAd.load(u1(), RemoteAdConfig.INSTANCE.getInterNewProject(), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
                 @Override
                 public void onAdLoaded(InterstitialAd p0) {
-                    i_2.f(p0, "p0");
+                    Intrinsics.checkNotNullParameter(p0, "p0");
                     // Kept for one use when a project is ready. A failed load leaves it null,
                     // which means no ad is shown.
                     mInterstitialAd = p0;
@@ -94,7 +94,7 @@ public final class VideoListFragment extends BaseFragment<BaseRecyclerBinding> {
 
                 @Override
                 public void onAdFailedToLoad(LoadAdError p0) {
-                    i_2.f(p0, "p0");
+                    Intrinsics.checkNotNullParameter(p0, "p0");
                 }
             });
         }
@@ -124,7 +124,7 @@ public final class VideoListFragment extends BaseFragment<BaseRecyclerBinding> {
         VideoAdapter javaVideoAdapter = new VideoAdapter(new BindingAdapter.ItemClickCallback<VideoItem>() {
             @Override
             public void onItemClick(VideoItem data, int pos) {
-                i_2.f(data, "item");
+                Intrinsics.checkNotNullParameter(data, "item");
                 getAdapter().setSelectedPosition(pos);
             }
         });
@@ -135,11 +135,11 @@ public final class VideoListFragment extends BaseFragment<BaseRecyclerBinding> {
             public void onCreateProject() {
                 VideoListViewModel vm = getViewModel();
                 Context ctx = u1();
-                i_2.e(ctx, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(ctx, "requireContext()");
                 // getSelectedItem returns null when nothing is selected. This handler expects a
                 // selection to exist.
                 VideoItem sel = getAdapter().getSelectedItem();
-                i_2.c(sel);
+                Intrinsics.checkNotNull(sel);
                 String nm = nameProject;
                 // A null name is passed on as "".
                 if (nm == null) {
@@ -151,9 +151,9 @@ public final class VideoListFragment extends BaseFragment<BaseRecyclerBinding> {
             public void onEditProject() {
                 ProjectAdapter nav = getNavigator();
                 Context ctx = u1();
-                i_2.e(ctx, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(ctx, "requireContext()");
                 VideoItem data = getAdapter().getSelectedItem();
-                i_2.c(data);
+                Intrinsics.checkNotNull(data);
                 nav.openVideoEditor(ctx, data);
             }
         });
@@ -203,7 +203,7 @@ public final class VideoListFragment extends BaseFragment<BaseRecyclerBinding> {
         } else if (status == 2) {
             getBinding().setBusy(true);
             Throwable err = a.getError();
-            i_2.c(err);
+            Intrinsics.checkNotNull(err);
             handleError(err, getNavigator());
         }
     }
@@ -229,7 +229,7 @@ public final class VideoListFragment extends BaseFragment<BaseRecyclerBinding> {
         } else if (status == 2) {
             getNavigator().hideLoading();
             Throwable err = a.getError();
-            i_2.c(err);
+            Intrinsics.checkNotNull(err);
             handleError(err, getNavigator());
         }
     }
@@ -244,7 +244,7 @@ public final class VideoListFragment extends BaseFragment<BaseRecyclerBinding> {
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
-                    i_2.f(adError, "adError");
+                    Intrinsics.checkNotNullParameter(adError, "adError");
                     openProjectAndFinish();
                 }
 
@@ -275,7 +275,7 @@ public final class VideoListFragment extends BaseFragment<BaseRecyclerBinding> {
 
         ViewModelProvider factory = new ViewModelProvider(this, getViewModelFactory());
         ViewModel vm = factory.get(VideoListViewModel.class);
-        i_2.e(vm, "ViewModelProvider(this, \u2026istViewModel::class.java]");
+        Intrinsics.checkNotNullExpressionValue(vm, "ViewModelProvider(this, \u2026istViewModel::class.java]");
         setViewModel((VideoListViewModel) vm);
 
         // Observers are registered before checkStoragePermission starts posting list states.
@@ -296,7 +296,7 @@ public final class VideoListFragment extends BaseFragment<BaseRecyclerBinding> {
         if (videoAdapter != null) {
             return videoAdapter;
         }
-        i_2.s("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
         return null;
     }
 
@@ -306,7 +306,7 @@ public final class VideoListFragment extends BaseFragment<BaseRecyclerBinding> {
         if (videoListViewModel != null) {
             return videoListViewModel;
         }
-        i_2.s("mViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
         return null;
     }
 
@@ -316,24 +316,24 @@ public final class VideoListFragment extends BaseFragment<BaseRecyclerBinding> {
         if (projectAdapter != null) {
             return projectAdapter;
         }
-        i_2.s("navigator");
+        Intrinsics.throwUninitializedPropertyAccessException("navigator");
         return null;
     }
 
     public final void setAdapter(@NotNull VideoAdapter videoAdapter) {
-        i_2.f(videoAdapter, "<set-?>");
+        Intrinsics.checkNotNullParameter(videoAdapter, "<set-?>");
         this.adapter = videoAdapter;
     }
 
     public final void setViewModel(@NotNull VideoListViewModel videoListViewModel) {
-        i_2.f(videoListViewModel, "<set-?>");
+        Intrinsics.checkNotNullParameter(videoListViewModel, "<set-?>");
         this.viewModel = videoListViewModel;
     }
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -342,7 +342,7 @@ public final class VideoListFragment extends BaseFragment<BaseRecyclerBinding> {
          */
         @NotNull
         public final VideoListFragment newInstance(@NotNull String nameProject) {
-            i_2.f(nameProject, "nameProject");
+            Intrinsics.checkNotNullParameter(nameProject, "nameProject");
             VideoListFragment videoFragment = new VideoListFragment();
             Bundle args = new Bundle();
             args.putString(VideoListFragment.NAME_PROJECT, nameProject);

@@ -4,14 +4,14 @@ import app.navigation.ProjectAdapter;
 
 import viewmodel.ViewModelFactory;
 
-import bd.a_2;
+import javax.inject.Provider;
 
 import dagger.android.e_2;
 
 public final class VideoListModule {
-    private a_2<e_2<Object>> androidInjectorProvider;
-    private a_2<ViewModelFactory> mViewModelFactoryProvider;
-    private a_2<ProjectAdapter> navigatorProvider;
+    private Provider<e_2<Object>> androidInjectorProvider;
+    private Provider<ViewModelFactory> mViewModelFactoryProvider;
+    private Provider<ProjectAdapter> navigatorProvider;
 
     /**
      * Sets the field that getNavigator reads. It must run before initViews.

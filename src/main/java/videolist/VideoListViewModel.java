@@ -23,8 +23,8 @@ import app.repository2.AppRepository;
 
 import com.branotia.subtitle.SubtitleApp;
 
-import fc.p_2;
-import fc.t_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -32,9 +32,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import ld.b_2;
+import kotlin.io.CloseableKt;
 
-import od.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger;
 
@@ -55,35 +55,35 @@ public final class VideoListViewModel extends BaseViewModel {
     private EventLiveData<List<VideoItem>> mFetchAllVideoLocal = new EventLiveData<>();
     public VideoListViewModel(SchedulerProvider mSchedulersFacade, AppRepository mRepository) {
         super();
-        i_2.f(mSchedulersFacade, "mSchedulersFacade");
-        i_2.f(mRepository, "mRepository");
+        Intrinsics.checkNotNullParameter(mSchedulersFacade, "mSchedulersFacade");
+        Intrinsics.checkNotNullParameter(mRepository, "mRepository");
         this.mSchedulersFacade = mSchedulersFacade;
         this.mRepository = mRepository;
     }
 
     public final void checkStoragePermission(Context context) {
-        i_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         final VideoListViewModel me = this;
 
         try  {
             // Runs on the io scheduler and delivers on the main scheduler. Loading is posted on
             // subscribe. If permission is not granted, nothing further is posted.
-            ic.b_2 disposable = PermissionHelper.INSTANCE.requestStoragePermission(context).n(mSchedulersFacade.getIoScheduler()).j(mSchedulersFacade.getMainScheduler()).e(subscription -> {
-                me.mFetchAllVideoLocal.k(Resource.FACTORY.loading());
-            }).l(
+            io.reactivex.disposables.Disposable disposable = PermissionHelper.INSTANCE.requestStoragePermission(context).subscribeOn(mSchedulersFacade.getIoScheduler()).observeOn(mSchedulersFacade.getMainScheduler()).doOnSubscribe(subscription -> {
+                me.mFetchAllVideoLocal.setValue(Resource.FACTORY.loading());
+            }).subscribe(
                     result -> {
                         if (result.isGranted()) {
                             me.loadLocalVideos(context);
                         }
                     },
                     throwable -> {
-                        me.mFetchAllVideoLocal.k(Resource.FACTORY.error(throwable));
+                        me.mFetchAllVideoLocal.setValue(Resource.FACTORY.error(throwable));
                     }
             );
-            getDisposables().b(disposable);
+            getDisposables().add(disposable);
         } catch (final Exception e) {
-            mFetchAllVideoLocal.k(Resource.FACTORY.error(e));
+            mFetchAllVideoLocal.setValue(Resource.FACTORY.error(e));
         }
     }
 
@@ -91,24 +91,24 @@ public final class VideoListViewModel extends BaseViewModel {
         final VideoListViewModel me = this;
 
         try  {
-            ic.b_2 disposable = queryLocalVideos(context).n(me.mSchedulersFacade.getIoScheduler()).j(me.mSchedulersFacade.getMainScheduler()).e(subscription -> {
-                me.mFetchAllVideoLocal.k(Resource.FACTORY.loading());
-            }).l(videos -> {
-                        me.mFetchAllVideoLocal.k(Resource.FACTORY.success(videos));
+            io.reactivex.disposables.Disposable disposable = queryLocalVideos(context).subscribeOn(me.mSchedulersFacade.getIoScheduler()).observeOn(me.mSchedulersFacade.getMainScheduler()).doOnSubscribe(subscription -> {
+                me.mFetchAllVideoLocal.setValue(Resource.FACTORY.loading());
+            }).subscribe(videos -> {
+                        me.mFetchAllVideoLocal.setValue(Resource.FACTORY.success(videos));
                     },
                     throwable -> {
-                        me.mFetchAllVideoLocal.k(Resource.FACTORY.error(throwable));
+                        me.mFetchAllVideoLocal.setValue(Resource.FACTORY.error(throwable));
                     });
-            getDisposables().b(disposable);
+            getDisposables().add(disposable);
         } catch (Exception e) {
-            mFetchAllVideoLocal.k(Resource.FACTORY.error(e));
+            mFetchAllVideoLocal.setValue(Resource.FACTORY.error(e));
         }
     }
 
     /**
-     * The cursor is read here, when the method is called, before the returned p_2 is subscribed.
+     * The cursor is read here, when the method is called, before the returned Single is subscribed.
      */
-    private final p_2<List<VideoItem>> queryLocalVideos(Context context) {
+    private final Single<List<VideoItem>> queryLocalVideos(Context context) {
         List listVideo = new ArrayList();
         String[] projection = {"_id", "_display_name", "duration", "_size"};
         // Only videos of at most 310 seconds
@@ -147,26 +147,26 @@ public final class VideoListViewModel extends BaseViewModel {
                     listVideo.add(videoItem);
                 }
             } catch (Throwable e) {
-                b_2.a(cursor, e);
+                CloseableKt.closeFinally(cursor, e);
                 throw e;
             }
-            b_2.a(cursor, null);
+            CloseableKt.closeFinally(cursor, null);
         }
-        return p_2.h(listVideo);
+        return Single.just(listVideo);
     }
 
-    private final p_2<Project> buildInitProjectSingle(final Context context, final VideoItem currentSelectedItem, final String name) {
+    private final Single<Project> buildInitProjectSingle(final Context context, final VideoItem currentSelectedItem, final String name) {
         final VideoListViewModel me = this;
         // prepareProject runs inside the lambda, not at this call.
-        return p_2.d(() -> prepareProject(context, me, currentSelectedItem, name));
+        return Single.defer(() -> prepareProject(context, me, currentSelectedItem, name));
     }
 
     // Copies the selected video into the app folder, extracts its audio peaks and builds the project
-    private static final t_2 prepareProject(Context context, VideoListViewModel me, VideoItem currentSelectedItem, String name) throws IOException {
-        i_2.f(context, "$context");
-        i_2.f(me, "this$0");
-        i_2.f(currentSelectedItem, "$currentSelectedItem");
-        i_2.f(name, "$name");
+    private static final SingleSource prepareProject(Context context, VideoListViewModel me, VideoItem currentSelectedItem, String name) throws IOException {
+        Intrinsics.checkNotNullParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(me, "this$0");
+        Intrinsics.checkNotNullParameter(currentSelectedItem, "$currentSelectedItem");
+        Intrinsics.checkNotNullParameter(name, "$name");
 
         ContentResolver contentResolver = context.getContentResolver();
         // A fixed file name, so each new project overwrites the previous temp_video.mp4 in
@@ -179,13 +179,13 @@ public final class VideoListViewModel extends BaseViewModel {
 
         InputStream inputStream = contentResolver.openInputStream(currentSelectedItem.getUri());
         try  {
-            i_2.c(inputStream);
+            Intrinsics.checkNotNull(inputStream);
             MediaStorage.INSTANCE.copyStreamToFile(inputStream, tempVideoPath);
         } catch (Throwable e) {
-            b_2.a(inputStream, e);
+            CloseableKt.closeFinally(inputStream, e);
             throw e;
         }
-        b_2.a(inputStream, null);
+        CloseableKt.closeFinally(inputStream, null);
 
         // Expected order: 0 is duration, 1 width, 2 height, 3 rotation.
         Integer[] videoMetadata = MediaStorage.INSTANCE.extractVideoMetadata(context, tempVideoPath);
@@ -200,25 +200,25 @@ public final class VideoListViewModel extends BaseViewModel {
             String tempAudioPath = MediaStorage.INSTANCE.getOrCreateFolder(context, me.folderNameRawVideo).getPath() + "/temp_audio.mp3";
 
             // -vn drops the video stream and -y overwrites an existing temp_audio.mp3.
-            com.arthenica.ffmpegkit.b_2 session = com.arthenica.ffmpegkit.d_2.c("-i " + tempVideoPath + " -vn -y " + tempAudioPath);
+            com.arthenica.ffmpegkit.FFmpegSession session = com.arthenica.ffmpegkit.FFmpegKit.execute("-i " + tempVideoPath + " -vn -y " + tempAudioPath);
 
             // Both exceptions thrown here are caught below, so a cancelled or failed extraction
             // still yields a project with flat peaks.
-            if (!com.arthenica.ffmpegkit.l_2.c(session.k())) {
-                if (com.arthenica.ffmpegkit.l_2.b(session.k())) {
+            if (!com.arthenica.ffmpegkit.ReturnCode.isSuccess(session.getReturnCode())) {
+                if (com.arthenica.ffmpegkit.ReturnCode.isCancel(session.getReturnCode())) {
                     throw new CancelException();
                 } else {
-                    String str = "Code: " + session.k() + " " + session.i();
+                    String str = "Code: " + session.getReturnCode() + " " + session.getOutput();
                     throw new MessageException(str);
                 }
             }
 
             WaveformData.Companion companion = WaveformData.Companion;
             WaveformData extract = companion.extract(tempAudioPath);
-            i_2.c(extract);
+            Intrinsics.checkNotNull(extract);
             mediaInfo.setPeaks(extract.getPeaks());
         } catch (Exception e) {
-            com.google.firebase.crashlytics.a_2.a().d(e);
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e);
             Logger.log(e);
             // Fallback if waveform generation fails
             int size = mediaInfo.getDuration() / 21;
@@ -229,13 +229,13 @@ public final class VideoListViewModel extends BaseViewModel {
             mediaInfo.setPeaks(peaks);
         } finally {
             // Runs whether or not extraction succeeded.
-            SubtitleApp.Companion.release(mediaInfo);
+            SubtitleApp.Companion.setCurrentVideo(mediaInfo);
         }
         String uriString = currentSelectedItem.getUri().toString();
-        i_2.e(uriString, "currentSelectedItem.uri.toString()");
+        Intrinsics.checkNotNullExpressionValue(uriString, "currentSelectedItem.uri.toString()");
         // The Project keeps the original content uri as a string plus the local copy path.
         // Duration and rotation are not passed.
-        return p_2.h(new Project(name, uriString, tempVideoPath, width, height));
+        return Single.just(new Project(name, uriString, tempVideoPath, width, height));
     }
 
     public final EventLiveData<List<VideoItem>> getVideoListLiveData() {
@@ -251,26 +251,26 @@ public final class VideoListViewModel extends BaseViewModel {
      * the main scheduler.
      */
     public final void createProject(Context context, VideoItem currentSelectedItem, String name) {
-        i_2.f(context, "context");
-        i_2.f(currentSelectedItem, "currentSelectedItem");
-        i_2.f(name, "name");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(currentSelectedItem, "currentSelectedItem");
+        Intrinsics.checkNotNullParameter(name, "name");
 
         final VideoListViewModel me = this;
 
         try  {
-            ic.b_2 disposable =
-                    buildInitProjectSingle(context, currentSelectedItem, name).n(me.mSchedulersFacade.getIoScheduler()).j(me.mSchedulersFacade.getMainScheduler()).e(subscription -> {
-                        me.mInitProject.k(Resource.FACTORY.loading());
-                    }).l(project -> {
-                                me.mInitProject.k(Resource.FACTORY.success(project));
+            io.reactivex.disposables.Disposable disposable =
+                    buildInitProjectSingle(context, currentSelectedItem, name).subscribeOn(me.mSchedulersFacade.getIoScheduler()).observeOn(me.mSchedulersFacade.getMainScheduler()).doOnSubscribe(subscription -> {
+                        me.mInitProject.setValue(Resource.FACTORY.loading());
+                    }).subscribe(project -> {
+                                me.mInitProject.setValue(Resource.FACTORY.success(project));
                             },
                             throwable -> {
-                                me.mInitProject.k(Resource.FACTORY.error(throwable));
+                                me.mInitProject.setValue(Resource.FACTORY.error(throwable));
                             });
 
-            getDisposables().b(disposable);
+            getDisposables().add(disposable);
         } catch (final Exception e) {
-            mInitProject.k(Resource.FACTORY.error(e));
+            mInitProject.setValue(Resource.FACTORY.error(e));
         }
     }
 }

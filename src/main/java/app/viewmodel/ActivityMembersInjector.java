@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import dagger.android.DispatchingAndroidInjector;
 

@@ -6,7 +6,7 @@ import app.base.BaseViewModel;
 
 import app.repository2.AppRepository;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger;
 
