@@ -41,7 +41,7 @@ public final class DotGuideViewModel extends BaseViewModel {
         try {
             // The subscription is registered with getDisposables() so it is held together with the
             // other subscriptions.
-            getDisposables().add(mRepository.isLoggedIn()
+            getDisposables().add(mRepository.containsTypeSource()
                     .subscribeOn(mSchedulersFacade.getIoScheduler())
                     .observeOn(mSchedulersFacade.getMainScheduler())
                     .subscribe(

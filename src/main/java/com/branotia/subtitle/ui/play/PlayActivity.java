@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import action.ClickAction;
+import ui.ClickAction;
 
 import app.base.BaseActivity;
 
@@ -15,15 +15,15 @@ import com.ridast.ridsub.R;
 
 import java.util.Objects;
 
-import m5.s_2;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
-import n5.n0_2;
+import com.google.android.exoplayer2.util.Util;
 
-import s3.r1_2;
-import s3.u2_2;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
-import t4.g0_2;
-import t4.t_2;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
 
 /**
  * Plays the URI passed through Companion.start. The playback state is saved on release and
@@ -32,7 +32,7 @@ import t4.t_2;
 public final class PlayActivity extends BaseActivity<PlayerBinding> {
     public static final Companion companion = new Companion();
     private static final String URI_PARAM = "URI";
-    private u2_2 player;
+    private SimpleExoPlayer player;
     private boolean playWhenReady = true;
     private int currentWindow;
     private long playbackPosition;
@@ -59,28 +59,28 @@ public final class PlayActivity extends BaseActivity<PlayerBinding> {
      * start these are true and 0.
      */
     private final void initPlayer() {
-        this.player = new u2_2.a_2(this).a();
+        this.player = new SimpleExoPlayer.Builder(this).build();
         getBinding().playerView.setPlayer(this.player);
-        this.player.v(this.playWhenReady);
-        this.player.i0(buildMediaSource(), false, false);
-        this.player.a0(this.playbackPosition);
+        this.player.setPlayWhenReady(this.playWhenReady);
+        this.player.prepare(buildMediaSource(), false, false);
+        this.player.seekTo(this.playbackPosition);
     }
 
     // Keeps the playback state so a later initPlayer() resumes where it stopped.
     private final void releasePlayer() {
         if (this.player != null) {
-            this.playWhenReady = this.player.j();
+            this.playWhenReady = this.player.getPlayWhenReady();
             this.playbackPosition = this.player.getCurrentPosition();
-            this.currentWindow = this.player.c();
-            this.player.j0();
+            this.currentWindow = this.player.getCurrentWindowIndex();
+            this.player.release();
             this.player = null;
         }
     }
 
-    private final t_2 buildMediaSource() {
-        s_2 dataSourceFactory = new s_2(this, getString(R.string.app_name));
+    private final MediaSource buildMediaSource() {
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, getString(R.string.app_name));
         // Throws NullPointerException when the intent carried no URI extra.
-        g0_2 mediaSource = new g0_2.b_2(dataSourceFactory).b(r1_2.d(Objects.requireNonNull(this.uri)));
+        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(Objects.requireNonNull(this.uri)));
         return mediaSource;
     }
 
@@ -96,7 +96,7 @@ public final class PlayActivity extends BaseActivity<PlayerBinding> {
         super.onStart();
         // When n0_2.a is 24 or more, the player lives from onStart to onStop. Below that, it lives
         // from onResume to onPause.
-        if (n0_2.a >= 24) {
+        if (Util.SDK_INT >= 24) {
             initPlayer();
         }
     }
@@ -106,7 +106,7 @@ public final class PlayActivity extends BaseActivity<PlayerBinding> {
         super.onResume();
         // The null check stops a second player being built when onStart already made one, or after
         // a pause with no stop.
-        if (n0_2.a < 24 || this.player == null) {
+        if (Util.SDK_INT < 24 || this.player == null) {
             initPlayer();
         }
     }
@@ -114,7 +114,7 @@ public final class PlayActivity extends BaseActivity<PlayerBinding> {
     @Override
     protected void onPause() {
         super.onPause();
-        if (n0_2.a < 24) {
+        if (Util.SDK_INT < 24) {
             releasePlayer();
         }
     }
@@ -122,7 +122,7 @@ public final class PlayActivity extends BaseActivity<PlayerBinding> {
     @Override
     protected void onStop() {
         super.onStop();
-        if (n0_2.a >= 24) {
+        if (Util.SDK_INT >= 24) {
             releasePlayer();
         }
     }
