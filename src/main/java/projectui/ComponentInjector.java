@@ -22,6 +22,6 @@ public final class ComponentInjector {
      * navigator.
      */
     public static void injectNavigator(ProjectListFragment fragment, AppNavigator navigator) {
-        fragment.navigator = navigator;
+        fragment.mNavigator = navigator;
     }
 }

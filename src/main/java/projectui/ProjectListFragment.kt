@@ -48,12 +48,12 @@ class ProjectListFragment : BaseFragment<RecyclerListBinding>() {
 
     private fun setupProjectList() {
         adapter = ProjectListAdapter(object : ProjectListAdapter.ItemActionListener {
-            override fun onItemMore(position: Int, item: Project) {
+            override fun onSecondaryAction(position: Int, item: Project) {
                 (requireActivity() as MainActivity).showDialog(object : ProjectEditSheet.DismissCallback {
-                    override fun onRename() {
+                    override fun onConfirm() {
                         EditTextDialog.FACTORY.newInstance(
                             getString(R.string.title_create_new_project),
-                            item.name
+                            item.title
                         ).apply {
                             setCallback(object : EditTextDialog.Callback {
                                 override fun onConfirm(title: String) {
@@ -65,10 +65,10 @@ class ProjectListFragment : BaseFragment<RecyclerListBinding>() {
                         }
                     }
 
-                    override fun onDelete() {
-                        mNavigator.showConfirm(
-                            message = getString(R.string.confirm_delete_project),
-                            callback = object : ConfirmDialog.Callback {
+                    override fun onCancel() {
+                        mNavigator.showConfirmDialog(
+                            getString(R.string.confirm_delete_project),
+                            object : ConfirmDialog.Callback {
                                 override fun onConfirm() {
                                     mViewModel.deleteProject(item)
                                     showStringRes(R.string.delete_project_successful)
@@ -76,12 +76,12 @@ class ProjectListFragment : BaseFragment<RecyclerListBinding>() {
 
                                 override fun onCancel() {
                                 }
-                            })
+                            }, true)
                     }
                 })
             }
 
-            override fun onItemProcess(position: Int, item: Project) {
+            override fun onPrimaryAction(position: Int, item: Project) {
                 // The ad load runs in parallel with processing, and whichever result arrives first
                 // decides whether an ad is shown.
                 requestInterstitialAd()
@@ -115,7 +115,7 @@ class ProjectListFragment : BaseFragment<RecyclerListBinding>() {
         mViewModel.requestProjects(requireContext())
     }
 
-    private fun onProjectsChanged(result: Resource<List<Project>>?) {
+    private fun onProjectsChanged(result: Resource<MutableList<Project>>?) {
         handleProjectsResult(result)
     }
 
@@ -148,7 +148,7 @@ class ProjectListFragment : BaseFragment<RecyclerListBinding>() {
         }
     }
 
-    private fun handleProjectsResult(result: Resource<List<Project>>?) {
+    private fun handleProjectsResult(result: Resource<MutableList<Project>>?) {
         result ?: return
         when (result.status) {
             Resource.Status.SUCCESS -> {
@@ -196,7 +196,7 @@ class ProjectListFragment : BaseFragment<RecyclerListBinding>() {
     }
 
     private fun requestInterstitialAd() {
-        RemoteAdConfig.run {
+        RemoteAdConfig.INSTANCE.run {
             // An empty ad unit id skips loading, so the editor always opens directly.
             if (interEditProject.isNotEmpty()) {
                 InterstitialAd.load(requireContext(), interEditProject, AdRequest.Builder().build(),

@@ -27,7 +27,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import app.listener.ItemListPresenter;
+import listener.ItemListPresenter;
 
 import decoration.GridSpacingDecoration;
 
@@ -71,10 +71,10 @@ public final class VideoListFragment extends BaseFragment<BaseRecyclerBinding> {
         Project project = this.assRequired;
         if (project != null) {
             ProjectAdapter nav = getNavigator();
-            Context ctx = u1();
+            Context ctx = requireContext();
             Intrinsics.checkNotNullExpressionValue(ctx, "requireContext()");
             nav.openProject(ctx, project);
-            t1().finish();
+            requireActivity().finish();
         }
     }
 
@@ -83,7 +83,7 @@ public final class VideoListFragment extends BaseFragment<BaseRecyclerBinding> {
         // straight away.
         boolean hasAdId = !RemoteAdConfig.INSTANCE.getInterNewProject().isEmpty();
         if (hasAdId) {
-            InterstitialAd.load(u1(), RemoteAdConfig.INSTANCE.getInterNewProject(), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+            InterstitialAd.load(requireContext(), RemoteAdConfig.INSTANCE.getInterNewProject(), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
                 @Override
                 public void onAdLoaded(InterstitialAd p0) {
                     Intrinsics.checkNotNullParameter(p0, "p0");
@@ -103,23 +103,23 @@ public final class VideoListFragment extends BaseFragment<BaseRecyclerBinding> {
     private void observeViewModel() {
         final VideoListFragment me = this;
 
-        getViewModel().getInitProjectLiveData().e(this, async -> {
+        getViewModel().getInitProjectLiveData().observe(this, async -> {
             me.handleInitProject((Resource<Project>) async);
         });
-        getViewModel().getVideoListLiveData().e(this, async -> {
+        getViewModel().getVideoListLiveData().observe(this, async -> {
             me.handleVideoList((Resource<List<VideoItem>>) async);
         });
     }
 
     private void setupRecyclerView() {
         // The grid and the spacing decoration both use 2 columns. Change them together.
-        GridLayoutManager layout = new GridLayoutManager(getSafeContext(), 2);
+        GridLayoutManager layout = new GridLayoutManager(getAppContext(), 2);
         getBinding().recyclerView.setLayoutManager(layout);
 
         int hSpacing = dpToPx(7.0f);
         int vSpacing = dpToPx(7.0f);
 
-        getBinding().recyclerView.g(new GridSpacingDecoration(hSpacing, vSpacing, 2));
+        getBinding().recyclerView.addItemDecoration(new GridSpacingDecoration(hSpacing, vSpacing, 2));
 
         VideoAdapter javaVideoAdapter = new VideoAdapter(new BindingAdapter.ItemClickCallback<VideoItem>() {
             @Override
@@ -134,7 +134,7 @@ public final class VideoListFragment extends BaseFragment<BaseRecyclerBinding> {
             @Override
             public void onCreateProject() {
                 VideoListViewModel vm = getViewModel();
-                Context ctx = u1();
+                Context ctx = requireContext();
                 Intrinsics.checkNotNullExpressionValue(ctx, "requireContext()");
                 // getSelectedItem returns null when nothing is selected. This handler expects a
                 // selection to exist.
@@ -150,17 +150,17 @@ public final class VideoListFragment extends BaseFragment<BaseRecyclerBinding> {
             @Override
             public void onEditProject() {
                 ProjectAdapter nav = getNavigator();
-                Context ctx = u1();
+                Context ctx = requireContext();
                 Intrinsics.checkNotNullExpressionValue(ctx, "requireContext()");
                 VideoItem data = getAdapter().getSelectedItem();
                 Intrinsics.checkNotNull(data);
                 nav.openVideoEditor(ctx, data);
             }
         });
-        getBinding().setItems(new ItemListPresenter() {
+        getBinding().setItems(new app.presenter.ItemListPresenter() {
             @Override
             public void onBackPressed() {
-                t1().onBackPressed();
+                requireActivity().onBackPressed();
             }
 
         });
@@ -172,7 +172,7 @@ public final class VideoListFragment extends BaseFragment<BaseRecyclerBinding> {
     }
 
     private final void readArguments() {
-        Bundle args = t();
+        Bundle args = getArguments();
         String name = null;
         if (args != null) {
             name = args.getString(NAME_PROJECT);
@@ -197,7 +197,7 @@ public final class VideoListFragment extends BaseFragment<BaseRecyclerBinding> {
             // With no videos, a single-column linear layout replaces the two-column grid for the
             // empty view.
             if (a.getData().isEmpty()) {
-                getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(getSafeContext()));
+                getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(getAppContext()));
             }
             getAdapter().setItems(a.getData());
         } else if (status == 2) {
@@ -258,7 +258,7 @@ public final class VideoListFragment extends BaseFragment<BaseRecyclerBinding> {
 
         if (mInterstitialAd != null) {
             if (mInterstitialAd != null) {
-                mInterstitialAd.show(t1());
+                mInterstitialAd.show(requireActivity());
             }
         }
     }
@@ -284,7 +284,7 @@ public final class VideoListFragment extends BaseFragment<BaseRecyclerBinding> {
         // getAdapter.
         setupRecyclerView();
 
-        getViewModel().checkStoragePermission(u1());
+        getViewModel().checkStoragePermission(requireContext());
     }
 
     /**
@@ -346,7 +346,7 @@ public final class VideoListFragment extends BaseFragment<BaseRecyclerBinding> {
             VideoListFragment videoFragment = new VideoListFragment();
             Bundle args = new Bundle();
             args.putString(VideoListFragment.NAME_PROJECT, nameProject);
-            videoFragment.C1(args);
+            videoFragment.setArguments(args);
             return videoFragment;
         }
     }

@@ -6,10 +6,10 @@ import viewmodel.ViewModelFactory;
 
 import javax.inject.Provider;
 
-import dagger.android.e_2;
+import dagger.android.DispatchingAndroidInjector;
 
 public final class VideoListModule {
-    private Provider<e_2<Object>> androidInjectorProvider;
+    private Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
     private Provider<ViewModelFactory> mViewModelFactoryProvider;
     private Provider<ProjectAdapter> navigatorProvider;
 

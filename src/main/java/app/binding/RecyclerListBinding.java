@@ -22,6 +22,14 @@ public abstract class RecyclerListBinding extends ViewDataBinding {
 
     public abstract void setLoading(boolean loading);
 
+    public boolean getLoading() {
+        return loading;
+    }
+
+    public AdActions getListener() {
+        return listener;
+    }
+
     protected RecyclerListBinding(Object bindingComponent, View view, int localFieldCount, RecyclerView recyclerView) {
         super(bindingComponent, view, localFieldCount);
         this.recyclerView = recyclerView;

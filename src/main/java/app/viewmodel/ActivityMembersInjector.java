@@ -18,7 +18,7 @@ public final class ActivityMembersInjector {
      * Assigns the field directly, so GuideFragment.viewModel must not be private.
      */
     public static void injectViewModel(GuideFragment instance, DotGuideViewModel viewModel) {
-        instance.viewModel = viewModel;
+        instance.mViewModel = viewModel;
     }
 
     /**

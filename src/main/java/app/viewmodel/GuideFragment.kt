@@ -2,7 +2,7 @@ package app.viewmodel
 
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import c3.a_2
+import com.google.android.ads.nativetemplates.NativeTemplateStyle
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
@@ -13,7 +13,7 @@ import com.ridast.ridsub.R
 import com.branotia.subtitle.ui.feature.main.MainActivity
 import ads.RemoteAdConfig
 import app.analytics.AnalyticsLogger
-import app.ads.AdActions
+import app.handler.AdActions
 import app.base.BaseFragment
 import app.binding.AdBinding2
 import app.navigation.AppNavigator
@@ -22,7 +22,7 @@ import javax.inject.Inject
 class GuideFragment : BaseFragment<AdBinding2>() {
 
     companion object {
-        fun createInstance(): GuideFragment = GuideFragment()
+        fun newInstance(): GuideFragment = GuideFragment()
     }
 
     lateinit var mViewModel: DotGuideViewModel
@@ -51,12 +51,12 @@ class GuideFragment : BaseFragment<AdBinding2>() {
 
         binding.setListener(object : AdActions {
             override fun onOpenProduct() {
-                AnalyticsLogger.logEvent(requireContext(), "OpenProduct")
+                AnalyticsLogger.INSTANCE.logEvent(requireContext(), "OpenProduct")
                 navigator.openYoutubePlaylist(requireContext())
             }
 
             override fun onOpenTutorial() {
-                AnalyticsLogger.logEvent(requireContext(), "OpenTutorial")
+                AnalyticsLogger.INSTANCE.logEvent(requireContext(), "OpenTutorial")
                 mViewModel.markDotGuideShown()
                 binding.setVisible(false)
                 (requireActivity() as MainActivity).clearGuideBadge()
@@ -66,7 +66,7 @@ class GuideFragment : BaseFragment<AdBinding2>() {
     }
 
     private fun loadNativeAd() {
-        val adUnitId = RemoteAdConfig.nativeTutorial
+        val adUnitId = RemoteAdConfig.INSTANCE.nativeTutorial
         // An empty ad unit id means no request is made and the ad view is never shown.
         if (adUnitId.isEmpty()) return
 
@@ -82,7 +82,7 @@ class GuideFragment : BaseFragment<AdBinding2>() {
     override fun onDestroyView() {
         // Set first so that an ad arriving after the view is gone is destroyed instead of bound.
         isDestroyed = true
-        binding.adView.c()
+        binding.adView.destroyNativeAd()
         super.onDestroyView()
     }
 
@@ -93,7 +93,7 @@ class GuideFragment : BaseFragment<AdBinding2>() {
             nativeAd.destroy()
             return
         }
-        val styles = a_2.a_3().a()
+        val styles = NativeTemplateStyle.Builder().build()
         fragment.binding.adView.setStyles(styles)
         fragment.binding.adView.setNativeAd(nativeAd)
         // This is the only place the ad view is made visible, so it happens only after a

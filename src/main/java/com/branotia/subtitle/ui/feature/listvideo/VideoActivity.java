@@ -9,7 +9,7 @@ import com.ridast.ridsub.R;
 import app.base.BaseActivity;
 import app.binding.FrameBaseBinding2;
 
-import videolist.VideoNavigator;
+import video.VideoNavigator;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
