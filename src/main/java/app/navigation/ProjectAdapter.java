@@ -11,8 +11,8 @@ import app.model.Project;
 import videolist.VideoItem;
 
 /**
- * The video list's way out: the editor for a new project, the player for a chosen video, and the
- * loading dialog while a project is prepared.
+ * The video list's way out: the editor for a new project, the player for a chosen video. Its
+ * showLoading/hideLoading are Navigator's.
  */
 public class ProjectAdapter extends Navigator {
     public final void openProject(Context context, Project ass) {
@@ -21,13 +21,5 @@ public class ProjectAdapter extends Navigator {
 
     public final void openVideoEditor(Context context, VideoItem video) {
         PlayActivity.companion.start(context, video.getUri());
-    }
-
-    public final void showLoading() {
-        showRatingDialog();
-    }
-
-    public final void hideLoading() {
-        clearNavigationFragment();
     }
 }
