@@ -4,7 +4,7 @@ import app.navigation.AppNavigator;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import viewmodel.ViewModelFactory;
 
@@ -22,6 +22,6 @@ public final class ComponentInjector {
      * navigator.
      */
     public static void injectNavigator(ProjectListFragment fragment, AppNavigator navigator) {
-        fragment.navigator = navigator;
+        fragment.mNavigator = navigator;
     }
 }

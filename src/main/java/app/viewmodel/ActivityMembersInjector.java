@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import dagger.android.DispatchingAndroidInjector;
 
@@ -18,7 +18,7 @@ public final class ActivityMembersInjector {
      * Assigns the field directly, so GuideFragment.viewModel must not be private.
      */
     public static void injectViewModel(GuideFragment instance, DotGuideViewModel viewModel) {
-        instance.viewModel = viewModel;
+        instance.mViewModel = viewModel;
     }
 
     /**
