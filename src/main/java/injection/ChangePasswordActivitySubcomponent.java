@@ -1,4 +1,4 @@
-package di;
+package injection;
 
 import com.branotia.subtitle.ui.feature.changepassword.ChangePasswordActivity;
 
@@ -7,10 +7,10 @@ import dagger.android.AndroidInjector;
 /**
  * Subcomponent for ChangePasswordActivity specific Dependency Injection
  */
-public interface ChangePasswordSubcomponent extends AndroidInjector<ChangePasswordActivity> {
+public interface ChangePasswordActivitySubcomponent extends AndroidInjector<ChangePasswordActivity> {
     /**
      * Builder creates the injector for ChangePasswordActivity and declares nothing more.
      */
-    interface Builder extends AndroidInjector.Factory<ChangePasswordActivity> {
+    interface Factory extends AndroidInjector.Factory<ChangePasswordActivity> {
     }
 }

@@ -1,4 +1,4 @@
-package di;
+package injection;
 
 import com.branotia.subtitle.ui.feature.announcement.AnnouncementActivity;
 
@@ -7,10 +7,10 @@ import dagger.android.AndroidInjector;
 /**
  * Subcomponent for AnnouncementActivity specific Dependency Injection
  */
-public interface AnnouncementSubcomponent extends AndroidInjector<AnnouncementActivity> {
+public interface AnnouncementActivitySubcomponent extends AndroidInjector<AnnouncementActivity> {
     /**
      * Builder creates the injector for AnnouncementActivity and declares nothing more.
      */
-    interface Builder extends AndroidInjector.Factory<AnnouncementActivity> {
+    interface Factory extends AndroidInjector.Factory<AnnouncementActivity> {
     }
 }

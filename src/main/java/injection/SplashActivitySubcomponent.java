@@ -1,4 +1,4 @@
-package di;
+package injection;
 
 import com.branotia.subtitle.ui.feature.splash.SplashActivity;
 
@@ -7,10 +7,10 @@ import dagger.android.AndroidInjector;
 /**
  * Subcomponent for SplashActivity specific Dependency Injection
  */
-public interface SplashSubcomponent extends AndroidInjector<SplashActivity> {
+public interface SplashActivitySubcomponent extends AndroidInjector<SplashActivity> {
     /**
      * Builder creates the injector for SplashActivity and declares nothing more.
      */
-    interface Builder extends AndroidInjector.Factory<SplashActivity> {
+    interface Factory extends AndroidInjector.Factory<SplashActivity> {
     }
 }

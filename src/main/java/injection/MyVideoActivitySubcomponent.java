@@ -1,4 +1,4 @@
-package di;
+package injection;
 
 import com.branotia.subtitle.ui.feature.myvideo.MyVideoActivity;
 
@@ -7,10 +7,10 @@ import dagger.android.AndroidInjector;
 /**
  * Subcomponent for MyVideoActivity specific Dependency Injection
  */
-public interface MyVideoSubcomponent extends AndroidInjector<MyVideoActivity> {
+public interface MyVideoActivitySubcomponent extends AndroidInjector<MyVideoActivity> {
     /**
      * Builder creates the injector for MyVideoActivity and declares nothing more.
      */
-    interface Builder extends AndroidInjector.Factory<MyVideoActivity> {
+    interface Factory extends AndroidInjector.Factory<MyVideoActivity> {
     }
 }

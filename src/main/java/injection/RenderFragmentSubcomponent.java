@@ -1,4 +1,4 @@
-package di;
+package injection;
 
 import dagger.android.AndroidInjector;
 import app.render.RenderFragment;
@@ -10,6 +10,6 @@ public interface RenderFragmentSubcomponent extends AndroidInjector<RenderFragme
     /**
      * Builder creates the injector for RenderFragment and declares nothing more.
      */
-    interface Builder extends AndroidInjector.Factory<RenderFragment> {
+    interface Factory extends AndroidInjector.Factory<RenderFragment> {
     }
 }

@@ -1,4 +1,4 @@
-package di;
+package injection;
 
 import com.branotia.subtitle.ui.feature.render.RenderActivity;
 
@@ -7,10 +7,10 @@ import dagger.android.AndroidInjector;
 /**
  * Subcomponent for RenderActivity specific Dependency Injection
  */
-public interface RenderSubcomponent extends AndroidInjector<RenderActivity> {
+public interface RenderActivitySubcomponent extends AndroidInjector<RenderActivity> {
     /**
      * Builder creates the injector for RenderActivity and declares nothing more.
      */
-    interface Builder extends AndroidInjector.Factory<RenderActivity> {
+    interface Factory extends AndroidInjector.Factory<RenderActivity> {
     }
 }

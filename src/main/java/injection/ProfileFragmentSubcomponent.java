@@ -1,4 +1,4 @@
-package di;
+package injection;
 
 import dagger.android.AndroidInjector;
 import profile.ProfileFragment;
@@ -10,6 +10,6 @@ public interface ProfileFragmentSubcomponent extends AndroidInjector<ProfileFrag
     /**
      * Builder creates the injector for ProfileFragment and declares nothing more.
      */
-    interface Builder extends AndroidInjector.Factory<ProfileFragment> {
+    interface Factory extends AndroidInjector.Factory<ProfileFragment> {
     }
 }

@@ -1,4 +1,4 @@
-package di;
+package injection;
 
 import com.branotia.subtitle.ui.feature.edit.EditActivity;
 
@@ -7,10 +7,10 @@ import dagger.android.AndroidInjector;
 /**
  * Subcomponent for EditActivity specific Dependency Injection
  */
-public interface EditSubcomponent extends AndroidInjector<EditActivity> {
+public interface EditActivitySubcomponent extends AndroidInjector<EditActivity> {
     /**
      * Builder creates the injector for EditActivity and declares nothing more.
      */
-    interface Builder extends AndroidInjector.Factory<EditActivity> {
+    interface Factory extends AndroidInjector.Factory<EditActivity> {
     }
 }

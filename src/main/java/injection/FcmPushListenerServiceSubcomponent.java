@@ -1,4 +1,4 @@
-package di;
+package injection;
 
 import com.branotia.subtitle.ui.fcm.FcmPushListenerService;
 
@@ -7,10 +7,10 @@ import dagger.android.AndroidInjector;
 /**
  * Subcomponent for FcmPushListenerService specific Dependency Injection
  */
-public interface FcmPushListenerSubcomponent extends AndroidInjector<FcmPushListenerService> {
+public interface FcmPushListenerServiceSubcomponent extends AndroidInjector<FcmPushListenerService> {
     /**
      * Builder creates the injector for FcmPushListenerService and declares nothing more.
      */
-    interface Builder extends AndroidInjector.Factory<FcmPushListenerService> {
+    interface Factory extends AndroidInjector.Factory<FcmPushListenerService> {
     }
 }

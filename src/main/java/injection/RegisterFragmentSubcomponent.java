@@ -1,4 +1,4 @@
-package di;
+package injection;
 
 import dagger.android.AndroidInjector;
 import app.register.RegisterFragment;
@@ -10,6 +10,6 @@ public interface RegisterFragmentSubcomponent extends AndroidInjector<RegisterFr
     /**
      * Builder creates the injector for RegisterFragment and declares nothing more.
      */
-    interface Builder extends AndroidInjector.Factory<RegisterFragment> {
+    interface Factory extends AndroidInjector.Factory<RegisterFragment> {
     }
 }

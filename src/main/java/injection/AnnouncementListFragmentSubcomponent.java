@@ -1,4 +1,4 @@
-package di;
+package injection;
 
 import announcement.AnnouncementListFragment;
 import dagger.android.AndroidInjector;
@@ -10,6 +10,6 @@ public interface AnnouncementListFragmentSubcomponent extends AndroidInjector<An
     /**
      * Builder creates the injector for AnnouncementListFragment and declares nothing more.
      */
-    interface Builder extends AndroidInjector.Factory<AnnouncementListFragment> {
+    interface Factory extends AndroidInjector.Factory<AnnouncementListFragment> {
     }
 }

@@ -1,4 +1,4 @@
-package di;
+package injection;
 
 import com.branotia.subtitle.ui.play.PlayActivity;
 
@@ -7,10 +7,10 @@ import dagger.android.AndroidInjector;
 /**
  * Subcomponent for PlayActivity specific Dependency Injection
  */
-public interface PlaySubcomponent extends AndroidInjector<PlayActivity> {
+public interface PlayActivitySubcomponent extends AndroidInjector<PlayActivity> {
     /**
      * Builder creates the injector for PlayActivity and declares nothing more.
      */
-    interface Builder extends AndroidInjector.Factory<PlayActivity> {
+    interface Factory extends AndroidInjector.Factory<PlayActivity> {
     }
 }

@@ -1,4 +1,4 @@
-package di;
+package injection;
 
 import dagger.android.AndroidInjector;
 import app.preview.EffectPreviewFragment;
@@ -6,10 +6,10 @@ import app.preview.EffectPreviewFragment;
 /**
  * Subcomponent for EffectPreviewFragment specific Dependency Injection
  */
-public interface EffectPreviewFragmentSubcomponent extends AndroidInjector<EffectPreviewFragment> {
+public interface PreviewEffectFragmentSubcomponent extends AndroidInjector<EffectPreviewFragment> {
     /**
      * Builder creates the injector for EffectPreviewFragment and declares nothing more.
      */
-    interface Builder extends AndroidInjector.Factory<EffectPreviewFragment> {
+    interface Factory extends AndroidInjector.Factory<EffectPreviewFragment> {
     }
 }

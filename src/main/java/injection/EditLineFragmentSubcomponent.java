@@ -1,4 +1,4 @@
-package di;
+package injection;
 
 import dagger.android.AndroidInjector;
 import app.subtitle.editor.EditLineFragment;
@@ -10,6 +10,6 @@ public interface EditLineFragmentSubcomponent extends AndroidInjector<EditLineFr
     /**
      * Builder creates the injector for EditLineFragment and declares nothing more.
      */
-    interface Builder extends AndroidInjector.Factory<EditLineFragment> {
+    interface Factory extends AndroidInjector.Factory<EditLineFragment> {
     }
 }

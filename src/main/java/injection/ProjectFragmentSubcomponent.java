@@ -1,4 +1,4 @@
-package di;
+package injection;
 
 import dagger.android.AndroidInjector;
 import projectui.ProjectListFragment;
@@ -6,10 +6,10 @@ import projectui.ProjectListFragment;
 /**
  * Subcomponent for ProjectListFragment specific Dependency Injection
  */
-public interface ProjectListFragmentSubcomponent extends AndroidInjector<ProjectListFragment> {
+public interface ProjectFragmentSubcomponent extends AndroidInjector<ProjectListFragment> {
     /**
      * Builder creates the injector for ProjectListFragment and declares nothing more.
      */
-    interface Builder extends AndroidInjector.Factory<ProjectListFragment> {
+    interface Factory extends AndroidInjector.Factory<ProjectListFragment> {
     }
 }

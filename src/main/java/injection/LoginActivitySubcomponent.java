@@ -1,4 +1,4 @@
-package di;
+package injection;
 
 import com.branotia.subtitle.ui.feature.auth.LoginActivity;
 
@@ -7,10 +7,10 @@ import dagger.android.AndroidInjector;
 /**
  * Subcomponent for LoginActivity specific Dependency Injection
  */
-public interface LoginSubcomponent extends AndroidInjector<LoginActivity> {
+public interface LoginActivitySubcomponent extends AndroidInjector<LoginActivity> {
     /**
      * Builder creates the injector for LoginActivity and declares nothing more.
      */
-    interface Builder extends AndroidInjector.Factory<LoginActivity> {
+    interface Factory extends AndroidInjector.Factory<LoginActivity> {
     }
 }

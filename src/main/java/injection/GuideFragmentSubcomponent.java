@@ -1,4 +1,4 @@
-package di;
+package injection;
 
 import dagger.android.AndroidInjector;
 import app.viewmodel.GuideFragment;
@@ -10,6 +10,6 @@ public interface GuideFragmentSubcomponent extends AndroidInjector<GuideFragment
     /**
      * Builder creates the injector for GuideFragment and declares nothing more.
      */
-    interface Builder extends AndroidInjector.Factory<GuideFragment> {
+    interface Factory extends AndroidInjector.Factory<GuideFragment> {
     }
 }

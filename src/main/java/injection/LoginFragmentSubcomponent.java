@@ -1,4 +1,4 @@
-package di;
+package injection;
 
 import dagger.android.AndroidInjector;
 import app.login.LoginFragment;
@@ -10,6 +10,6 @@ public interface LoginFragmentSubcomponent extends AndroidInjector<LoginFragment
     /**
      * Builder creates the injector for LoginFragment and declares nothing more.
      */
-    interface Builder extends AndroidInjector.Factory<LoginFragment> {
+    interface Factory extends AndroidInjector.Factory<LoginFragment> {
     }
 }

@@ -1,4 +1,4 @@
-package di;
+package injection;
 
 import dagger.android.AndroidInjector;
 import videolist.VideoListFragment;
@@ -10,6 +10,6 @@ public interface VideoListFragmentSubcomponent extends AndroidInjector<VideoList
     /**
      * Builder creates the injector for VideoListFragment and declares nothing more.
      */
-    interface Builder extends AndroidInjector.Factory<VideoListFragment> {
+    interface Factory extends AndroidInjector.Factory<VideoListFragment> {
     }
 }

@@ -1,4 +1,4 @@
-package di;
+package injection;
 
 import com.branotia.subtitle.ui.feature.listvideo.VideoActivity;
 
@@ -7,10 +7,10 @@ import dagger.android.AndroidInjector;
 /**
  * Subcomponent for VideoActivity specific Dependency Injection
  */
-public interface VideoSubcomponent extends AndroidInjector<VideoActivity> {
+public interface VideoActivitySubcomponent extends AndroidInjector<VideoActivity> {
     /**
      * Builder creates the injector for VideoActivity and declares nothing more.
      */
-    interface Builder extends AndroidInjector.Factory<VideoActivity> {
+    interface Factory extends AndroidInjector.Factory<VideoActivity> {
     }
 }

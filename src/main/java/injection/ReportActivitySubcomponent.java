@@ -1,4 +1,4 @@
-package di;
+package injection;
 
 import com.branotia.subtitle.ui.feature.report.ReportActivity;
 
@@ -7,10 +7,10 @@ import dagger.android.AndroidInjector;
 /**
  * Subcomponent for ReportActivity specific Dependency Injection
  */
-public interface ReportSubcomponent extends AndroidInjector<ReportActivity> {
+public interface ReportActivitySubcomponent extends AndroidInjector<ReportActivity> {
     /**
      * Builder creates the injector for ReportActivity and declares nothing more.
      */
-    interface Builder extends AndroidInjector.Factory<ReportActivity> {
+    interface Factory extends AndroidInjector.Factory<ReportActivity> {
     }
 }

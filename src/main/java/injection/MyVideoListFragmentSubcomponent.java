@@ -1,4 +1,4 @@
-package di;
+package injection;
 
 import dagger.android.AndroidInjector;
 import myvideo.MyVideoFragment;
@@ -7,10 +7,10 @@ import myvideo.MyVideoFragment;
  * Subcomponent for MyVideoFragment specific Dependency Injection
  */
 
-public interface MyVideoFragmentSubcomponent extends AndroidInjector<MyVideoFragment> {
+public interface MyVideoListFragmentSubcomponent extends AndroidInjector<MyVideoFragment> {
     /**
      * Builder creates the injector for MyVideoFragment and declares nothing more.
      */
-    interface Builder extends AndroidInjector.Factory<MyVideoFragment> {
+    interface Factory extends AndroidInjector.Factory<MyVideoFragment> {
     }
 }

@@ -1,4 +1,4 @@
-package di;
+package injection;
 
 import com.branotia.subtitle.ui.feature.main.MainActivity;
 
@@ -7,10 +7,10 @@ import dagger.android.AndroidInjector;
 /**
  * Subcomponent for MainActivity specific Dependency Injection
  */
-public interface MainSubcomponent extends AndroidInjector<MainActivity> {
+public interface MainActivitySubcomponent extends AndroidInjector<MainActivity> {
     /**
      * Builder creates the injector for MainActivity and declares nothing more.
      */
-    interface Builder extends AndroidInjector.Factory<MainActivity> {
+    interface Factory extends AndroidInjector.Factory<MainActivity> {
     }
 }

@@ -1,4 +1,4 @@
-package di;
+package injection;
 
 import effects.ChooseEffectFragment;
 import dagger.android.AndroidInjector;
@@ -10,6 +10,6 @@ public interface ChooseEffectFragmentSubcomponent extends AndroidInjector<Choose
     /**
      * Builder creates the injector for ChooseEffectFragment and declares nothing more.
      */
-    interface Builder extends AndroidInjector.Factory<ChooseEffectFragment> {
+    interface Factory extends AndroidInjector.Factory<ChooseEffectFragment> {
     }
 }

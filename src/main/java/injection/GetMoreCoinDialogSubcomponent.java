@@ -1,4 +1,4 @@
-package di;
+package injection;
 
 import dagger.android.AndroidInjector;
 import app.billing.GetMoreCoinDialog;
@@ -10,6 +10,6 @@ public interface GetMoreCoinDialogSubcomponent extends AndroidInjector<GetMoreCo
     /**
      * Builder creates the injector for GetMoreCoinDialog and declares nothing more.
      */
-    interface Builder extends AndroidInjector.Factory<GetMoreCoinDialog> {
+    interface Factory extends AndroidInjector.Factory<GetMoreCoinDialog> {
     }
 }

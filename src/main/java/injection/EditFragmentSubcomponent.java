@@ -1,4 +1,4 @@
-package di;
+package injection;
 
 import dagger.android.AndroidInjector;
 import app.edit.EditFragment;
@@ -10,6 +10,6 @@ public interface EditFragmentSubcomponent extends AndroidInjector<EditFragment> 
     /**
      * Builder creates the injector for EditFragment and declares nothing more.
      */
-    interface Builder extends AndroidInjector.Factory<EditFragment> {
+    interface Factory extends AndroidInjector.Factory<EditFragment> {
     }
 }
