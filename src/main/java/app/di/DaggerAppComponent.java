@@ -6,10 +6,10 @@ import android.content.Context;
 import announcement.AnnouncementActivityMembersInjector;
 import announcement.AnnouncementNavigator;
 import announcement.AnnouncementNavigator_Factory;
-import announcement.AnnouncementPresenter;
-import announcementdetail.AnnouncementDetailFragment;
-import announcementdetail.AnnouncementDetailFragmentInjector;
-import announcementdetail.AnnouncementDetailPresenter;
+import announcement.AnnouncementViewModel;
+import app.announcement.AnnouncementDetailFragment;
+import app.announcement.AnnouncementDetailFragmentInjector;
+import app.announcement.AnnouncementDetailViewModel;
 import announcement.AnnouncementListFragment;
 import announcement.AnnouncementListFragmentInjector;
 import announcement.AnnouncementViewModel;
@@ -19,7 +19,6 @@ import changepassword.ChangePasswordActivityMembersInjector;
 import changepassword.ChangePasswordNavigator;
 import changepassword.ChangePasswordNavigator_Factory;
 import app.billing.GetMoreCoinDialog;
-import coin.GetMoreCoinDialogInjector;
 import dao.AppDao;
 import edit.EditActivityInjector;
 import edit.EditNavigator;
@@ -27,12 +26,9 @@ import edit.EditNavigator_Factory;
 import app.edit.EditFragment;
 import app.edit.EditorMembersInjector;
 import app.subtitle.editor.EditLineFragment;
-import editline.EditLineFragmentInjector;
 import effects.ChooseEffectFragment;
-import effect.ChooseEffectFragmentInjector;
 import app.viewmodel.DotGuideViewModel;
 import app.viewmodel.GuideFragment;
-import guide.GuideFragmentInjector;
 import injection.AnnouncementActivitySubcomponent;
 import injection.AnnouncementDetailFragmentSubcomponent;
 import injection.AnnouncementListFragmentSubcomponent;
@@ -70,18 +66,12 @@ import di.RetrofitFactory;
 import injection.SplashActivitySubcomponent;
 import injection.VideoActivitySubcomponent;
 import injection.VideoListFragmentSubcomponent;
-import local.LocalDataSource;
-import local.LocalDataSource_Factory;
-import localmapper.XLocalMapper;
-import localmapper.XLocalMapperFactory;
 import login.LoginActivityInjector;
 import login.LoginNavigator;
 import login.LoginNavigator_Factory;
 import app.login.LoginFragment;
 import app.login.LoginFragmentInjector;
 import app.navigation.MainActivityMembersInjector;
-import main.MainNavigator;
-import main.MainNavigator_Factory;
 import app.navigation.MainViewModel;
 import app.mapper.CounterMapper;
 import app.mapper.CounterMapperFactory;
@@ -103,47 +93,29 @@ import myvideo.MyVideoActivityInjector;
 import myvideo.MyVideoNavigator;
 import myvideo.MyVideoNavigator_Factory;
 import myvideo.MyVideoFragment;
-import myvideolist.MyVideoFragmentInjector;
 import notification.FcmPushListenerServiceMembersInjector;
-import notification.NotificationHelper;
-import prefs.AppPreferenceHelper;
-import prefs.AppPreferenceHelper_Factory;
-import prefs.ProjectPreferenceHelper;
-import prefs.ProjectPreferenceHelper_Factory;
-import prefs.SessionPreferenceHelper;
-import prefs.SessionPreferenceHelper_Factory;
+import notification.FcmNotificationManager;
 import app.preview.EffectPreviewFragment;
 import app.preview.EffectPreviewInjector;
 import profile.ProfileFragment;
 import profile.ProfileInjector;
-import project.ProjectFragmentInjector;
 import projectui.ProjectListFragment;
 import app.register.RegisterFragment;
 import app.register.RegisterInjector;
-import remote.RemoteDataSource;
-import remote.RemoteDataSource_Factory;
 import render.RenderActivityInjector;
 import render.RenderNavigator;
 import render.RenderNavigator_Factory;
 import app.render.RenderFragment;
-import renderfragment.RenderFragmentInjector;
 import report.ReportActivityInjector;
 import report.ReportNavigator;
 import report.ReportNavigatorFactory;
-import repository.Repository;
-import repository.Repository_Factory;
 import app.startup.SplashInjector;
-import splash.SplashNavigator;
-import splash.SplashNavigator_Factory;
-import util.ConfigObfuscator;
-import util.ConfigObfuscator_Factory;
 import ads.SchedulerProvider;
 import ads.SchedulerProviderFactory;
 import video.VideoActivityInjector;
 import video.VideoNavigator;
 import video.VideoNavigator_Factory;
 import videolist.VideoListFragment;
-import videolist.VideoListFragmentInjector;
 import viewmodel.ViewModelFactory;
 import viewmodel.ViewModelFactory_Factory;
 
@@ -684,23 +656,23 @@ public final class DaggerAppComponent {
 
     private Provider<FcmPushListenerServiceSubcomponent.Factory> fcmPushListenerServiceSubcomponentFactoryProvider;
 
-    private Provider<MainNavigator> mainNavigatorProvider;
+    private Provider<app.navigation.AppNavigator> mainNavigatorProvider;
 
     private Provider<RenderNavigator> renderNavigatorProvider;
 
-    private Provider<SplashNavigator> splashNavigatorProvider;
+    private Provider<app.startup.AppNavigator> splashNavigatorProvider;
 
-    private Provider<LocalDataSource> localDataSourceProvider;
+    private Provider<app.repository3.AppRepository> localDataSourceProvider;
 
-    private Provider<RemoteDataSource> remoteDataSourceProvider;
+    private Provider<app.repository.AppRepository> remoteDataSourceProvider;
 
-    private Provider<Repository> repositoryProvider;
+    private Provider<app.repository2.AppRepository> repositoryProvider;
 
-    private Provider<AppPreferenceHelper> appPreferenceHelperProvider;
+    private Provider<app.prefs.AppPreferences> appPreferenceHelperProvider;
 
-    private Provider<SessionPreferenceHelper> sessionPreferenceHelperProvider;
+    private Provider<app.prefs.SessionPreferences> sessionPreferenceHelperProvider;
 
-    private Provider<ProjectPreferenceHelper> projectPreferenceHelperProvider;
+    private Provider<app.prefs.ProjectPreferences> projectPreferenceHelperProvider;
 
     private Provider<Retrofit> provideAppRetrofitProvider;
 
@@ -716,7 +688,7 @@ public final class DaggerAppComponent {
 
     private Provider<XDatabase> provideXDatabaseProvider;
 
-    private Provider<ConfigObfuscator> configObfuscatorProvider;
+    private Provider<ads.AppConfig> configObfuscatorProvider;
 
     private Provider<Application> applicationProvider;
 
@@ -939,18 +911,18 @@ public final class DaggerAppComponent {
       this.provideXDaoProvider = DoubleCheck.provider(DaoFactory.create(databaseModuleParam, this.provideXDatabaseProvider = DoubleCheck.provider(DatabaseFactory.create(databaseModuleParam, this.provideApplicationContextProvider = DoubleCheck.provider(ContextFactory.create(appModuleParam, this.applicationProvider = InstanceFactory.create(applicationParam)))))));
       // This and the next two preference helpers all take the one scoped context, so they must
       // stay after the context provider is assigned.
-      this.appPreferenceHelperProvider = DoubleCheck.provider(AppPreferenceHelper_Factory.create(this.provideApplicationContextProvider));
-      this.sessionPreferenceHelperProvider = DoubleCheck.provider(SessionPreferenceHelper_Factory.create(this.provideApplicationContextProvider));
-      this.projectPreferenceHelperProvider = DoubleCheck.provider(ProjectPreferenceHelper_Factory.create(this.provideApplicationContextProvider));
+      this.appPreferenceHelperProvider = DoubleCheck.provider(app.prefs.AppPreferencesFactory.create(this.provideApplicationContextProvider));
+      this.sessionPreferenceHelperProvider = DoubleCheck.provider(app.prefs.SessionPreferencesFactory.create(this.provideApplicationContextProvider));
+      this.projectPreferenceHelperProvider = DoubleCheck.provider(app.prefs.ProjectPreferencesFactory.create(this.provideApplicationContextProvider));
       // Assigned before the local data source and Retrofit factories capture it. Both then share
       // this one Gson.
       this.provideGsonProvider = DoubleCheck.provider(GsonFactory.create(netModuleParam));
-      // This provider is not wrapped in DoubleCheck, so every get() builds a new LocalDataSource.
+      // This provider is not wrapped in DoubleCheck, so every get() builds a new app.repository3.AppRepository.
       // The DAO, preference helpers and Gson inside it are the shared scoped instances. It must
       // stay after Gson and the three preference helpers are assigned, or it would capture null.
-      this.localDataSourceProvider = LocalDataSource_Factory.create(this.provideXDaoProvider, appPreferenceHelperProvider, sessionPreferenceHelperProvider, projectPreferenceHelperProvider, XLocalMapperFactory.create(), this.provideGsonProvider);
+      this.localDataSourceProvider = app.repository3.AppRepositoryFactory.create(this.provideXDaoProvider, appPreferenceHelperProvider, sessionPreferenceHelperProvider, projectPreferenceHelperProvider, app.factory.NavigatorFactory.getInstance(), this.provideGsonProvider);
       // A single scoped instance that both the logging interceptor and Retrofit below receive.
-      this.configObfuscatorProvider = DoubleCheck.provider(ConfigObfuscator_Factory.create());
+      this.configObfuscatorProvider = DoubleCheck.provider(ads.AppConfigProvider.getInstance());
       // Built once from the net module. It must follow the assignment above, which it captures.
       this.provideLoggingInterceptorProvider = DoubleCheck.provider(HttpLoggingInterceptorFactory.create(netModuleParam, this.configObfuscatorProvider));
       // The HTTP client is scoped, so it is built once even though the local data source provider
@@ -960,56 +932,56 @@ public final class DaggerAppComponent {
       // Retrofit is scoped, so the client, Gson and the shared instance assigned above it are
       // fixed at the first get() and reused for the life of this component.
       this.provideAppRetrofitProvider = DoubleCheck.provider(RetrofitFactory.create(netModuleParam, this.provideOkHttpClientProvider, this.provideGsonProvider, this.configObfuscatorProvider));
-      // Unscoped: each get() makes a new RemoteDataSource around the one shared Retrofit instance.
-      this.remoteDataSourceProvider = RemoteDataSource_Factory.create(this.provideAppRetrofitProvider, VerseMapperFactory.create(), LyricsMapperFactory.create(), CounterMapperFactory.create(), DateItemMapperFactory.create(), TimeStampedMapperFactory.create(), ValueMapperFactory.create(), SongMapperFactory.create(), TagMapperFactory.create());
-      // Also unscoped, so each get() yields a new Repository with a new local and a new remote
+      // Unscoped: each get() makes a new app.repository.AppRepository around the one shared Retrofit instance.
+      this.remoteDataSourceProvider = app.repository.AppRepositoryFactory.create(this.provideAppRetrofitProvider, VerseMapperFactory.getInstance(), LyricsMapperFactory.getInstance(), CounterMapperFactory.getInstance(), DateItemMapperFactory.getInstance(), TimeStampedMapperFactory.getInstance(), ValueMapperFactory.getInstance(), SongMapperFactory.getInstance(), TagMapperFactory.getInstance());
+      // Also unscoped, so each get() yields a new app.repository2.AppRepository with a new local and a new remote
       // data source.
-      this.repositoryProvider = Repository_Factory.create(this.localDataSourceProvider, this.remoteDataSourceProvider);
+      this.repositoryProvider = app.repository2.AppRepositoryFactory.create(this.localDataSourceProvider, this.remoteDataSourceProvider);
       // The factory is created once and then handed to every screen. It holds the repository
-      // provider, not one Repository, so how many repositories it creates depends on how often it
+      // provider, not one app.repository2.AppRepository, so how many repositories it creates depends on how often it
       // calls get().
-      this.viewModelFactoryProvider = DoubleCheck.provider(ViewModelFactory_Factory.create(SchedulerProviderFactory.create(), this.repositoryProvider));
+      this.viewModelFactoryProvider = DoubleCheck.provider(ViewModelFactory_Factory.create(SchedulerProviderFactory.getInstance(), this.repositoryProvider));
       // Navigators are scoped. Each one is created once and every screen bound to it receives that
       // same object. For example, the edit navigator goes to EditActivity, EditFragment and
       // EditLineFragment alike.
-      this.splashNavigatorProvider = DoubleCheck.provider(SplashNavigator_Factory.create());
+      this.splashNavigatorProvider = DoubleCheck.provider(app.startup.AppNavigatorFactory.getInstance());
       this.editNavigatorProvider = DoubleCheck.provider(EditNavigator_Factory.create());
       this.videoNavigatorProvider = DoubleCheck.provider(VideoNavigator_Factory.create());
-      this.mainNavigatorProvider = DoubleCheck.provider(MainNavigator_Factory.create());
+      this.mainNavigatorProvider = DoubleCheck.provider(app.navigation.AppNavigatorFactory.getInstance());
       this.renderNavigatorProvider = DoubleCheck.provider(RenderNavigator_Factory.create());
       this.loginNavigatorProvider = DoubleCheck.provider(LoginNavigator_Factory.create());
-      this.changePasswordNavigatorProvider = DoubleCheck.provider(ChangePasswordNavigator_Factory.create());
-      this.reportNavigatorProvider = DoubleCheck.provider(ReportNavigatorFactory.create());
+      this.changePasswordNavigatorProvider = DoubleCheck.provider(ChangePasswordNavigator_Factory.getInstance());
+      this.reportNavigatorProvider = DoubleCheck.provider(ReportNavigatorFactory.getInstance());
       this.announcementNavigatorProvider = DoubleCheck.provider(AnnouncementNavigator_Factory.create());
       this.myVideoNavigatorProvider = DoubleCheck.provider(MyVideoNavigator_Factory.create());
     }
 
     /**
      * Direct form of the same binding as localDataSourceProvider. Each call returns a new
-     * LocalDataSource with a new XLocalMapper, over the shared DAO, preference helpers and Gson.
+     * app.repository3.AppRepository with a new app.factory.XLocalMapper, over the shared DAO, preference helpers and Gson.
      */
-    private LocalDataSource localDataSource() {
-      return new LocalDataSource(provideXDaoProvider.get(), appPreferenceHelperProvider.get(), sessionPreferenceHelperProvider.get(), projectPreferenceHelperProvider.get(), new XLocalMapper(), provideGsonProvider.get());
+    private app.repository3.AppRepository localDataSource() {
+      return new app.repository3.AppRepository(provideXDaoProvider.get(), appPreferenceHelperProvider.get(), sessionPreferenceHelperProvider.get(), projectPreferenceHelperProvider.get(), new app.factory.XLocalMapper(), provideGsonProvider.get());
 
     }
 
     /**
-     * Each call returns a new RemoteDataSource with eight new mappers. Only the Retrofit instance
+     * Each call returns a new app.repository.AppRepository with eight new mappers. Only the Retrofit instance
      * is shared.
      */
-    private RemoteDataSource remoteDataSource() {
-      return new RemoteDataSource(provideAppRetrofitProvider.get(), new VerseMapper(), new LyricsMapper(), new CounterMapper(), new DateItemMapper(), new TimeStampedMapper(), new ValueMapper(), new SongMapper(), new TagMapper());
+    private app.repository.AppRepository remoteDataSource() {
+      return new app.repository.AppRepository(provideAppRetrofitProvider.get(), new VerseMapper(), new LyricsMapper(), new CounterMapper(), new DateItemMapper(), new TimeStampedMapper(), new ValueMapper(), new SongMapper(), new TagMapper());
 
     }
 
     /**
-     * Every call builds a complete new Repository, including a new local and a new remote data
+     * Every call builds a complete new app.repository2.AppRepository, including a new local and a new remote data
      * source. So every view model, presenter and service constructed below holds its own
-     * Repository. None of them is the same object as any Repository the ViewModelFactory gets from
+     * app.repository2.AppRepository. None of them is the same object as any app.repository2.AppRepository the ViewModelFactory gets from
      * repositoryProvider.
      */
-    private Repository repository() {
-      return new Repository(localDataSource(), remoteDataSource());
+    private app.repository2.AppRepository repository() {
+      return new app.repository2.AppRepository(localDataSource(), remoteDataSource());
 
     }
 
@@ -1160,7 +1132,7 @@ public final class DaggerAppComponent {
       BaseActivityInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
       // The same main navigator instance that the guide, project and profile fragments receive.
       MainActivityMembersInjector.injectNavigator(instance, appComponentImpl.mainNavigatorProvider.get());
-      // Unlike the shared factory, this is a new MainViewModel, with its own Repository and
+      // Unlike the shared factory, this is a new MainViewModel, with its own app.repository2.AppRepository and
       // SchedulerProvider, on every injection.
       MainActivityMembersInjector.injectViewModel(instance, mainViewModel());
       return instance;
@@ -1168,7 +1140,7 @@ public final class DaggerAppComponent {
 
     /**
      * Arguments are repository first, scheduler second. Nothing here is shared with another screen
-     * except the scoped objects inside the Repository.
+     * except the scoped objects inside the app.repository2.AppRepository.
      */
     private MainViewModel mainViewModel() {
       return new MainViewModel(appComponentImpl.repository(), new SchedulerProvider());
@@ -1315,11 +1287,11 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * A new presenter with a new Repository on each injection. Here the scheduler comes first and
+     * A new presenter with a new app.repository2.AppRepository on each injection. Here the scheduler comes first and
      * the repository second, the reverse of MainViewModel.
      */
-    private AnnouncementPresenter announcementPresenter() {
-      return new AnnouncementPresenter(new SchedulerProvider(), appComponentImpl.repository());
+    private AnnouncementViewModel announcementPresenter() {
+      return new AnnouncementViewModel(appComponentImpl.repository(), new SchedulerProvider());
 
     }
 
@@ -1329,7 +1301,7 @@ public final class DaggerAppComponent {
       // The same announcement navigator instance that the list and detail fragments receive.
       AnnouncementActivityMembersInjector.injectNavigator(instance, appComponentImpl.announcementNavigatorProvider.get());
       // A new NotificationHelper on every injection. The push service makes its own as well.
-      AnnouncementActivityMembersInjector.injectNotificationHelper(instance, new NotificationHelper());
+      AnnouncementActivityMembersInjector.injectNotificationHelper(instance, new FcmNotificationManager());
       AnnouncementActivityMembersInjector.injectPresenter(instance, announcementPresenter());
       return instance;
     }
@@ -1401,7 +1373,7 @@ public final class DaggerAppComponent {
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.androidInjector());
       BaseFragmentInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
       // Shares the scoped edit navigator with EditActivity and EditFragment.
-      EditLineFragmentInjector.injectNavigator(instance, appComponentImpl.editNavigatorProvider.get());
+      app.subtitle.editor.EditLineModule.injectNavigator(instance, appComponentImpl.editNavigatorProvider.get());
       return instance;
     }
 
@@ -1425,7 +1397,7 @@ public final class DaggerAppComponent {
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.androidInjector());
       BaseFragmentInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
       // Shares the scoped video navigator with VideoActivity.
-      VideoListFragmentInjector.injectNavigator(instance, appComponentImpl.videoNavigatorProvider.get());
+      videolist.VideoListModule.injectNavigator(instance, appComponentImpl.videoNavigatorProvider.get());
       return instance;
     }
 
@@ -1446,7 +1418,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Returns a new DotGuideViewModel, with its own Repository and SchedulerProvider, on each
+     * Returns a new DotGuideViewModel, with its own app.repository2.AppRepository and SchedulerProvider, on each
      * call.
      */
     private DotGuideViewModel guidePresenter() {
@@ -1459,9 +1431,9 @@ public final class DaggerAppComponent {
       BaseFragmentInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
       // The guide, project and profile fragments all receive the main navigator, the same instance
       // MainActivity gets.
-      GuideFragmentInjector.injectNavigator(instance, appComponentImpl.mainNavigatorProvider.get());
+      app.viewmodel.ActivityMembersInjector.injectNavigator(instance, appComponentImpl.mainNavigatorProvider.get());
       // A new view model per injection, not taken from the shared ViewModelFactory.
-      GuideFragmentInjector.injectViewModel(instance, guidePresenter());
+      app.viewmodel.ActivityMembersInjector.injectViewModel(instance, guidePresenter());
       return instance;
     }
 
@@ -1485,7 +1457,7 @@ public final class DaggerAppComponent {
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.androidInjector());
       BaseFragmentInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
       // Shares the main navigator with MainActivity.
-      ProjectFragmentInjector.injectNavigator(instance, appComponentImpl.mainNavigatorProvider.get());
+      projectui.ComponentInjector.injectNavigator(instance, appComponentImpl.mainNavigatorProvider.get());
       return instance;
     }
 
@@ -1534,7 +1506,7 @@ public final class DaggerAppComponent {
       BaseFragmentInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
       // Effect choice uses the render navigator, shared with RenderActivity, RenderFragment and
       // the effect preview.
-      ChooseEffectFragmentInjector.injectNavigator(instance, appComponentImpl.renderNavigatorProvider.get());
+      effects.FragmentInjector.injectNavigator(instance, appComponentImpl.renderNavigatorProvider.get());
       return instance;
     }
 
@@ -1605,7 +1577,7 @@ public final class DaggerAppComponent {
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.androidInjector());
       BaseFragmentInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
       // Shares the render navigator with RenderActivity.
-      RenderFragmentInjector.injectNavigator(instance, appComponentImpl.renderNavigatorProvider.get());
+      app.render.RenderFragmentModule.injectNavigator(instance, appComponentImpl.renderNavigatorProvider.get());
       return instance;
     }
 
@@ -1629,7 +1601,7 @@ public final class DaggerAppComponent {
      * Only the view model factory is set. No android injector is assigned to this dialog here.
      */
     private GetMoreCoinDialog injectGetMoreCoinDialog(GetMoreCoinDialog instance) {
-      GetMoreCoinDialogInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
+      app.billing.ViewModelFactoryInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -1650,7 +1622,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Returns a new AnnouncementViewModel, with its own Repository, on each call.
+     * Returns a new AnnouncementViewModel, with its own app.repository2.AppRepository, on each call.
      */
     private AnnouncementViewModel announcementListPresenter() {
       return new AnnouncementViewModel(appComponentImpl.repository(), new SchedulerProvider());
@@ -1685,10 +1657,10 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Returns a new presenter, with its own Repository, on each call.
+     * Returns a new presenter, with its own app.repository2.AppRepository, on each call.
      */
-    private AnnouncementDetailPresenter announcementDetailPresenter() {
-      return new AnnouncementDetailPresenter(appComponentImpl.repository(), new SchedulerProvider());
+    private AnnouncementDetailViewModel announcementDetailPresenter() {
+      return new AnnouncementDetailViewModel(appComponentImpl.repository(), new SchedulerProvider());
 
     }
 
@@ -1696,7 +1668,7 @@ public final class DaggerAppComponent {
         AnnouncementDetailFragment instance) {
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.androidInjector());
       BaseFragmentInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
-      AnnouncementDetailFragmentInjector.injectPresenter(instance, announcementDetailPresenter());
+      AnnouncementDetailFragmentInjector.injectViewModel(instance, announcementDetailPresenter());
       // The same announcement navigator instance that AnnouncementActivity and the list fragment
       // receive.
       AnnouncementDetailFragmentInjector.injectNavigator(instance, appComponentImpl.announcementNavigatorProvider.get());
@@ -1749,7 +1721,7 @@ public final class DaggerAppComponent {
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.androidInjector());
       BaseFragmentInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
       // Shares the scoped my-video navigator with MyVideoActivity.
-      MyVideoFragmentInjector.injectNavigator(instance, appComponentImpl.myVideoNavigatorProvider.get());
+      myvideo.MyVideoFragmentModule.injectNavigator(instance, appComponentImpl.myVideoNavigatorProvider.get());
       return instance;
     }
 
@@ -1761,7 +1733,7 @@ public final class DaggerAppComponent {
 
   /**
    * The service gets no ViewModelFactory and no android injector. Each injection gives it a new
-   * SchedulerProvider, a new Repository and a new NotificationHelper.
+   * SchedulerProvider, a new app.repository2.AppRepository and a new NotificationHelper.
    */
   private static final class FcmPushListenerServiceSubcomponentImpl implements FcmPushListenerServiceSubcomponent {
     private final FcmPushListenerServiceSubcomponentImpl fcmPushListenerServiceSubcomponentImpl = this;
@@ -1775,9 +1747,9 @@ public final class DaggerAppComponent {
 
     private FcmPushListenerService injectFcmPushListenerService(FcmPushListenerService instance) {
       FcmPushListenerServiceMembersInjector.injectSchedulerProvider(instance, new SchedulerProvider());
-      // A full new Repository, separate from any held by the screens.
+      // A full new app.repository2.AppRepository, separate from any held by the screens.
       FcmPushListenerServiceMembersInjector.injectRepository(instance, appComponentImpl.repository());
-      FcmPushListenerServiceMembersInjector.injectNotificationHelper(instance, new NotificationHelper());
+      FcmPushListenerServiceMembersInjector.injectNotificationHelper(instance, new FcmNotificationManager());
       return instance;
     }
 
