@@ -23,26 +23,26 @@ import app.dialogs.CongratulationDialog;
 import app.model.Effect;
 import app.model.Project;
 
-import cd.v_2;
+import kotlin.Unit;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputEditText;
 
 import resource.Resource;
 
-import dd.j_2;
+import kotlin.collections.CollectionsKt;
 
 import decoration.SpaceItemDecoration;
 
 import events.EventLogger;
 
-import handlers.ColorEffectPresenter;
-import handlers.ItemClickAction;
+import ui.ColorEffectPresenter;
+import ui.ItemClickAction;
 
-import navigation.AppNavigator;
+import render.RenderNavigator;
 
-import od.g_2;
-import od.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import scroll.EndlessScrollListener;
 
@@ -58,7 +58,7 @@ public final class ChooseEffectFragment extends BaseFragment<CoinListBinding> {
     public Project currentAss;
     private boolean isPendingReloadFromLogin;
     private EndlessScrollListener mOnScrollListener;
-    public AppNavigator navigator;
+    public RenderNavigator navigator;
     public EffectViewModel viewModel;
     public static final Companion Companion = new Companion(null);
     /**
@@ -67,18 +67,18 @@ public final class ChooseEffectFragment extends BaseFragment<CoinListBinding> {
     private static final String ARG_CURRENT_ASS = "current_ass";
 
     public final void setCurrentAss(Project project) {
-        i_2.f(project, "<set-?>");
+        Intrinsics.checkNotNullParameter(project, "<set-?>");
         this.currentAss = project;
     }
 
     public final void setViewModel(EffectViewModel effectViewModel) {
-        i_2.f(effectViewModel, "<set-?>");
+        Intrinsics.checkNotNullParameter(effectViewModel, "<set-?>");
         this.viewModel = effectViewModel;
     }
 
     @Override
-    public void P0() {
-        super.P0();
+    public void onResume() {
+        super.onResume();
         // Event 2 sets this flag, and nothing in this class clears it. Once set, every later P0
         // refetches the coin balance.
         if (this.isPendingReloadFromLogin) {
@@ -95,37 +95,37 @@ public final class ChooseEffectFragment extends BaseFragment<CoinListBinding> {
     protected void initViews() {
         // The view model is created before setupViews, which reads isLoggedIn and wires listeners
         // that call getViewModel.
-        ViewModel mViewModel = new ViewModelProvider(this, getViewModelFactory()).a(EffectViewModel.class);
-        i_2.e(mViewModel, "ViewModelProvider(this, …ectViewModel::class.java]");
+        ViewModel mViewModel = new ViewModelProvider(this, getViewModelFactory()).get(EffectViewModel.class);
+        Intrinsics.checkNotNullExpressionValue(mViewModel, "ViewModelProvider(this, …ectViewModel::class.java]");
         setViewModel((EffectViewModel) mViewModel);
         restoreArgs();
         setupViews();
-        getViewModel().getEffectsLiveData().e(this, resource -> onEffectsChanged(this, resource));
-        getViewModel().getMoreEffectsLiveData().e(this, resource -> onMoreEffectsChanged(this, resource));
-        getViewModel().getCoinLiveData().e(this, resource -> onCoinChanged(this, resource));
-        getViewModel().getBuyLiveData().e(this, resource -> onBuyResultChanged(this, resource));
+        getViewModel().getEffectsLiveData().observe(this, resource -> onEffectsChanged(this, resource));
+        getViewModel().getMoreEffectsLiveData().observe(this, resource -> onMoreEffectsChanged(this, resource));
+        getViewModel().getCoinLiveData().observe(this, resource -> onCoinChanged(this, resource));
+        getViewModel().getBuyLiveData().observe(this, resource -> onBuyResultChanged(this, resource));
         // Requests the first page with an empty query. Mask bit 2 leaves the second argument at
         // its default.
         EffectViewModel.loadEffects$default(getViewModel(), "", false, 2, null);
     }
 
     private static final void onEffectsChanged(ChooseEffectFragment this$0, Resource resource) {
-        i_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.handleListState(resource);
     }
 
     private static final void onMoreEffectsChanged(ChooseEffectFragment this$0, Resource resource) {
-        i_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.showListDelayed(resource);
     }
 
     private static final void onCoinChanged(ChooseEffectFragment this$0, Resource resource) {
-        i_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.handleCoinState(resource);
     }
 
     private static final void onBuyResultChanged(ChooseEffectFragment this$0, Resource resource) {
-        i_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.handleBuyResult(resource);
     }
 
@@ -141,7 +141,7 @@ public final class ChooseEffectFragment extends BaseFragment<CoinListBinding> {
         if (project != null) {
             return project;
         }
-        i_2.s("currentAss");
+        Intrinsics.throwUninitializedPropertyAccessException("currentAss");
         return null;
     }
 
@@ -150,16 +150,16 @@ public final class ChooseEffectFragment extends BaseFragment<CoinListBinding> {
         if (effectViewModel != null) {
             return effectViewModel;
         }
-        i_2.s("mViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
         return null;
     }
 
-    public final AppNavigator getNavigator() {
-        AppNavigator appNavigator = this.navigator;
+    public final RenderNavigator getNavigator() {
+        RenderNavigator appNavigator = this.navigator;
         if (appNavigator != null) {
             return appNavigator;
         }
-        i_2.s("navigator");
+        Intrinsics.throwUninitializedPropertyAccessException("navigator");
         return null;
     }
 
@@ -167,7 +167,7 @@ public final class ChooseEffectFragment extends BaseFragment<CoinListBinding> {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -176,11 +176,11 @@ public final class ChooseEffectFragment extends BaseFragment<CoinListBinding> {
          * ARG_CURRENT_ASS.
          */
         public final ChooseEffectFragment newInstance(Project currentAss) {
-            i_2.f(currentAss, "currentAss");
+            Intrinsics.checkNotNullParameter(currentAss, "currentAss");
             ChooseEffectFragment fragment = new ChooseEffectFragment();
             Bundle bundle = new Bundle();
             bundle.putParcelable(ChooseEffectFragment.ARG_CURRENT_ASS, currentAss);
-            fragment.C1(bundle);
+            fragment.setArguments(bundle);
             return fragment;
         }
     }
@@ -189,16 +189,16 @@ public final class ChooseEffectFragment extends BaseFragment<CoinListBinding> {
      * If arguments exist, they must hold a Project under ARG_CURRENT_ASS.
      */
     private final void restoreArgs() {
-        Bundle arguments = t();
+        Bundle arguments = getArguments();
         if (arguments != null) {
             Parcelable parcelable = arguments.getParcelable(ARG_CURRENT_ASS);
-            i_2.c(parcelable);
+            Intrinsics.checkNotNull(parcelable);
             setCurrentAss((Project) parcelable);
         }
     }
 
     private final void setupViews() {
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(v());
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         // Page size 20 is what LoadMoreAdapter uses to judge whether more pages remain.
         this.adapter = new EffectListAdapter(20, new LoadMoreAdapter.LoadMoreCallback<Effect>() {
             @Override
@@ -206,32 +206,32 @@ public final class ChooseEffectFragment extends BaseFragment<CoinListBinding> {
                 EffectViewModel viewModel = ChooseEffectFragment.this.getViewModel();
                 TextFormatter textFormatter = TextFormatter.INSTANCE;
                 TextInputEditText edtSearch = ((CoinListBinding) ChooseEffectFragment.this.getBinding()).searchInput;
-                i_2.e(edtSearch, "binding.edtSearch");
+                Intrinsics.checkNotNullExpressionValue(edtSearch, "binding.edtSearch");
                 // The next page uses the current search text so it continues the same filtered
                 // list.
-                viewModel.loadMoreEffects(TextFormatter.getText$default(textFormatter, edtSearch, false, 2, null));
+                viewModel.loadMoreEffects(TextFormatter.getInputText$default(textFormatter, edtSearch, false, 2, null));
             }
 
             @Override
             public void onItemClick(Effect item, int position) {
-                i_2.f(item, "item");
+                Intrinsics.checkNotNullParameter(item, "item");
                 // Free effects are applied directly. For paid ones the checks run in order: login,
                 // already purchased, then balance, then confirmation.
-                if (item.getPrice() > 0) {
+                if (item.getFee() > 0) {
                     if (!ChooseEffectFragment.this.getViewModel().isLoggedIn()) {
-                        Navigator.showConfirmDialog$default(ChooseEffectFragment.this.getNavigator(), ChooseEffectFragment.this.V(com.ridast.ridsub.R.string.login_to_buy_effect), new LoginDialogListener(ChooseEffectFragment.this), false, 4, null);
+                        Navigator.showConfirmDialog$default(ChooseEffectFragment.this.getNavigator(), ChooseEffectFragment.this.getString(com.ridast.ridsub.R.string.login_to_buy_effect), new LoginDialogListener(ChooseEffectFragment.this), false, 4, null);
                         return;
                     }
                     // A non-empty purchase id means the effect is already bought, so it is applied
                     // without asking for coins again.
-                    if (item.getPurchaseId().length() > 0) {
+                    if (item.getTimePurchased().length() > 0) {
                         ChooseEffectFragment.this.buy(ChooseEffectFragment.this.getCurrentAss(), item.getId());
                         return;
                     }
                     // A balance of -1 counts as unknown, so the local check is skipped and the
                     // confirm dialog decides. Example: balance 30 and price 50 opens the coin
                     // dialog; balance -1 and price 50 opens the confirm dialog.
-                    if (ChooseEffectFragment.this.getViewModel().getCoin() != -1 && ChooseEffectFragment.this.getViewModel().getCoin() < item.getPrice()) {
+                    if (ChooseEffectFragment.this.getViewModel().getCoin() != -1 && ChooseEffectFragment.this.getViewModel().getCoin() < item.getFee()) {
                         ChooseEffectFragment.this.showStringRes(com.ridast.ridsub.R.string.not_enough_coin);
                         GetMoreCoinDialog instance = GetMoreCoinDialog.FACTORY.newInstance();
                         instance.setCallback(new CoinPickListener(ChooseEffectFragment.this));
@@ -240,18 +240,18 @@ public final class ChooseEffectFragment extends BaseFragment<CoinListBinding> {
                     }
                     // The price is formatted into the prompt. The purchase runs only if the user
                     // confirms.
-                    Navigator.showConfirmDialog$default(ChooseEffectFragment.this.getNavigator(), ChooseEffectFragment.this.W(com.ridast.ridsub.R.string.confirm_buy_effect, item.getPrice()), new BuyConfirmListener(ChooseEffectFragment.this, item), false, 4, null);
+                    Navigator.showConfirmDialog$default(ChooseEffectFragment.this.getNavigator(), ChooseEffectFragment.this.getString(com.ridast.ridsub.R.string.confirm_buy_effect, item.getFee()), new BuyConfirmListener(ChooseEffectFragment.this, item), false, 4, null);
                     return;
                 }
                 ChooseEffectFragment.this.buy(ChooseEffectFragment.this.getCurrentAss(), item.getId());
             }
         });
         ((CoinListBinding) getBinding()).recyclerView.setLayoutManager(layoutManager);
-        ((CoinListBinding) getBinding()).recyclerView.g(new SpaceItemDecoration(dpToPx(5.0f)));
+        ((CoinListBinding) getBinding()).recyclerView.addItemDecoration(new SpaceItemDecoration(dpToPx(5.0f)));
         RecyclerView recyclerView = ((CoinListBinding) getBinding()).recyclerView;
         EffectListAdapter effectListAdapter = this.adapter;
         if (effectListAdapter == null) {
-            i_2.s("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             effectListAdapter = null;
         }
         recyclerView.setAdapter(effectListAdapter);
@@ -267,8 +267,8 @@ public final class ChooseEffectFragment extends BaseFragment<CoinListBinding> {
                 EffectViewModel viewModel = ChooseEffectFragment.this.getViewModel();
                 TextFormatter textFormatter = TextFormatter.INSTANCE;
                 TextInputEditText edtSearch = ((CoinListBinding) ChooseEffectFragment.this.getBinding()).searchInput;
-                i_2.e(edtSearch, "binding.edtSearch");
-                viewModel.searchEffects(TextFormatter.getText$default(textFormatter, edtSearch, false, 2, null));
+                Intrinsics.checkNotNullExpressionValue(edtSearch, "binding.edtSearch");
+                viewModel.searchEffects(TextFormatter.getInputText$default(textFormatter, edtSearch, false, 2, null));
             }
 
             @Override
@@ -279,20 +279,20 @@ public final class ChooseEffectFragment extends BaseFragment<CoinListBinding> {
             public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
             }
         });
-        ((CoinListBinding) getBinding()).tabLayout.c(new TabLayout.d_2() {
+        ((CoinListBinding) getBinding()).tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
-                i_2.f(tab, "tab");
+            public void onTabReselected(TabLayout.Tab tab) {
+                Intrinsics.checkNotNullParameter(tab, "tab");
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
-                i_2.f(tab, "tab");
+            public void onTabSelected(TabLayout.Tab tab) {
+                Intrinsics.checkNotNullParameter(tab, "tab");
                 EffectViewModel effectViewModel;
                 String str;
                 // Tab 0 selects "SYL" and any other tab selects "LINE". The type is set before the
                 // reload so the reload uses it.
-                if (tab.f() == 0) {
+                if (tab.getPosition() == 0) {
                     effectViewModel = ChooseEffectFragment.this.getViewModel();
                     str = "SYL";
                 } else {
@@ -300,15 +300,15 @@ public final class ChooseEffectFragment extends BaseFragment<CoinListBinding> {
                     str = "LINE";
                 }
                 effectViewModel.setEffectType(str);
-                ((CoinListBinding) ChooseEffectFragment.this.getBinding()).recyclerView.p1(0);
+                ((CoinListBinding) ChooseEffectFragment.this.getBinding()).recyclerView.scrollToPosition(0);
                 // A tab change clears the list, unlike swipe refresh, which keeps the current
                 // items until the new page arrives.
                 ChooseEffectFragment.reloadWithScroll$default(ChooseEffectFragment.this, true, false, 2, null);
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
-                i_2.f(tab, "tab");
+            public void onTabUnselected(TabLayout.Tab tab) {
+                Intrinsics.checkNotNullParameter(tab, "tab");
             }
         });
         // When logged out, no coin fetch runs. -1 matches the value that onItemClick treats as an
@@ -321,16 +321,16 @@ public final class ChooseEffectFragment extends BaseFragment<CoinListBinding> {
         getBinding().setClickHandler(new ColorEffectPresenter() {
             @Override
             public void onBackClick() {
-                ChooseEffectFragment.this.t1().onBackPressed();
+                ChooseEffectFragment.this.requireActivity().onBackPressed();
             }
         });
         getBinding().setItemHandler(new ItemClickAction() {
             @Override
-            public void onCoinClick() {
+            public void onClick() {
                 if (!ChooseEffectFragment.this.getViewModel().isLoggedIn()) {
-                    AppNavigator navigator = ChooseEffectFragment.this.getNavigator();
-                    Context context = ChooseEffectFragment.this.u1();
-                    i_2.e(context, "requireContext()");
+                    RenderNavigator navigator = ChooseEffectFragment.this.getNavigator();
+                    Context context = ChooseEffectFragment.this.requireContext();
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     navigator.openLogin(context);
                     return;
                 }
@@ -340,26 +340,26 @@ public final class ChooseEffectFragment extends BaseFragment<CoinListBinding> {
             }
         });
         EventLogger eventLogger = EventLogger.INSTANCE;
-        LifecycleOwner lifecycleOwner = Z();
-        i_2.e(lifecycleOwner, "viewLifecycleOwner");
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "viewLifecycleOwner");
         // Event 2 marks that the coin balance must be reloaded once the fragment comes back
-        eventLogger.subscribe(2, lifecycleOwner, new nd.l_2<Object, v_2>() {
+        eventLogger.subscribe(2, lifecycleOwner, new kotlin.jvm.functions.Function1<Object, Unit>() {
             @Override
-            public v_2 invoke(Object obj) {
+            public Unit invoke(Object obj) {
                 onEvent(obj);
-                return v_2.a;
+                return Unit.INSTANCE;
             }
 
             // This only raises the flag. The fetch itself waits until the next P0.
             public final void onEvent(Object it) {
-                i_2.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 ChooseEffectFragment.this.isPendingReloadFromLogin = true;
             }
         });
     }
 
     private static final void onSwipeRefresh(ChooseEffectFragment this$0) {
-        i_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Swipe refresh reloads the first page without clearing the list.
         reloadWithScroll$default(this$0, false, false, 2, null);
     }
@@ -380,13 +380,13 @@ public final class ChooseEffectFragment extends BaseFragment<CoinListBinding> {
         EndlessScrollListener endlessScrollListener = this.mOnScrollListener;
         EffectListAdapter effectListAdapter = null;
         if (endlessScrollListener == null) {
-            i_2.s("mOnScrollListener");
+            Intrinsics.throwUninitializedPropertyAccessException("mOnScrollListener");
             endlessScrollListener = null;
         }
         endlessScrollListener.reset();
         EffectListAdapter effectListAdapter2 = this.adapter;
         if (effectListAdapter2 == null) {
-            i_2.s("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
         } else {
             effectListAdapter = effectListAdapter2;
         }
@@ -394,8 +394,8 @@ public final class ChooseEffectFragment extends BaseFragment<CoinListBinding> {
         EffectViewModel viewModel = getViewModel();
         TextFormatter textFormatter = TextFormatter.INSTANCE;
         TextInputEditText edtSearch = ((CoinListBinding) getBinding()).searchInput;
-        i_2.e(edtSearch, "binding.edtSearch");
-        viewModel.loadEffects(TextFormatter.getText$default(textFormatter, edtSearch, false, 2, null), shouldClear);
+        Intrinsics.checkNotNullExpressionValue(edtSearch, "binding.edtSearch");
+        viewModel.loadEffects(TextFormatter.getInputText$default(textFormatter, edtSearch, false, 2, null), shouldClear);
     }
 
     /**
@@ -405,12 +405,12 @@ public final class ChooseEffectFragment extends BaseFragment<CoinListBinding> {
     private final void refreshScrollListener() {
         EndlessScrollListener endlessScrollListener = this.mOnScrollListener;
         if (endlessScrollListener == null) {
-            i_2.s("mOnScrollListener");
+            Intrinsics.throwUninitializedPropertyAccessException("mOnScrollListener");
             endlessScrollListener = null;
         }
         endlessScrollListener.reset();
-        ((CoinListBinding) getBinding()).recyclerView.Y0(this.mOnScrollListener);
-        ((CoinListBinding) getBinding()).recyclerView.j(this.mOnScrollListener);
+        ((CoinListBinding) getBinding()).recyclerView.removeOnScrollListener(this.mOnScrollListener);
+        ((CoinListBinding) getBinding()).recyclerView.addOnScrollListener(this.mOnScrollListener);
     }
 
     /**
@@ -433,14 +433,14 @@ public final class ChooseEffectFragment extends BaseFragment<CoinListBinding> {
     }
 
     private static final void applyMoreEffects(Resource resource, ChooseEffectFragment this$0) {
-        i_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Status 0 means loading, 1 a page, and 2 an error. Any other value is ignored.
         int status = resource.getStatus();
         EffectListAdapter effectListAdapter = null;
         if (status == 0) {
             EffectListAdapter effectListAdapter2 = this$0.adapter;
             if (effectListAdapter2 == null) {
-                i_2.s("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
             } else {
                 effectListAdapter = effectListAdapter2;
             }
@@ -450,7 +450,7 @@ public final class ChooseEffectFragment extends BaseFragment<CoinListBinding> {
             if (resource.getData() != null) {
                 EffectListAdapter effectListAdapter3 = this$0.adapter;
                 if (effectListAdapter3 == null) {
-                    i_2.s("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 } else {
                     effectListAdapter = effectListAdapter3;
                 }
@@ -459,11 +459,11 @@ public final class ChooseEffectFragment extends BaseFragment<CoinListBinding> {
         } else if (status != 2) {
         } else {
             Throwable error = resource.getError();
-            i_2.c(error);
+            Intrinsics.checkNotNull(error);
             this$0.handleError(error, this$0.getNavigator());
             EffectListAdapter effectListAdapter4 = this$0.adapter;
             if (effectListAdapter4 == null) {
-                i_2.s("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
             } else {
                 effectListAdapter = effectListAdapter4;
             }
@@ -483,14 +483,14 @@ public final class ChooseEffectFragment extends BaseFragment<CoinListBinding> {
         } else if (status == 2) {
             getNavigator().hideLoading();
             Throwable error = resource.getError();
-            i_2.c(error);
+            Intrinsics.checkNotNull(error);
             handleError(error, getNavigator());
         } else if (status != 3) {
         } else {
             getNavigator().hideLoading();
             CongratulationDialog.Companion companion = CongratulationDialog.FACTORY;
-            String message = V(com.ridast.ridsub.R.string.congratulation_buy_effect);
-            i_2.e(message, "getString(R.string.congratulation_buy_effect)");
+            String message = getString(com.ridast.ridsub.R.string.congratulation_buy_effect);
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.congratulation_buy_effect)");
             CongratulationDialog instance = companion.newInstance(message);
             instance.setCallback(new CongratulationDialog.Callback() {
                 @Override
@@ -513,7 +513,7 @@ public final class ChooseEffectFragment extends BaseFragment<CoinListBinding> {
         if (status == 0) {
             // While the swipe spinner shows, the separate expanded loading state is not shown as
             // well.
-            if (((CoinListBinding) getBinding()).refreshLayout.h()) {
+            if (((CoinListBinding) getBinding()).refreshLayout.isRefreshing()) {
                 return;
             }
             getBinding().setExpanded(true);
@@ -526,17 +526,17 @@ public final class ChooseEffectFragment extends BaseFragment<CoinListBinding> {
             }
             EffectListAdapter effectListAdapter = this.adapter;
             if (effectListAdapter == null) {
-                i_2.s("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 effectListAdapter = null;
             }
-            effectListAdapter.setItems(j_2.L(resource.getData()));
+            effectListAdapter.setItems(CollectionsKt.toMutableList(resource.getData()));
             // Endless scrolling is re-armed only after a fresh first page is set.
             refreshScrollListener();
         } else if (status != 2) {
         } else {
             getBinding().setExpanded(false);
             Throwable error = resource.getError();
-            i_2.c(error);
+            Intrinsics.checkNotNull(error);
             handleError(error, getNavigator());
         }
     }
@@ -557,7 +557,7 @@ public final class ChooseEffectFragment extends BaseFragment<CoinListBinding> {
             EffectViewModel viewModel = getViewModel();
             Integer coins = resource.getData();
             // A success must carry a balance.
-            i_2.c(coins);
+            Intrinsics.checkNotNull(coins);
             viewModel.setCoin(coins.intValue());
             // The binding's tab position receives the coin balance, as in the coin dialog
             // callbacks.

@@ -9,7 +9,7 @@ import app.binding.EmptyListBinding;
 import app.binding.ItemListBinding;
 import app.model.Effect;
 
-import od.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Color effect list. When it has no items, the empty layout acts as an add button that forwards to
@@ -24,7 +24,7 @@ public final class ColorListAdapter extends BindingAdapter<Effect.ItemViewState,
 
     public ColorListAdapter(ColorCallback<Effect.ItemViewState> callback) {
         super(callback);
-        i_2.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // Kept alongside the superclass copy because only the ColorCallback type has onAddClick.
         this.callback = callback;
     }
@@ -41,20 +41,20 @@ public final class ColorListAdapter extends BindingAdapter<Effect.ItemViewState,
 
     @Override
     protected void bindItem(ItemListBinding binding, Effect.ItemViewState item, int position) {
-        i_2.f(binding, "binding");
-        i_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(item, "item");
         binding.setItem(item);
     }
 
     @Override
     protected void bindEmptyState(EmptyListBinding binding) {
-        i_2.f(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         // The click on the empty view's root is the only path to onAddClick.
-        binding.u().setOnClickListener(view -> onEmptyClick(this, view));
+        binding.getRoot().setOnClickListener(view -> onEmptyClick(this, view));
     }
 
     private static final void onEmptyClick(ColorListAdapter this$0, View view) {
-        i_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.callback.onAddClick();
     }
 }

@@ -7,7 +7,7 @@ import app.binding.BaseItemBinding2;
 import app.binding.EmptyTextBinding;
 import app.model.Effect;
 
-import od.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Paged effect list. pageSize goes to LoadMoreAdapter, and ChooseEffectFragment passes 20. The
@@ -30,8 +30,8 @@ public final class EffectListAdapter extends LoadMoreAdapter<Effect, BaseItemBin
 
     @Override
     protected void bindItem(BaseItemBinding2 binding, Effect item, int position) {
-        i_2.f(binding, "binding");
-        i_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(item, "item");
         binding.setViewModel(item);
     }
 }

@@ -1,23 +1,23 @@
 package effects;
 
-import bd.a_2;
+import javax.inject.Provider;
 
-import dagger.android.e_2;
+import dagger.android.DispatchingAndroidInjector;
 
-import navigation.AppNavigator;
+import render.RenderNavigator;
 
 import viewmodel.ViewModelFactory;
 
 public final class FragmentInjector {
-    private a_2<e_2<Object>> androidInjectorProvider;
-    private a_2<ViewModelFactory> mViewModelFactoryProvider;
-    private a_2<AppNavigator> navigatorProvider;
+    private Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+    private Provider<ViewModelFactory> mViewModelFactoryProvider;
+    private Provider<RenderNavigator> navigatorProvider;
 
     /**
      * Writes the public navigator field directly. getNavigator depends on it being set before
      * views are used.
      */
-    public static void nav(ChooseEffectFragment chooseEffectFragment, AppNavigator appNavigator) {
+    public static void injectNavigator(ChooseEffectFragment chooseEffectFragment, RenderNavigator appNavigator) {
         chooseEffectFragment.navigator = appNavigator;
     }
 }

@@ -8,7 +8,7 @@ import app.binding.CoinListBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import od.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import scroll.EndlessScrollListener;
 
@@ -29,15 +29,15 @@ public final class InfiniteScrollListener extends EndlessScrollListener {
     public void onLoadMore() {
         EffectListAdapter effectListAdapter = ChooseEffectFragment.getAdapter(this.fragment);
         if (effectListAdapter == null) {
-            i_2.s("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             effectListAdapter = null;
         }
-        if (effectListAdapter.hasMore()) {
+        if (effectListAdapter.canLoadMore()) {
             EffectViewModel viewModel = this.fragment.getViewModel();
             TextFormatter textFormatter = TextFormatter.INSTANCE;
             TextInputEditText edtSearch = ((CoinListBinding) this.fragment.getBinding()).searchInput;
-            i_2.e(edtSearch, "binding.edtSearch");
-            viewModel.loadMoreEffects(TextFormatter.getText$default(textFormatter, edtSearch, false, 2, null));
+            Intrinsics.checkNotNullExpressionValue(edtSearch, "binding.edtSearch");
+            viewModel.loadMoreEffects(TextFormatter.getInputText$default(textFormatter, edtSearch, false, 2, null));
         }
     }
 }

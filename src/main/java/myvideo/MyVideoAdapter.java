@@ -8,14 +8,14 @@ import app.binding.ItemDetailBinding2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import listener.ActionHandler;
+import listeners.VideoActions;
 
 /**
  * Backs a two-column grid of saved videos. At most one row is selected at a time, and only that
  * row shows its visible state.
  */
 public final class MyVideoAdapter extends BindingAdapter<MyVideoModel, ItemDetailBinding2, EmptyTextBinding> {
-    private ActionHandler callback;
+    private VideoActions callback;
     /**
      * -1 means no row is selected.
      */
@@ -47,7 +47,7 @@ public final class MyVideoAdapter extends BindingAdapter<MyVideoModel, ItemDetai
     }
 
     @Override
-    protected void bindEmptyView(EmptyTextBinding binding) {
+    protected void bindEmptyState(EmptyTextBinding binding) {
         Intrinsics.checkNotNullParameter(binding, "binding");
         binding.emptyText.setText(R.string.empty_my_video);
     }
@@ -83,7 +83,7 @@ public final class MyVideoAdapter extends BindingAdapter<MyVideoModel, ItemDetai
         return null;
     }
 
-    public final void setCallback(ActionHandler callback) {
+    public final void setCallback(VideoActions callback) {
         this.callback = callback;
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.base.BaseFragment;
-import base.BaseNavigator;
+import app.base.Navigator;
 import app.base.BindingAdapter;
 import app.binding.ListContentBinding;
 import app.dialogs.ConfirmDialog;
@@ -21,8 +21,8 @@ import java.util.List;
 import decoration.GridSpacingDecoration;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import listener.ActionHandler;
-import navigation.VideoNavigator;
+import listeners.VideoActions;
+import handlers.ListClickListener;
 import resource.Resource;
 
 /**
@@ -35,7 +35,7 @@ public final class MyVideoFragment extends BaseFragment<ListContentBinding> {
     public MyVideoViewModel mViewModel;
     public MyVideoAdapter adapter;
 
-    public VideoNavigator navigator;
+    public MyVideoNavigator navigator;
 
     // Static accessor used by the delete confirmation callback.
     public static final void showMessage(MyVideoFragment fragment, int resId) {
@@ -76,7 +76,7 @@ public final class MyVideoFragment extends BaseFragment<ListContentBinding> {
         // 7dp gap between columns and between rows.
         int spacingPx = dpToPx(7.0F);
         int verticalSpacingPx = dpToPx(7.0F);
-        ((ListContentBinding)getBinding()).list.g(new GridSpacingDecoration(spacingPx, verticalSpacingPx, 2));
+        ((ListContentBinding)getBinding()).list.addItemDecoration(new GridSpacingDecoration(spacingPx, verticalSpacingPx, 2));
 
         setAdapter(new MyVideoAdapter(new BindingAdapter.ItemClickCallback<MyVideoModel>() {
             @Override
@@ -87,10 +87,10 @@ public final class MyVideoFragment extends BaseFragment<ListContentBinding> {
             }
         }));
 
-        getAdapter().setCallback(new ActionHandler() {
+        getAdapter().setCallback(new VideoActions() {
             @Override
             public void onDelete() {
-                BaseNavigator.showConfirmDialog$default(getNavigator(), getString(R.string.confirm_delete_video), new ConfirmDialog.Callback() {
+                Navigator.showConfirmDialog$default(getNavigator(), getString(R.string.confirm_delete_video), new ConfirmDialog.Callback() {
                     @Override
                     public void onConfirm() {
                         // The selection is read when the user confirms, not when the dialog opens.
@@ -126,7 +126,7 @@ public final class MyVideoFragment extends BaseFragment<ListContentBinding> {
                 // Edit and share do nothing when no row is selected.
                 MyVideoModel selectedVideo = getAdapter().getSelectedItem();
                 if (selectedVideo != null) {
-                    VideoNavigator videoNavigator = getNavigator();
+                    MyVideoNavigator videoNavigator = getNavigator();
                     Context context = requireContext();
                     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     videoNavigator.openEditor(context, selectedVideo);
@@ -137,7 +137,7 @@ public final class MyVideoFragment extends BaseFragment<ListContentBinding> {
             public void onShare() {
                 MyVideoModel selectedVideo = getAdapter().getSelectedItem();
                 if (selectedVideo != null) {
-                    VideoNavigator videoNavigator = getNavigator();
+                    MyVideoNavigator videoNavigator = getNavigator();
                     Context context = requireContext();
                     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     videoNavigator.shareVideo(context, selectedVideo.getUri());
@@ -146,7 +146,7 @@ public final class MyVideoFragment extends BaseFragment<ListContentBinding> {
 
         });
 
-        getBinding().setItem(new ActionHandler() {
+        getBinding().setItem(new ListClickListener() {
             @Override
             public void onBack() {
                 MyVideoFragment.this.requireActivity().onBackPressed();
@@ -213,8 +213,8 @@ public final class MyVideoFragment extends BaseFragment<ListContentBinding> {
         return null;
     }
 
-    public final VideoNavigator getNavigator() {
-        VideoNavigator navigator = this.navigator;
+    public final MyVideoNavigator getNavigator() {
+        MyVideoNavigator navigator = this.navigator;
         if (navigator != null) return navigator;
         Intrinsics.throwUninitializedPropertyAccessException("navigator");
         return null;

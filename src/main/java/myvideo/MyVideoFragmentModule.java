@@ -4,7 +4,6 @@ import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
-import navigation.VideoNavigator;
 
 import viewmodel.ViewModelFactory;
 
@@ -13,12 +12,12 @@ public final class MyVideoFragmentModule {
     private Provider<ViewModelFactory> mViewModelFactoryProvider;
     private Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-    private Provider<VideoNavigator> navigatorProvider;
+    private Provider<MyVideoNavigator> navigatorProvider;
 
     /**
      * Must run before initViews, because getNavigator throws while this field is unset.
      */
-    public static void injectNavigator(MyVideoFragment fragment, VideoNavigator navigator) {
+    public static void injectNavigator(MyVideoFragment fragment, MyVideoNavigator navigator) {
         fragment.navigator = navigator;
     }
 }

@@ -14,9 +14,9 @@ import app.repository2.AppRepository;
 
 import kotlin.Unit;
 
-import fc.p_2;
+import io.reactivex.Single;
 
-import rx.disposable.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,23 +52,23 @@ public final class MyVideoViewModel extends BaseViewModel {
         this.mFetchAllVideoLocal = new EventLiveData<>();
     }
 
-    private static final void onLocalFetchStarted(MyVideoViewModel this$0, b_2 disposable) {
+    private static final void onLocalFetchStarted(MyVideoViewModel this$0, Disposable disposable) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.mFetchAllVideoLocal.k(Resource.factory.loading());
+        this$0.mFetchAllVideoLocal.setValue(Resource.factory.loading());
     }
 
     private static final void onLocalVideos(MyVideoViewModel this$0, List it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.mFetchAllVideoLocal.k(Resource.factory.success(it));
+        this$0.mFetchAllVideoLocal.setValue(Resource.factory.success(it));
     }
 
     private static final void onLocalError(MyVideoViewModel this$0, Throwable throwable) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.mFetchAllVideoLocal.k(Resource.factory.error(throwable));
+        this$0.mFetchAllVideoLocal.setValue(Resource.factory.error(throwable));
     }
 
     // Reads the app's saved videos from the media store, newest first.
-    private p_2<List<MyVideoModel>> queryVideos(Context context) {
+    private Single<List<MyVideoModel>> queryVideos(Context context) {
         List<MyVideoModel> listVideo = new ArrayList<>();
 
         String[] projection = new String[]{MediaStore.Video.Media._ID, MediaStore.Video.Media.DISPLAY_NAME, MediaStore.Video.Media.DURATION, MediaStore.Video.Media.SIZE};
@@ -110,7 +110,7 @@ public final class MyVideoViewModel extends BaseViewModel {
 
         // The query has already run on the calling thread by this point. The schedulers in
         // loadLocalVideos only affect delivery of the finished list.
-        p_2<List<MyVideoModel>> single = p_2.just(listVideo);
+        Single<List<MyVideoModel>> single = Single.just(listVideo);
         Intrinsics.checkNotNullExpressionValue(single, "just(listVideo)");
         return single;
     }
@@ -123,22 +123,22 @@ public final class MyVideoViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(context, "context");
 
         try {
-            getDisposables().b(queryVideos(context)
-                    .n(mSchedulersFacade.getIoScheduler())
-                    .j(mSchedulersFacade.getMainScheduler())
+            getDisposables().add(queryVideos(context)
+                    .subscribeOn(mSchedulersFacade.getIoScheduler())
+                    .observeOn(mSchedulersFacade.getMainScheduler())
                     .doOnSubscribe(disposable -> onLocalFetchStarted(this, disposable))
                     .subscribe(listVideo -> onLocalVideos(this, listVideo), throwable -> onLocalError(this, throwable))
             );
         } catch (Exception e) {
             // Query failures surface here rather than in the error callback, because queryVideos
             // runs before the chain is subscribed. No loading state is emitted first in that case.
-            mFetchAllVideoLocal.k(Resource.factory.error(e));
+            mFetchAllVideoLocal.setValue(Resource.factory.error(e));
         }
     }
 
-    private static final void onRemoteFetchStarted(MyVideoViewModel this$0, b_2 disposable) {
+    private static final void onRemoteFetchStarted(MyVideoViewModel this$0, Disposable disposable) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.mFetchAllVideoLocal.k(Resource.factory.loading());
+        this$0.mFetchAllVideoLocal.setValue(Resource.factory.loading());
     }
 
     private static final void onRemoteResult(MyVideoViewModel this$0, Context $context, PermissionResult it) {
@@ -154,21 +154,21 @@ public final class MyVideoViewModel extends BaseViewModel {
 
     private static final void onRemoteError(MyVideoViewModel this$0, Throwable throwable) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.mFetchAllVideoLocal.k(Resource.factory.error(throwable));
+        this$0.mFetchAllVideoLocal.setValue(Resource.factory.error(throwable));
     }
 
 
     public final void scanVideos(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         try {
-            getDisposables().b(PermissionHelper.INSTANCE.requestStoragePermission(context)
-                    .n(this.mSchedulersFacade.getIoScheduler())
-                    .j(this.mSchedulersFacade.getMainScheduler())
+            getDisposables().add(PermissionHelper.INSTANCE.requestStoragePermission(context)
+                    .subscribeOn(this.mSchedulersFacade.getIoScheduler())
+                    .observeOn(this.mSchedulersFacade.getMainScheduler())
                     .doOnSubscribe(disposable -> onRemoteFetchStarted(this, disposable))
                     .subscribe(permissionResult -> onRemoteResult(this, context, permissionResult),
                             throwable -> onRemoteError(this, throwable)));
         } catch (Exception e) {
-            mFetchAllVideoLocal.k(Resource.factory.error(e));
+            mFetchAllVideoLocal.setValue(Resource.factory.error(e));
         }
     }
 }

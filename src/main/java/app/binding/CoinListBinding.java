@@ -26,11 +26,11 @@ public abstract class CoinListBinding extends ViewDataBinding  {
      * checks to it.
      */
     public final IndexedBinding coinCorner;
-    public final TextInputEditText edtSearch;
+    public final TextInputEditText searchInput;
     public final ImageView imageView;
     public final LinearLayout linearLayout;
-    public final RecyclerView rvEffect;
-    public final SwipeRefreshLayout swipeRefresh;
+    public final RecyclerView recyclerView;
+    public final SwipeRefreshLayout refreshLayout;
     public final TabLayout tabLayout;
     // variables
     protected ColorEffectPresenter mClickHandler;
@@ -47,11 +47,11 @@ public abstract class CoinListBinding extends ViewDataBinding  {
         , RecyclerView rvEffect, TextInputLayout searchTextLayout, SwipeRefreshLayout swipeRefresh, TabLayout tabLayout) {
         super(bindingComponent, root, localFieldCount);
         this.coinCorner = coinCorner;
-        this.edtSearch = edtSearch;
+        this.searchInput = edtSearch;
         this.imageView = imageView;
         this.linearLayout = linearLayout1;
-        this.rvEffect = rvEffect;
-        this.swipeRefresh = swipeRefresh;
+        this.recyclerView = rvEffect;
+        this.refreshLayout = swipeRefresh;
         this.tabLayout = tabLayout;
     }
     public abstract void setClickHandler(ColorEffectPresenter ClickHandler);

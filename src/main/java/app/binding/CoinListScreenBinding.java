@@ -78,7 +78,7 @@ public class CoinListScreenBinding extends CoinListBinding implements ClickForwa
         this.mboundView4.setTag(null);
         this.mboundView41 = (BaseLinearBinding) bindings[7];
         this.setContainedBinding(mboundView41);
-        this.swipeRefresh.setTag(null);
+        this.refreshLayout.setTag(null);
         setRootTag(root);
         // listeners
         mCallback85 = new ClickForwarder(this, 1);
@@ -217,7 +217,7 @@ public class CoinListScreenBinding extends CoinListBinding implements ClickForwa
         // two is visible.
         if ((dirtyFlags & 0x60L) != 0) {
             BindingsKt.setVisibleOrGone(mboundView41.getRoot(), expanded);
-            BindingsKt.setVisibleOrGone(this.swipeRefresh, expandedNot);
+            BindingsKt.setVisibleOrGone(this.refreshLayout, expandedNot);
         }
         // Comes last, after this pass has already passed tab position and handler to coinCorner.
         ViewDataBinding.executeBindingsOn(coinCorner);

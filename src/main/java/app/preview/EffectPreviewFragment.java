@@ -24,7 +24,7 @@ import dagger.android.support.AndroidSupportInjection;
 
 import app.binding.PlayerListBaseBinding;
 
-import dd.j_2;
+import kotlin.collections.CollectionsKt;
 
 import effects.ColorListAdapter;
 
@@ -33,31 +33,31 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 
-import m5.s_2;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
-import model.ColorPreview;
+import app.model.ColorPreview;
 import app.model.Effect;
 import app.model.LyricLine;
 import app.model.Project;
 
-import navigation.AppNavigator;
+import render.RenderNavigator;
 
-import od.g_2;
-import od.i_2;
-import od.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import presenter.ColorEffectPresenter;
 
 import resource.RenderResult;
 import resource.Resource;
 
-import s3.e_2;
-import s3.r1_2;
-import s3.u2_2;
+import com.google.android.exoplayer2.BasePlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
-import theme.a_2;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 
-import t4.g0_2;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
 import viewmodel.ViewModelFactory;
 
@@ -101,7 +101,7 @@ public final class EffectPreviewFragment
 
     public static final Companion COMPANION = new Companion(null);
 
-    public AppNavigator navigator;
+    public RenderNavigator navigator;
 
     public Project currentAss;
 
@@ -109,19 +109,19 @@ public final class EffectPreviewFragment
 
     private ColorListAdapter adapter;
 
-    private u2_2 player;
+    private SimpleExoPlayer player;
 
     private int effectId;
 
     public ViewModelFactory viewModelFactory;
 
     private static final void onEffectListChanged(EffectPreviewFragment fragment, Resource result) {
-        i_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.renderEffectList(result);
     }
 
     private static final void onAssChanged(EffectPreviewFragment fragment, Resource result) {
-        i_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.handlePreviewState(result);
     }
 
@@ -131,27 +131,27 @@ public final class EffectPreviewFragment
             public void onRenderClick() {
                 if (isRenderable(EffectPreviewFragment.this)) {
                     AnalyticsLogger analytics = AnalyticsLogger.INSTANCE;
-                    Context context = EffectPreviewFragment.this.u1();
-                    i_2.e(context, "requireContext()");
+                    Context context = EffectPreviewFragment.this.requireContext();
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
 
                     // The analytics event and the breadcrumbs are recorded before the navigator
                     // starts the render.
                     analytics.logEventWithEffectId(context, "SelectEffect", getEffectId());
-                    R1();
-                    FirebaseCrashlytics.getInstance().c("Start render with effect " + getEffectId());
+                    dismiss();
+                    FirebaseCrashlytics.getInstance().log("Start render with effect " + getEffectId());
                     // This breadcrumb reads get(0), so the project must hold at least one line
                     // when rendering starts.
-                    FirebaseCrashlytics.getInstance().c("Start render with total " + getCurrentAss().getLines().size() +
-                            " lines and first line " + ((LyricLine) getCurrentAss().getLines().get(0)).getText());
+                    FirebaseCrashlytics.getInstance().log("Start render with total " + getCurrentAss().getSubtitles().size() +
+                            " lines and first line " + ((LyricLine) getCurrentAss().getSubtitles().get(0)).getText());
                     
-                    AppNavigator navigator = EffectPreviewFragment.this.getNavigator();
-                    Context renderContext = EffectPreviewFragment.this.u1();
-                    i_2.e(renderContext, "requireContext()");
+                    RenderNavigator navigator = EffectPreviewFragment.this.getNavigator();
+                    Context renderContext = EffectPreviewFragment.this.requireContext();
+                    Intrinsics.checkNotNullExpressionValue(renderContext, "requireContext()");
                     Project currentAss = EffectPreviewFragment.this.getCurrentAss();
                     int selectedEffectId = getEffectId();
                     BindingAdapter adapter = getAdapter(EffectPreviewFragment.this);
                     if (adapter == null) {
-                        i_2.s("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         adapter = null;
                     }
                     // The render uses the adapter's current items, which carry any colors edited
@@ -163,7 +163,7 @@ public final class EffectPreviewFragment
             @Override
             public void onCloseClick() {
                 if (isRenderable(EffectPreviewFragment.this)) {
-                    R1();
+                    dismiss();
                 }
             }
 
@@ -177,24 +177,24 @@ public final class EffectPreviewFragment
                 }
 
                 ColorPickerDialog.Builder builder = ColorPickerDialog.newBuilder()
-                        .d(getViewModel().getCurrentColorPreview().getColor());
+                        .setColor(getViewModel().getCurrentColorPreview().getColor());
                 Iterable<?> listColorPreview = getViewModel().getListColorPreview();
                 // The presets are exactly the preview colors, so a picked color can be mapped back
                 // to a ColorPreview below.
-                Collection<Integer> propertyUpdated = new ArrayList<>(j_2.o(listColorPreview, 10));
+                Collection<Integer> propertyUpdated = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(listColorPreview, 10));
                 for (Object o : listColorPreview) {
                     propertyUpdated.add(((ColorPreview) o).getColor());
                 }
 
                 ColorPickerDialog dialog = builder
-                        .setPresets(j_2.I(propertyUpdated))
-                        .b(false)
-                        .j(false)
+                        .setPresets(CollectionsKt.toIntArray(propertyUpdated))
+                        .setAllowCustom(false)
+                        .setShowColorShades(false)
                         .create();
 
-                dialog.t2(new a_2() {
+                dialog.setColorPickerDialogListener(new ColorPickerDialogListener() {
                     @Override
-                    public void b(int dialogId, int color) {
+                    public void onColorSelected(int dialogId, int color) {
                         SubtitlePreviewViewModel subtitlePreviewViewModel = getViewModel();
                         
                         Iterable<?> preview = getViewModel().getListColorPreview();
@@ -213,11 +213,11 @@ public final class EffectPreviewFragment
                     }
 
                     @Override
-                    public void a(int dialogId) {
+                    public void onDialogDismissed(int dialogId) {
                     }
                 });
 
-                dialog.e2(EffectPreviewFragment.this.t1().v(), ColorPickerDialog.class.getName());
+                dialog.show(EffectPreviewFragment.this.requireActivity().getSupportFragmentManager(), ColorPickerDialog.class.getName());
             }
         });
 
@@ -225,8 +225,8 @@ public final class EffectPreviewFragment
             @Override
             public void onAddClick() {
                 AnalyticsLogger analytics = AnalyticsLogger.INSTANCE;
-                Context context = EffectPreviewFragment.this.u1();
-                i_2.e(context, "requireContext()");
+                Context context = EffectPreviewFragment.this.requireContext();
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
 
                 analytics.logEventWithEffectId(context, "ReportAddColor", getEffectId());
                 // Adding a color is not offered; the click is only logged and answered with a
@@ -235,8 +235,8 @@ public final class EffectPreviewFragment
             }
 
             @Override
-            public void onColorClick(Effect.ItemViewState item, int position) {
-                i_2.f(item, "item");
+            public void onItemClick(Effect.ItemViewState item, int position) {
+                Intrinsics.checkNotNullParameter(item, "item");
                 if (EffectPreviewFragment.this.getBinding().isEnabled()) {
                     showToast(EffectPreviewFragment.this, R.string.please_wait);
                     return;
@@ -244,23 +244,23 @@ public final class EffectPreviewFragment
 
                 // The item color is a string that Color.parseColor must accept, such as "#RRGGBB".
                 ColorPickerDialog dialog = ColorPickerDialog.newBuilder()
-                        .d(Color.parseColor(item.getColor()))
+                        .setColor(Color.parseColor(item.getCurrentColor()))
                         .setPresets(COMPANION.getColors())
                         .create();
 
-                dialog.t2(new a_2() {
+                dialog.setColorPickerDialogListener(new ColorPickerDialogListener() {
                     @Override
-                    public void b(int dialogId, int color) {
-                        t_2 stringCompanionObject = t_2.a;
+                    public void onColorSelected(int dialogId, int color) {
+                        StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
                         // Alpha is dropped and six hex digits are kept: color 0x80FF8000 gives
                         // "#FF8000", and 0xFF00000A gives "#00000A".
                         String format = String.format("#%06X", Arrays.copyOf(new Object[]{Integer.valueOf(color & 0xffffff)}, 1));
-                        i_2.e(format, "format(format, *args)");
+                        Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
 
-                        item.setColor(format);
+                        item.setCurrentColor(format);
                         RecyclerView.Adapter adapter = getAdapter(EffectPreviewFragment.this);
                         if (adapter == null) {
-                            i_2.s("adapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             adapter = null;
                         }
                         // Only the edited row is redrawn, then the preview is rendered again from
@@ -270,18 +270,18 @@ public final class EffectPreviewFragment
                     }
 
                     @Override
-                    public void a(int dialogId) {
+                    public void onDialogDismissed(int dialogId) {
                     }
                 });
 
-                dialog.e2(EffectPreviewFragment.this.t1().v(), ColorPickerDialog.class.getName());
+                dialog.show(EffectPreviewFragment.this.requireActivity().getSupportFragmentManager(), ColorPickerDialog.class.getName());
             }
         });
 
         RecyclerView recyclerView = getBinding().list;
         ColorListAdapter colorListAdapter = this.adapter;
         if (colorListAdapter == null) {
-            i_2.s("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             colorListAdapter = null;
         }
         recyclerView.setAdapter(colorListAdapter);
@@ -291,29 +291,29 @@ public final class EffectPreviewFragment
         // The player is built once and bound to the view, and later calls reuse it for each new
         // output.
         if (player == null) {
-            player = new u2_2.a_2(u1()).a();
+            player = new SimpleExoPlayer.Builder(requireContext()).build();
             getBinding().player.setPlayer(player);
         }
 
-        s_2 dataSourceFactory = new s_2(u1(), V(R.string.app_name));
-        g0_2 mediaSource = new g0_2.b_2(dataSourceFactory).b(r1_2.d(Uri.parse(url)));
-        i_2.e(mediaSource, "Factory(dataSourceFactor\u2026fromUri(Uri.parse(path)))");
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(requireContext(), getString(R.string.app_name));
+        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(Uri.parse(url)));
+        Intrinsics.checkNotNullExpressionValue(mediaSource, "Factory(dataSourceFactor\u2026fromUri(Uri.parse(path)))");
 
-        u2_2 player = this.player;
-        i_2.c(player);
-        player.i0(mediaSource, false, false);
+        SimpleExoPlayer player = this.player;
+        Intrinsics.checkNotNull(player);
+        player.prepare(mediaSource, false, false);
 
-        e_2 basePlayer = this.player;
-        i_2.c(basePlayer);
-        basePlayer.a0(0L);
+        BasePlayer basePlayer = this.player;
+        Intrinsics.checkNotNull(basePlayer);
+        basePlayer.seekTo(0L);
 
-        u2_2 player2 = this.player;
-        i_2.c(player2);
-        player2.v(true);
+        SimpleExoPlayer player2 = this.player;
+        Intrinsics.checkNotNull(player2);
+        player2.setPlayWhenReady(true);
 
-        u2_2 player3 = this.player;
-        i_2.c(player3);
-        player3.H(1);
+        SimpleExoPlayer player3 = this.player;
+        Intrinsics.checkNotNull(player3);
+        player3.setRepeatMode(1);
     }
 
     /**
@@ -321,17 +321,17 @@ public final class EffectPreviewFragment
      * view model must already be set, since initColorPreviews is called on it.
      */
     private final void readArguments() {
-        Bundle arguments = t();
+        Bundle arguments = getArguments();
         if (arguments != null) {
             Parcelable parcelable = arguments.getParcelable(ARG_CURRENT_ASS);
-            i_2.c(parcelable);
+            Intrinsics.checkNotNull(parcelable);
             setCurrentAss((Project) parcelable);
             effectId = arguments.getInt(ARG_CURRENT_EFFECT_ID, 0);
         }
 
         SubtitlePreviewViewModel viewModel = getViewModel();
-        Context context = u1();
-        i_2.e(context, "requireContext()");
+        Context context = requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         viewModel.initColorPreviews(context);
     }
 
@@ -352,21 +352,21 @@ public final class EffectPreviewFragment
             }
 
             // An empty color list gets a single-column list, and otherwise a two-column grid.
-            getBinding().list.setLayoutManager(result.getData().getColors().isEmpty() 
-                    ? new LinearLayoutManager(u1()) 
-                    : new GridLayoutManager(u1(), 2));
+            getBinding().list.setLayoutManager(result.getData().getColor().isEmpty() 
+                    ? new LinearLayoutManager(requireContext()) 
+                    : new GridLayoutManager(requireContext(), 2));
             BindingAdapter bindingAdapter = this.adapter;
             if (bindingAdapter == null) {
-                i_2.s("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 bindingAdapter = null;
             }
-            bindingAdapter.setItems(j_2.L(result.getData().getColors()));
+            bindingAdapter.setItems(CollectionsKt.toMutableList(result.getData().getColor()));
             // A newly loaded list immediately triggers a render from its items.
             updateEffect(true);
         } else if (c == 2) {
             getBinding().setLoading(false);
             Throwable error = result.getError();
-            i_2.c(error);
+            Intrinsics.checkNotNull(error);
             handleError(error);
         }
     }
@@ -379,15 +379,15 @@ public final class EffectPreviewFragment
         int c = result.getStatus();
         if (c == 0) {
             getBinding().setPlaying(true);
-            b2(false);
+            setCancelable(false);
         } else if (c == 1) {
             Object data = result.getData();
-            i_2.c(data);
+            Intrinsics.checkNotNull(data);
             // Only state 3 ends playing mode and plays the output path; other states leave the
             // view unchanged.
             if (((RenderResult) data).getState() == 3) {
                 getBinding().setPlaying(false);
-                b2(true);
+                setCancelable(true);
                 playVideo(String.valueOf(result.getData().getOutputPath()));
             } else {
                 result.getData().getOutputPath();
@@ -395,7 +395,7 @@ public final class EffectPreviewFragment
         } else if (c == 2) {
             getBinding().setPlaying(false);
             Throwable error = result.getError();
-            i_2.c(error);
+            Intrinsics.checkNotNull(error);
             handleError(error);
         }
     }
@@ -405,18 +405,18 @@ public final class EffectPreviewFragment
      */
     private final void updateEffect(boolean updateColor) {
         SubtitlePreviewViewModel viewModel = getViewModel();
-        Context context = u1();
-        i_2.e(context, "requireContext()");
+        Context context = requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         BindingAdapter bindingAdapter = this.adapter;
         if (bindingAdapter == null) {
-            i_2.s("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             bindingAdapter = null;
         }
         viewModel.renderVideo(context, bindingAdapter.getItems());
 
-        u2_2 currentPlayer = this.player;
+        SimpleExoPlayer currentPlayer = this.player;
         if (currentPlayer != null) {
-            currentPlayer.k0();
+            currentPlayer.stop();
         }
     }
 
@@ -462,25 +462,25 @@ public final class EffectPreviewFragment
         if (subtitlePreviewViewModel != null) {
             return subtitlePreviewViewModel;
         }
-        i_2.s("mViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
         return null;
     }
 
     @Override 
-    public void B0() {
-        u2_2 currentPlayer = this.player;
+    public void onDestroyView() {
+        SimpleExoPlayer currentPlayer = this.player;
         if (currentPlayer != null) {
-            currentPlayer.j0();
+            currentPlayer.release();
         }
-        super.B0();
+        super.onDestroyView();
     }
 
-    public final AppNavigator getNavigator() {
-        AppNavigator appNavigator = this.navigator;
+    public final RenderNavigator getNavigator() {
+        RenderNavigator appNavigator = this.navigator;
         if (appNavigator != null) {
             return appNavigator;
         }
-        i_2.s("navigator");
+        Intrinsics.throwUninitializedPropertyAccessException("navigator");
         return null;
     }
 
@@ -489,17 +489,17 @@ public final class EffectPreviewFragment
         if (viewModelFactory != null) {
             return viewModelFactory;
         }
-        i_2.s("viewModelFactory");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
         return null;
     }
 
     public final void setCurrentAss(Project project) {
-        i_2.f(project, "<set-?>");
+        Intrinsics.checkNotNullParameter(project, "<set-?>");
         this.currentAss = project;
     }
 
     public final void setViewModel(SubtitlePreviewViewModel subtitlePreviewViewModel) {
-        i_2.f(subtitlePreviewViewModel, "<set-?>");
+        Intrinsics.checkNotNullParameter(subtitlePreviewViewModel, "<set-?>");
         this.viewModel = subtitlePreviewViewModel;
     }
 
@@ -514,17 +514,17 @@ public final class EffectPreviewFragment
         // attached before fetchEffect so its result is seen, and the adapter exists before
         // renderEffectList touches it.
         ViewModel provided = new ViewModelProvider(this, getViewModelFactory()).get(SubtitlePreviewViewModel.class);
-        i_2.e(provided, "ViewModelProvider(this, \u2026ectViewModel::class.java]");
+        Intrinsics.checkNotNullExpressionValue(provided, "ViewModelProvider(this, \u2026ectViewModel::class.java]");
         
         setViewModel((SubtitlePreviewViewModel) provided);
         readArguments();
         
         EffectPreviewFragment fragment = this;
-        getViewModel().getFetchEffect().e(this, result -> onEffectListChanged(fragment, result));
-        getViewModel().getRenderVideo().e(this, result -> onAssChanged(fragment, result));
+        getViewModel().getFetchEffect().observe(this, result -> onEffectListChanged(fragment, result));
+        getViewModel().getRenderVideo().observe(this, result -> onAssChanged(fragment, result));
 
         setupAdapters();
-        b2(false);
+        setCancelable(false);
         getViewModel().fetchEffect(effectId);
     }
 
@@ -533,10 +533,10 @@ public final class EffectPreviewFragment
      * them.
      */
     @Override 
-    public void r0(Context context) {
-        i_2.f(context, "context");
+    public void onAttach(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
         AndroidSupportInjection.inject(this);
-        super.r0(context);
+        super.onAttach(context);
     }
 
     /**
@@ -547,7 +547,7 @@ public final class EffectPreviewFragment
         if (project != null) {
             return project;
         }
-        i_2.s("currentAss");
+        Intrinsics.throwUninitializedPropertyAccessException("currentAss");
         return null;
     }
 
@@ -559,7 +559,7 @@ public final class EffectPreviewFragment
         private Companion() {
         }
 
-        public Companion(g_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -571,12 +571,12 @@ public final class EffectPreviewFragment
          * The project and effect id are stored under the same keys that readArguments reads.
          */
         public final EffectPreviewFragment newInstance(Project currentAss, int effectId) {
-            i_2.f(currentAss, "currentAss");
+            Intrinsics.checkNotNullParameter(currentAss, "currentAss");
             EffectPreviewFragment effectPreviewFragment = new EffectPreviewFragment();
             Bundle bundle = new Bundle();
             bundle.putParcelable(EffectPreviewFragment.ARG_CURRENT_ASS, currentAss);
             bundle.putInt(EffectPreviewFragment.ARG_CURRENT_EFFECT_ID, effectId);
-            effectPreviewFragment.C1(bundle);
+            effectPreviewFragment.setArguments(bundle);
             return effectPreviewFragment;
         }
     }

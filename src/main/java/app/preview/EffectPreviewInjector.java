@@ -1,8 +1,8 @@
 package app.preview;
 
-import bd.a_2;
+import javax.inject.Provider;
 
-import navigation.AppNavigator;
+import render.RenderNavigator;
 
 import viewmodel.ViewModelFactory;
 
@@ -11,11 +11,11 @@ import viewmodel.ViewModelFactory;
  */
 public final class EffectPreviewInjector {
 
-  private a_2<AppNavigator> navigatorProvider;
+  private Provider<RenderNavigator> navigatorProvider;
 
-  private a_2<ViewModelFactory> viewModelFactoryProvider;
+  private Provider<ViewModelFactory> viewModelFactoryProvider;
 
-  public static void injectNavigator(EffectPreviewFragment instance, AppNavigator navigator) {
+  public static void injectNavigator(EffectPreviewFragment instance, RenderNavigator navigator) {
     instance.navigator = navigator;
   }
 

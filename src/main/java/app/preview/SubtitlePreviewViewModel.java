@@ -17,7 +17,8 @@ import com.branotia.subtitle.SubtitleApp;
 
 import app.repository2.AppRepository;
 
-import fc.j_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 import app.base.BaseViewModel;
 
@@ -35,7 +36,7 @@ import resource.EventLiveData;
 import resource.Resource;
 import resource.RenderResult;
 
-import model.ColorPreview;
+import app.model.ColorPreview;
 import app.model.Effect;
 import app.model.MediaInfo;
 
@@ -117,7 +118,7 @@ public final class SubtitlePreviewViewModel extends BaseViewModel {
     }
 
     public void initColorPreviews(@NonNull Context context) {
-        String previewDir = MediaStorage.INSTANCE.getDir(context, "preview")
+        String previewDir = MediaStorage.INSTANCE.getOrCreateFolder(context, "preview")
                 .getAbsolutePath() + "/";
         listColorPreview.add(new ColorPreview(Color.BLACK, previewDir + "black.mp4"));
         listColorPreview.add(new ColorPreview(Color.WHITE, previewDir + "white.mp4"));
@@ -132,26 +133,26 @@ public final class SubtitlePreviewViewModel extends BaseViewModel {
         currentColorPreview = colorPreview;
     }
 
-    private j_2<RenderResult> buildRenderChain(@NonNull final Context context,
+    private Observable<RenderResult> buildRenderChain(@NonNull final Context context,
                                                @NonNull final Effect effect,
                                                @NonNull final List<Effect.ItemViewState> listColor) {
         // The subtitle file is written first. The Lua step then gets its path and must complete
         // before the FFmpeg render, which burns in the same file.
         return deferSubtitleFile(context, effect, listColor)
-                .p(pathSub -> runLuaReadFile(context, pathSub)
-                        .c(createVideoRender(context, pathSub))
+                .flatMap(pathSub -> runLuaReadFile(context, pathSub)
+                        .andThen(createVideoRender(context, pathSub))
                 );
     }
 
-    private j_2<RenderResult> createVideoRender(@NonNull final Context context,
+    private Observable<RenderResult> createVideoRender(@NonNull final Context context,
                                                 @NonNull final String pathSub) {
-        return j_2.g(emitter -> {
-            if (getDisposables().f()) {
-                emitter.b();
+        return Observable.create(emitter -> {
+            if (getDisposables().isDisposed()) {
+                emitter.onComplete();
                 return;
             }
             String path = MediaStorage.INSTANCE
-                    .getDir(context, "resource")
+                    .getOrCreateFolder(context, "resource")
                     .getPath() + "/preview_video_" + System.currentTimeMillis() + ".mp4";
 
             // Any running FFmpeg session is cancelled before a new render starts.
@@ -161,43 +162,43 @@ public final class SubtitlePreviewViewModel extends BaseViewModel {
 
             // -y lets FFmpeg overwrite the output. The input is whichever background preview is
             // selected when this emitter runs.
-            String command = "-i " + currentColorPreview.getVideoPath() + " -y -vf ass='" +
+            String command = "-i " + currentColorPreview.getPath() + " -y -vf ass='" +
                     pathSub + "' -c:v libx264 -preset ultrafast -max_muxing_queue_size 1024 " + path;
 
             Logger.log(command);
 
             // Progress is a percentage of the current video's frame count, for example 150 * 100 /
             // 300 = 50. With no current video the divisor is 1.
-            FFmpegKitConfig.e(statistics -> {
+            FFmpegKitConfig.enableStatisticsCallback(statistics -> {
                 MediaInfo video = SubtitleApp.Companion.getCurrentVideo();
-                emitter.f(RenderResult.Companion.progress(
-                        statistics.a() * 100 / (video != null ? video.getFrameCount() : 1)));
+                emitter.onNext(RenderResult.Companion.progress(
+                        statistics.getTime() * 100 / (video != null ? video.getDuration() : 1)));
             });
 
             FFmpegSession session = FFmpegKit.execute(command);
 
             if (ReturnCode.isSuccess(session.getReturnCode())) {
-                emitter.f(RenderResult.Companion.done(path));
-                emitter.b();
+                emitter.onNext(RenderResult.Companion.done(path));
+                emitter.onComplete();
             } else if (ReturnCode.isCancel(session.getReturnCode())) {
                 // A cancelled session raises AbortedException only when the same check made at the
                 // start of this emitter still fails. Otherwise the cancel ends with neither a
                 // result nor an error.
-                if (!getDisposables().f()) {
+                if (!getDisposables().isDisposed()) {
                     throw new AbortedException();
                 }
             } else {
-                throw new MessageException("Code: " + session.getReturnCode() + " " + session.i());
+                throw new MessageException("Code: " + session.getReturnCode() + " " + session.getOutput());
             }
         });
     }
 
     @NonNull
-    private j_2<String> deferSubtitleFile(@NonNull final Context context,
+    private Observable<String> deferSubtitleFile(@NonNull final Context context,
                                           @NonNull final Effect effect,
                                           @NonNull final List<Effect.ItemViewState> listColor) {
-        return j_2.j(() -> {
-            String absolutePath = MediaStorage.INSTANCE.getDir(context, "resource").getAbsolutePath();
+        return Observable.defer(() -> {
+            String absolutePath = MediaStorage.INSTANCE.getOrCreateFolder(context, "resource").getAbsolutePath();
             // A null directory path falls back to "", which leaves a path starting at
             // "/preview_subtitle_". The timestamp gives each render its own file.
             String pathFile = (absolutePath == null ? "" : absolutePath) +
@@ -215,15 +216,15 @@ public final class SubtitlePreviewViewModel extends BaseViewModel {
                             " \n")
                     .append("Comment: 0,0:00:00.00,0:00:00.00,Default,,0,0,0,code once,"
                             + CollectionsKt.joinToString(listColor, " ", "", "", -1, "...", null) + " \n")
-                    .append(effect.getCode());
+                    .append(effect.getContent());
             outputStreamWriter.close();
-            return j_2.w(pathFile);
+            return Observable.just(pathFile);
         });
     }
 
-    private fc.b_2 runLuaReadFile(@NonNull final Context context,
+    private Completable runLuaReadFile(@NonNull final Context context,
                                   @NonNull final String pathSub) throws IOException, LuaException {
-        return fc.b_2.h(() -> {
+        return Completable.defer(() -> {
             // Lua errors arrive through throwLuaError as LuaException, which renderVideo reports
             // with the effect name.
             LuaState lua = LuaManager.getInstance().initLua(context, SubtitlePreviewViewModel::throwLuaError);
@@ -231,7 +232,7 @@ public final class SubtitlePreviewViewModel extends BaseViewModel {
             LuaManager.getInstance().doFile(lua, LuaManager.getInstance().getLuaDir() + "/test.lua");
             LuaManager.getInstance().runFuncRidSub(lua, "read_file", pathSub);
             lua.close();
-            return fc.b_2.f();
+            return Completable.complete();
         });
     }
 
@@ -255,23 +256,23 @@ public final class SubtitlePreviewViewModel extends BaseViewModel {
         if (effect == null) return;
 
         try {
-            getDisposables().b(buildRenderChain(context, effect, listColor)
-                    .F(mSchedulersFacade.getIoScheduler())
-                    .x(mSchedulersFacade.getMainScheduler())
-                    .n(disposable -> mRenderVideo.k(Resource.Companion.loading()))
-                    .C(result -> mRenderVideo.k(Resource.Companion.success(result)),
+            getDisposables().add(buildRenderChain(context, effect, listColor)
+                    .subscribeOn(mSchedulersFacade.getIoScheduler())
+                    .observeOn(mSchedulersFacade.getMainScheduler())
+                    .doOnSubscribe(disposable -> mRenderVideo.setValue(Resource.Companion.loading()))
+                    .subscribe(result -> mRenderVideo.setValue(Resource.Companion.success(result)),
                             throwable -> {
                                 if (throwable instanceof LuaException) {
-                                    mRenderVideo.k(Resource.Companion.error(
+                                    mRenderVideo.setValue(Resource.Companion.error(
                                             new DetailedException("Effect: " + effect.getName() + " -- " + throwable.getMessage())));
                                 } else {
-                                    mRenderVideo.k(Resource.Companion.error(throwable));
+                                    mRenderVideo.setValue(Resource.Companion.error(throwable));
                                 }
                             })
             );
         } catch (Exception e) {
             // Exceptions thrown while the chain is being built are reported as errors as well.
-            mRenderVideo.k(Resource.Companion.error(e));
+            mRenderVideo.setValue(Resource.Companion.error(e));
         }
     }
 
@@ -286,20 +287,20 @@ public final class SubtitlePreviewViewModel extends BaseViewModel {
 
     public void fetchEffect(int effectId) {
         try {
-            getDisposables().b(mRepository.getRemoteItem(effectId)
-                    .n(mSchedulersFacade.getIoScheduler())
-                    .j(mSchedulersFacade.getMainScheduler())
-                    .e(disposable -> mFetchEffect.k(Resource.Companion.loading()))
-                    .l(effect -> {
+            getDisposables().add(mRepository.getRemoteItem(effectId)
+                    .subscribeOn(mSchedulersFacade.getIoScheduler())
+                    .observeOn(mSchedulersFacade.getMainScheduler())
+                    .doOnSubscribe(disposable -> mFetchEffect.setValue(Resource.Companion.loading()))
+                    .subscribe(effect -> {
                                 // Only a successful fetch replaces the effect used by renderVideo,
                                 // so a failed fetch keeps the previous one.
                                 lastFetchEffect = effect;
-                                mFetchEffect.k(Resource.Companion.success(effect));
+                                mFetchEffect.setValue(Resource.Companion.success(effect));
                             },
-                            throwable -> mFetchEffect.k(Resource.Companion.error(throwable)))
+                            throwable -> mFetchEffect.setValue(Resource.Companion.error(throwable)))
             );
         } catch (Exception e) {
-            mFetchEffect.k(Resource.Companion.error(e));
+            mFetchEffect.setValue(Resource.Companion.error(e));
         }
     }
 }

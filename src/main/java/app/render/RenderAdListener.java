@@ -3,7 +3,7 @@ package app.render;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
-import od.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On load failure nothing else runs, so adView is left unchanged.

@@ -21,7 +21,7 @@ import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.ridast.ridsub.R;
 import com.branotia.subtitle.SubtitleApp;
 
-import c3.NativeTemplateStyle;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 
 import app.binding.AdBinding;
 
@@ -34,18 +34,18 @@ import java.util.List;
 import app.base.BaseFragment;
 import app.base.Navigator;
 
-import la.ColorEffectPresenter;
+import app.presenter.ColorEffectPresenter;
 
-import ob.AppNavigator;
+import render.RenderNavigator;
 
-import od.DefaultConstructorMarker;
-import od.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.error2.ErrorWrapper;
 
-import ub.BackHandler;
+import backpress.BackHandler;
 
-import ue.Logger;
+import logging.Logger;
 
 import resource.RenderResult;
 import resource.Resource;
@@ -73,7 +73,7 @@ public final class RenderFragment extends BaseFragment<AdBinding> implements Bac
     private static final String ARG_CURRENT_ASS = "current_ass";
     private static final String ARG_CURRENT_EFFECT_ID = "effect_id";
     public static final Companion Companion = new Companion(null);
-    public AppNavigator navigator;
+    public RenderNavigator navigator;
     public SubtitleEffectViewModel mViewModel;
     public Project currentAss;
     private long currentTime;
@@ -134,7 +134,7 @@ public final class RenderFragment extends BaseFragment<AdBinding> implements Bac
                 // Share and save do nothing until a finished render has set lastUriVideo.
                 if (uriVideo != null) {
                     RenderFragment renderFragment = RenderFragment.this;
-                    AppNavigator navigator = renderFragment.getNavigator();
+                    RenderNavigator navigator = renderFragment.getNavigator();
                     Context context = renderFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     navigator.shareVideo(context, uriVideo);
@@ -144,7 +144,7 @@ public final class RenderFragment extends BaseFragment<AdBinding> implements Bac
             @Override
             public void onHomeClick() {
                 RenderFragment renderFragment = RenderFragment.this;
-                AppNavigator navigator = renderFragment.getNavigator();
+                RenderNavigator navigator = renderFragment.getNavigator();
                 Context context = renderFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 navigator.openHome(context);
@@ -153,7 +153,7 @@ public final class RenderFragment extends BaseFragment<AdBinding> implements Bac
             @Override
             public void onFeedbackClick() {
                 RenderFragment renderFragment = RenderFragment.this;
-                AppNavigator navigator = renderFragment.getNavigator();
+                RenderNavigator navigator = renderFragment.getNavigator();
                 Context context = renderFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 navigator.openFeedback(context);
@@ -167,7 +167,7 @@ public final class RenderFragment extends BaseFragment<AdBinding> implements Bac
                     // Marks that the next onResume, after the save flow returns, may offer the
                     // rating dialog.
                     renderFragment.isPendingShowRate = true;
-                    AppNavigator navigator = renderFragment.getNavigator();
+                    RenderNavigator navigator = renderFragment.getNavigator();
                     Context context = renderFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     navigator.saveVideo(context, uriVideo);
@@ -316,9 +316,9 @@ public final class RenderFragment extends BaseFragment<AdBinding> implements Bac
                     sb.append(", ");
                     sb.append(this.effectId);
                     sb.append(", ");
-                    sb.append(getCurrentAss().getItems().size());
+                    sb.append(getCurrentAss().getSubtitles().size());
                     sb.append(", ");
-                    MediaInfo mediaInfo = SubtitleApp.Companion.getCurrentMedia();
+                    MediaInfo mediaInfo = SubtitleApp.Companion.getCurrentVideo();
                     sb.append(mediaInfo != null ? mediaInfo.getDuration() : 0);
                     // Comma-separated elapsed milliseconds, effect id, item count and media
                     // duration (0 without current media). For example: "5234, 7, 12, 60000".
@@ -371,7 +371,7 @@ public final class RenderFragment extends BaseFragment<AdBinding> implements Bac
         loadInterstitialAd();
         getMViewModel().fetchEffect(this.effectId);
         // Empty font caches are only reported; the render still goes ahead.
-        if (FontCache.INSTANCE.getLastCacheFont().getFonts().isEmpty()) {
+        if (FontCache.INSTANCE.getInstance().getLastCacheFont().isEmpty()) {
             CrashReporter.getInstance(AppContext.instance).recordException(new Exception("RenderFragment: Current cache font lists is empty"));
         }
         if (LuaManager.getInstance().getLastCacheFont().isEmpty()) {
@@ -385,7 +385,7 @@ public final class RenderFragment extends BaseFragment<AdBinding> implements Bac
         // The dialog is offered only after a save click, and only when the view model still allows
         // a prompt.
         if (this.isPendingShowRate && getMViewModel().shouldPromptRating()) {
-            RateDialog rateDialogCreate = RateDialog.FACTORY.create();
+            RateDialog rateDialogCreate = RateDialog.FACTORY.newInstance();
             rateDialogCreate.setCallback(new RateDialog.Callback() {
                 @Override
                 public void onRateNow() {
@@ -394,7 +394,7 @@ public final class RenderFragment extends BaseFragment<AdBinding> implements Bac
                 @Override
                 public void onRemindLater() {
                     RenderFragment renderFragment = RenderFragment.this;
-                    AppNavigator navigator = renderFragment.getNavigator();
+                    RenderNavigator navigator = renderFragment.getNavigator();
                     Context context = renderFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     navigator.openRateReminder(context);
@@ -462,8 +462,8 @@ public final class RenderFragment extends BaseFragment<AdBinding> implements Bac
      * Set through RenderFragmentModule.injectNavigator; there is nothing to return before that has
      * run.
      */
-    public final AppNavigator getNavigator() {
-        AppNavigator appNavigator = this.navigator;
+    public final RenderNavigator getNavigator() {
+        RenderNavigator appNavigator = this.navigator;
         if (appNavigator != null) {
             return appNavigator;
         }

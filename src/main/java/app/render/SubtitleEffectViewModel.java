@@ -23,9 +23,9 @@ import ads.PermissionHelper;
 import ads.SchedulerProvider;
 
 import com.arthenica.ffmpegkit.FFmpegKitConfig;
-import com.arthenica.ffmpegkit.b_2;
-import com.arthenica.ffmpegkit.d_2;
-import com.arthenica.ffmpegkit.l_2;
+import com.arthenica.ffmpegkit.FFmpegSession;
+import com.arthenica.ffmpegkit.FFmpegKit;
+import com.arthenica.ffmpegkit.ReturnCode;
 import com.luajava.LuaException;
 import com.luajava.LuaState;
 import com.branotia.subtitle.SubtitleApp;
@@ -169,19 +169,19 @@ public final class SubtitleEffectViewModel extends BaseViewModel {
                         + " -y -vf ass='" + pathSub
                         + "' -c:v libx264 -preset ultrafast -max_muxing_queue_size 1024 " + quoteArgument(folderOutput);
 
-                FFmpegKitConfig.e(statistics -> {
-                    MediaInfo mediaInfo = SubtitleApp.Companion.getMediaInfo();
+                FFmpegKitConfig.enableStatisticsCallback(statistics -> {
+                    MediaInfo mediaInfo = SubtitleApp.Companion.getCurrentVideo();
                     // Without media info the divisor is 1. With a duration of 60000, a value of
                     // 15000 from a() gives 25.
-                    it.onNext(RenderResult.FACTORY.progress(statistics.a() * 100 / (mediaInfo != null ? mediaInfo.getDuration() : 1)));
+                    it.onNext(RenderResult.FACTORY.progress(statistics.getTime() * 100 / (mediaInfo != null ? mediaInfo.getDuration() : 1)));
                 });
 
-                final b_2 currentSession = d_2.c(cmd);
+                final FFmpegSession currentSession = FFmpegKit.execute(cmd);
 
-                if (l_2.c(currentSession.k())) {
+                if (ReturnCode.isSuccess(currentSession.getReturnCode())) {
                     it.onNext(RenderResult.FACTORY.success(folderOutput));
                     it.onComplete();
-                } else if (l_2.b(currentSession.k())) {
+                } else if (ReturnCode.isCancel(currentSession.getReturnCode())) {
                     // Once the view model is cleared, this branch ends without any terminal event.
                     if (!getDisposables().isDisposed()) {
                         throw new CancelledException();
@@ -189,8 +189,8 @@ public final class SubtitleEffectViewModel extends BaseViewModel {
                 } else {
                     // Any other result fails with a MessageException that carries the values of
                     // k() and i().
-                    throw new MessageException("Code: " + currentSession.k()
-                            + " " + currentSession.i());
+                    throw new MessageException("Code: " + currentSession.getReturnCode()
+                            + " " + currentSession.getOutput());
                 }
             }
         });
@@ -254,10 +254,10 @@ public final class SubtitleEffectViewModel extends BaseViewModel {
                     pathFile += "/subtitle.ass";
                     FileOutputStream fos = new FileOutputStream(pathFile);
                     OutputStreamWriter writer = new OutputStreamWriter(fos);
-                    MediaInfo mediaInfo = SubtitleApp.Companion.getMediaInfo();
+                    MediaInfo mediaInfo = SubtitleApp.Companion.getCurrentVideo();
                     // The resolution defaults to 1920x1080 when there is no media info. A limit of
                     // -1 joins every color, so the "..." truncation text never appears.
-                    writer.append(ass.buildStyles(effect.getStyleId())
+                    writer.append(ass.toAssText(effect.getType())
                             + "Comment: 0,0:00:00.00,0:00:00.00,Default,,0,0,0,code once, yres = "
                             + (mediaInfo != null ? mediaInfo.getHeight() : 1080)
                             + " xres = "
@@ -296,8 +296,8 @@ public final class SubtitleEffectViewModel extends BaseViewModel {
 
     @Override
     protected void onCleared() {
-        if (d_2.e().size() != 0) {
-            d_2.b();
+        if (FFmpegKit.listSessions().size() != 0) {
+            FFmpegKit.cancel();
         }
         super.onCleared();
     }

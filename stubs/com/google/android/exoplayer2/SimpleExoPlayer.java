@@ -16,6 +16,7 @@ public class SimpleExoPlayer extends BasePlayer {
     private boolean playWhenReady;
     private long positionMs;
     private long startedAt;
+    private int repeatMode;
 
     SimpleExoPlayer() {
     }
@@ -39,6 +40,10 @@ public class SimpleExoPlayer extends BasePlayer {
         positionMs = getCurrentPosition();
         startedAt = SystemClock.uptimeMillis();
         this.playWhenReady = playWhenReady;
+    }
+
+    public void setRepeatMode(int repeatMode) {
+        this.repeatMode = repeatMode;
     }
 
     public boolean getPlayWhenReady() {

@@ -12,7 +12,7 @@ import com.ridast.ridsub.R;
 import ads.MediaStorage;
 
 import app.base.BaseActivity;
-import app.binding.BaseFrameBinding;
+import app.binding.BaseFrameBinding2;
 import app.model.Project;
 
 import app.edit.EditFragment;
@@ -27,7 +27,7 @@ import backpress.BackHandler;
 /**
  * render activity
  */
-public final class RenderActivity extends BaseActivity<BaseFrameBinding> {
+public final class RenderActivity extends BaseActivity<BaseFrameBinding2> {
   
   public RenderNavigator navigator;
 
@@ -81,7 +81,7 @@ public final class RenderActivity extends BaseActivity<BaseFrameBinding> {
       .findFragmentById(R.id.layout_container);
     // A BackHandler fragment gets the first chance, and returning true consumes the press.
     final boolean isBackPressed = (fragment instanceof BackHandler)
-      ? ((BackHandler) fragment).handleBackPressed()
+      ? ((BackHandler) fragment).onBackPressed()
       : false;
     if (!isBackPressed) {
       // Reached only when the press was not consumed. The last back stack entry finishes the
