@@ -418,12 +418,12 @@ public final class RenderFragment extends BaseFragment<AdBinding> implements Bac
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         // Set before the bound ad is destroyed, so any native ad delivered later is discarded by
         // showNativeAd rather than attached.
         this.isDestroyed = true;
         getBinding().adView.destroyNativeAd();
-        super.onDestroy();
+        super.onDestroyView();
     }
 
     @Override
