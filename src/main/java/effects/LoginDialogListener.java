@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.dialogs.ConfirmDialog;
 
-import app.navigation.AppNavigator;
+import render.RenderNavigator;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,7 +20,7 @@ public final class LoginDialogListener implements ConfirmDialog.Callback {
 
     @Override
     public void onConfirm() {
-        AppNavigator navigator = this.fragment.getNavigator();
+        RenderNavigator navigator = this.fragment.getNavigator();
         Context context = this.fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         navigator.openLogin(context);

@@ -21,7 +21,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.List;
 
-import permission.PermissionResult;
+import com.gun0912.tedpermission.TedPermissionResult;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -141,7 +141,7 @@ public final class MyVideoViewModel extends BaseViewModel {
         this$0.mFetchAllVideoLocal.setValue(Resource.factory.loading());
     }
 
-    private static final void onRemoteResult(MyVideoViewModel this$0, Context $context, PermissionResult it) {
+    private static final void onRemoteResult(MyVideoViewModel this$0, Context $context, TedPermissionResult it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter($context, "$context");
         // A denial emits nothing further, so observers stay on the loading state set when the scan

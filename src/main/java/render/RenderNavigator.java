@@ -83,7 +83,7 @@ public final class RenderNavigator extends Navigator {
 
     public final void openFeedback(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        ReportActivity.Companion.start(context);
+        ReportActivity.companion.start(context);
     }
 
     /**
@@ -91,7 +91,7 @@ public final class RenderNavigator extends Navigator {
      */
     public final void openRateReminder(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        ReportActivity.Companion.start(context);
+        ReportActivity.companion.start(context);
     }
 
     /**

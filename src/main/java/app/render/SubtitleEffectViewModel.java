@@ -35,7 +35,7 @@ import io.reactivex.Observable;
 
 import kotlin.collections.CollectionsKt;
 
-import permission.PermissionResult;
+import com.gun0912.tedpermission.TedPermissionResult;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -101,7 +101,7 @@ public final class SubtitleEffectViewModel extends BaseViewModel {
                     .requestStoragePermission(context)
                     .subscribeOn(mSchedulersFacade.getIoScheduler())
                     .observeOn(mSchedulersFacade.getMainScheduler())
-                    .subscribe((PermissionResult it) -> {
+                    .subscribe((TedPermissionResult it) -> {
                         if (it.isGranted()) {
                             renderEffect(context, ass, effect, listColor);
                         }
