@@ -14,7 +14,7 @@ public final class AppNavigator extends Navigator {
      */
     public final void openLogin(Activity activity) {
         LoginActivity.Launcher launcher = LoginActivity.launcher;
-        LoginActivity.Launcher.startWithDefaults$default(launcher, activity, false, 2, null);
+        LoginActivity.Launcher.startWithDefaults(launcher, activity, false, 2, null);
         activity.finish();
     }
 

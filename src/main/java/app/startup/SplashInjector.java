@@ -20,6 +20,6 @@ public final class SplashInjector {
     public static void injectNavigator(SplashActivity splashActivity, AppNavigator appNavigator) {
         // Plain field assignment, so navigator must stay non-private on SplashActivity and be set
         // before the activity uses it.
-        splashActivity.navigator = appNavigator;
+        splashActivity.mNavigator = appNavigator;
     }
 }

@@ -10,11 +10,11 @@ import com.ridast.ridsub.R;
 import dagger.android.AndroidInjector;
 import dagger.android.support.DaggerApplication;
 
-import dc.InflationPump;
+import io.github.inflationx.viewpump.ViewPump;
 
-import dd.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-import e9.RemoteConfigSettings;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import app.di.AppInjector;
 
@@ -25,13 +25,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import od.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.model.MediaInfo;
 
 import ads.ActivityTracker;
 
-import ue.Logger;
+import timber.log.Timber;
 
 public final class SubtitleApp extends DaggerApplication {
     /**
@@ -46,24 +46,24 @@ public final class SubtitleApp extends DaggerApplication {
     }
 
     private final void initActivityLifecycle() {
-        ActivityTracker.instance.register(this);
+        ActivityTracker.companion.register(this);
     }
 
     private final void initFirebaseConfigRemote() {
         // Minimum fetch interval of 12 hours
-        RemoteConfigSettings settings = new RemoteConfigSettings.Builder().setMinimumFetchInterval(43200L).build();
-        com.google.firebase.remoteconfig.a_2.j().t(settings);
-        com.google.firebase.remoteconfig.a_2.j().u(R.xml.remote_config_default);
+        FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().setMinimumFetchInterval(43200L).build();
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().setConfigSettingsAsync(settings);
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_default);
     }
 
     private final void initFont() {
-        InflationPump.Companion companion = InflationPump.Companion;
+        ViewPump.Companion companion = ViewPump.Companion;
         companion.init(companion.builder().addInterceptor(new CalligraphyInterceptor(new CalligraphyConfig.Builder().setDefaultFontPath(getString(R.string.font_regular)).setFontAttrId(R.attr.fontPath).build())).build());
     }
 
     private final void initGoogleAds() {
         MobileAds.initialize(this);
-        List<String> testDeviceIds = CollectionUtils.listOf("793260BFE32129ABC5F1AE392FA158F2");
+        List<String> testDeviceIds = CollectionsKt.listOf("793260BFE32129ABC5F1AE392FA158F2");
         RequestConfiguration configuration = new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
         MobileAds.setRequestConfiguration(configuration);
     }
@@ -89,7 +89,7 @@ public final class SubtitleApp extends DaggerApplication {
     }
 
     private final void initTimber() {
-        Logger.plant(new Logger.DebugTree());
+        Timber.plant(new Timber.DebugTree());
     }
 
     @Override

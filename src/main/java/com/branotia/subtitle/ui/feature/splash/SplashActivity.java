@@ -141,7 +141,7 @@ public final class SplashActivity extends BaseActivity<BaseVideoBinding> {
 
     private final void observeViewModel() {
         getViewModel().getCheckSkipLoginEvent().observe(this, resource -> handleBooleanResult(resource));
-        getViewModel().getSyncEvent().observe(this, resource -> handleVoidResult(resource));
+        getViewModel().getCheckLocalFileEvent().observe(this, resource -> handleVoidResult(resource));
         getViewModel().getListFontEvent().observe(this, resource -> handleFontsResult(resource));
         getViewModel().getCheckVersionEvent().observe(this, resource -> handleVersionResult(resource));
     }
@@ -177,7 +177,7 @@ public final class SplashActivity extends BaseActivity<BaseVideoBinding> {
                     Throwable error2 = resource.getError();
                     // A status 2 result must carry an error, otherwise checkNotNull throws.
                     Intrinsics.checkNotNull(error2);
-                    showError(error2, getNavigator());
+                    handleError(error2, getNavigator());
                     return;
                 case 3:
                     getBinding().setExpanded(false);
@@ -201,7 +201,7 @@ public final class SplashActivity extends BaseActivity<BaseVideoBinding> {
                         getViewModel().loadFontList();
                         return Unit.INSTANCE;
                     });
-                    showRetryError(retryError, getNavigator());
+                    showError(retryError, getNavigator());
                     return;
                 case 1:
                     getBinding().setExpanded(false);
@@ -231,7 +231,7 @@ public final class SplashActivity extends BaseActivity<BaseVideoBinding> {
                     } else {
                         downloaded = new ArrayList<>();
                     }
-                    FontCache fontCache = FontCache.Companion.getInstance();
+                    FontCache fontCache = FontCache.INSTANCE.getInstance();
                     // This is the same data that was null-checked above.
                     List<Font> fontList = resource.getData();
                     ArrayList<FontEntry> entries = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(fontList, 10));
@@ -265,7 +265,7 @@ public final class SplashActivity extends BaseActivity<BaseVideoBinding> {
                         return Unit.INSTANCE;
                     });
                     AppNavigator it = getNavigator();
-                    showRetryError(r, it);
+                    showError(r, it);
                     return;
                 case 1:
                     getBinding().setExpanded(false);
@@ -379,7 +379,7 @@ public final class SplashActivity extends BaseActivity<BaseVideoBinding> {
         try {
             // The ad load waits until the config fetch completes, whether it succeeds or fails. If
             // the call throws right away, the error is only logged and no ad is loaded.
-            FirebaseRemoteConfig.getInstance().i().addOnCompleteListener(task -> loadInterstitialAd());
+            FirebaseRemoteConfig.getInstance().fetchAndActivate().addOnCompleteListener(task -> loadInterstitialAd());
         } catch (Exception e) {
             Logger.logError(e);
         }
