@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.ridast.ridsub.R;
 
 import org.junit.Test;
@@ -18,20 +20,21 @@ import org.robolectric.RuntimeEnvironment;
 import listeners.ConfirmClickListener;
 
 /**
- * dialog_congratulation through its binding class on the data-binding stand-in: the view with id
- * txtTitle and the one tagged binding_1 are found, a presenter set on the binding stays pending
- * until executePendingBindings, and the tagged button's click then reaches it.
+ * dialog_congratulation inflated through DataBindingUtil, as BaseDialogFragment does: the app's
+ * mapper gives its binding class with the view of id txtTitle and the one tagged binding_1 (the
+ * first child) bound,
+ * a presenter set on the binding stays pending until executePendingBindings, and the tagged
+ * button's click then reaches it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BindingStandInTest {
+public class DataBindingTest {
 
     @Test
     public void bindsViewsAndAppliesPendingVariable() {
-        View root = LayoutInflater.from(RuntimeEnvironment.getApplication())
-                .inflate(R.layout.dialog_congratulation, null);
-        View button = root.findViewWithTag("binding_1");
-        TitleBindingImpl binding = new TitleBindingImpl(null, root);
-        assertSame(root, binding.getRoot());
+        TitleBindingImpl binding = (TitleBindingImpl) DataBindingUtil.inflate(
+                LayoutInflater.from(RuntimeEnvironment.getApplication()), R.layout.dialog_congratulation, null, false);
+        View root = binding.getRoot();
+        View button = ((android.view.ViewGroup) root).getChildAt(0);
         assertSame(root.findViewById(R.id.txtTitle), binding.title);
 
         int[] clicks = {0};

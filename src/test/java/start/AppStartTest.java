@@ -1,0 +1,155 @@
+package start;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import com.branotia.subtitle.ui.feature.auth.LoginActivity;
+import com.branotia.subtitle.ui.feature.main.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.prefs.SessionPreferences;
+import server.ApiServer;
+
+/**
+ * The start as Android runs it: SubtitleApp, then the launcher SplashActivity against the backend
+ * stand-in, followed screen by screen (the splash video played to its end, the permissions
+ * granted as a user would) until the app settles. Each screen reached is printed with its texts;
+ * the README's start command runs this class.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() {
+        server = ApiServer.start(0);
+        System.setProperty("ridsub.baseUrl", server.baseUrl());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_VIDEO);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void withoutASessionTheAppSettlesOnLogin() throws Exception {
+        assertEquals(LoginActivity.class, follow(launcher()).getClass());
+    }
+
+    @Test
+    public void withASessionTheAppSettlesOnTheProjectList() throws Exception {
+        new SessionPreferences(RuntimeEnvironment.getApplication()).putString("PREF_COOKIES", login("demo", "demo1234"));
+        Activity last = follow(launcher());
+        assertEquals(MainActivity.class, last.getClass());
+        assertEquals(com.ridast.ridsub.R.id.item_project,
+                ((com.google.android.material.bottomnavigation.BottomNavigationView) last.findViewById(com.ridast.ridsub.R.id.bottom_navigation_main)).getSelectedItemId());
+    }
+
+    /** The manifest's launcher, as the home screen starts it. */
+    private static Intent launcher() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    }
+
+    /** The session cookie the server sets for this user, as the app would keep it. */
+    private String login(String user, String password) throws Exception {
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "api/login").openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.getOutputStream().write(("username=" + user + "&password=" + password).getBytes());
+        String cookie = connection.getHeaderField("Set-Cookie");
+        connection.disconnect();
+        return cookie;
+    }
+
+    /** Starts the intent's activity and follows every activity it starts; returns the last one. */
+    static Activity follow(Intent intent) throws InterruptedException {
+        Activity activity = launch(intent);
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() - quietSince < 3000) {
+            shadowOf(Looper.getMainLooper()).idle();
+            VideoView video = find(activity.getWindow().getDecorView(), VideoView.class);
+            if (video != null && video.isPlaying() && shadowOf(video).getOnCompletionListener() != null) {
+                // The splash video plays to its end.
+                video.stopPlayback();
+                shadowOf(video).getOnCompletionListener().onCompletion(null);
+            }
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) {
+                activity = launch(next);
+                quietSince = System.currentTimeMillis();
+            }
+            Thread.sleep(20);
+        }
+        return activity;
+    }
+
+    private static Activity launch(Intent intent) {
+        Activity activity = Robolectric.buildActivity(intentClass(intent), intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        print(activity);
+        return activity;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> intentClass(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static void print(Activity activity) {
+        StringBuilder texts = new StringBuilder();
+        collect(activity.getWindow().getDecorView(), texts);
+        System.out.println("== " + activity.getClass().getSimpleName() + ":" + texts);
+    }
+
+    private static void collect(View view, StringBuilder texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.append(" [").append(((TextView) view).getText()).append(']');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
