@@ -3,13 +3,11 @@ package start;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.branotia.subtitle.ui.feature.auth.LoginActivity;
@@ -23,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.prefs.SessionPreferences;
+import support.TestApp;
 import server.ApiServer;
 
 /**
@@ -38,10 +36,7 @@ public class AppStartTest {
 
     @Before
     public void setUp() {
-        server = ApiServer.start(0);
-        System.setProperty("ridsub.baseUrl", server.baseUrl());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_VIDEO);
+        server = TestApp.startServer();
     }
 
     @After
@@ -56,7 +51,7 @@ public class AppStartTest {
 
     @Test
     public void withASessionTheAppSettlesOnTheProjectList() throws Exception {
-        new SessionPreferences(RuntimeEnvironment.getApplication()).putString("PREF_COOKIES", login("demo", "demo1234"));
+        TestApp.loginAs(server, "demo", "demo1234");
         Activity last = follow(launcher());
         assertEquals(MainActivity.class, last.getClass());
         assertEquals(com.ridast.ridsub.R.id.item_project,
@@ -67,17 +62,6 @@ public class AppStartTest {
     private static Intent launcher() {
         android.app.Application app = RuntimeEnvironment.getApplication();
         return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-    }
-
-    /** The session cookie the server sets for this user, as the app would keep it. */
-    private String login(String user, String password) throws Exception {
-        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "api/login").openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.getOutputStream().write(("username=" + user + "&password=" + password).getBytes());
-        String cookie = connection.getHeaderField("Set-Cookie");
-        connection.disconnect();
-        return cookie;
     }
 
     /** Starts the intent's activity and follows every activity it starts; returns the last one. */
@@ -119,23 +103,7 @@ public class AppStartTest {
     }
 
     static void print(Activity activity) {
-        StringBuilder texts = new StringBuilder();
-        collect(activity.getWindow().getDecorView(), texts);
-        System.out.println("== " + activity.getClass().getSimpleName() + ":" + texts);
-    }
-
-    private static void collect(View view, StringBuilder texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.append(" [").append(((TextView) view).getText()).append(']');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
+        System.out.println("== " + activity.getClass().getSimpleName() + ": " + TestApp.texts(activity));
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
