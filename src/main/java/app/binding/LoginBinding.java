@@ -152,7 +152,7 @@ public class LoginBinding extends BaseLoginBinding implements ClickForwarder.Cli
                     z = true;
                 }
                 if (z) {
-                    loginPresenter3.onForgotPasswordClick();
+                    loginPresenter3.onRegisterClick();
                     return;
                 }
                 return;
@@ -162,7 +162,7 @@ public class LoginBinding extends BaseLoginBinding implements ClickForwarder.Cli
                     z = true;
                 }
                 if (z) {
-                    loginPresenter4.onRegisterClick();
+                    loginPresenter4.onForgotPasswordClick();
                     return;
                 }
                 return;
