@@ -121,6 +121,16 @@ public final class ApiServer {
         http.stop(0);
     }
 
+    /** For tests: the push tokens registered now (token to appId); logout drops the one it names. */
+    public synchronized Map<String, String> fcmTokens() {
+        return new LinkedHashMap<>(fcmTokens);
+    }
+
+    /** For tests: the reports received, oldest first. */
+    public synchronized List<JsonObject> reports() {
+        return new ArrayList<>(reports);
+    }
+
     public static void main(String[] args) {
         ApiServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println("listening on " + server.baseUrl());
@@ -197,6 +207,7 @@ public final class ApiServer {
             case "POST /api/logout": {
                 String sid = sid(ex);
                 if (sid != null) sessions.remove(sid);
+                fcmTokens.remove(params(body).getOrDefault("fcmToken", ""));
                 return null;
             }
             case "GET /api/me/profile":
