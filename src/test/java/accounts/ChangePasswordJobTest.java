@@ -25,6 +25,7 @@ import app.binding.SignUpFormBinding;
 import app.dialogs.MessageDialog;
 import app.login.LoginFragment;
 import server.ApiServer;
+import support.Screens;
 import support.TestApp;
 
 /** Change the password from the profile, then log in with the new one. */

@@ -25,6 +25,7 @@ import app.binding.BaseLoginBinding;
 import app.dialogs.MessageDialog;
 import app.login.LoginFragment;
 import server.ApiServer;
+import support.Screens;
 import support.TestApp;
 
 /** Log in from the login screen as a new user, on the server stand-in. */

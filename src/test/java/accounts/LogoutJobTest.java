@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.dialogs.ConfirmDialog;
 import app.prefs.SessionPreferences;
 import server.ApiServer;
+import support.Screens;
 import support.TestApp;
 
 /** Log out from the profile: confirm, the server drops the push token, the session goes, login opens. */

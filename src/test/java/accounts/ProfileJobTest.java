@@ -24,6 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import app.binding.BaseLoginBinding;
 import app.login.LoginFragment;
 import server.ApiServer;
+import support.Screens;
 import support.TestApp;
 
 /** The profile tab: logged out it offers login; logging in from there brings the user's profile. */

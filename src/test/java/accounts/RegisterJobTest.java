@@ -20,6 +20,7 @@ import app.binding.LoginFormBinding;
 import app.login.LoginFragment;
 import app.register.RegisterFragment;
 import server.ApiServer;
+import support.Screens;
 import support.TestApp;
 
 /** Register from the login screen's link, with the username check, on the server stand-in. */

@@ -175,6 +175,10 @@ public class ReportBinding extends DialogBinding implements CheckedChangeForward
 
     @Override
     public final void notifyCheckedChanged(int i, CompoundButton compoundButton, boolean z) {
+        // Only the reason being checked counts, not the one its radio group unchecks.
+        if (!z) {
+            return;
+        }
         // The sense is inverted from onClicked: z2 stays true when no listener is set, and the
         // event is dropped.
         boolean z2 = true;

@@ -1,4 +1,4 @@
-package accounts;
+package support;
 
 import static org.junit.Assert.assertNotNull;
 
@@ -9,39 +9,38 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
-import support.TestApp;
 
 /** What the account tests do on a screen as a user: read the texts, tap a text, answer a dialog. */
-final class Screens {
+public final class Screens {
     private Screens() {
     }
 
     /** The dialog of that class the activity shows (the app tags dialogs with their class name), or null. */
-    static DialogFragment dialog(FragmentActivity activity, Class<? extends DialogFragment> type) {
+    public static DialogFragment dialog(FragmentActivity activity, Class<? extends DialogFragment> type) {
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(type.getName());
         return dialog != null && dialog.getDialog() != null && dialog.getDialog().isShowing() ? dialog : null;
     }
 
     /** Waits for the dialog of that class and returns its texts. */
-    static String awaitDialog(FragmentActivity activity, Class<? extends DialogFragment> type) {
+    public static String awaitDialog(FragmentActivity activity, Class<? extends DialogFragment> type) {
         TestApp.idleUntil(() -> dialog(activity, type) != null);
         return texts(dialog(activity, type).requireView());
     }
 
     /** Taps the text in the shown dialog of that class. */
-    static void answer(FragmentActivity activity, Class<? extends DialogFragment> type, String text) {
+    public static void answer(FragmentActivity activity, Class<? extends DialogFragment> type, String text) {
         tap(dialog(activity, type).requireView(), text);
         TestApp.idleUntil(() -> true);
     }
 
     /** Taps the visible view showing exactly that text. */
-    static void tap(View root, String text) {
+    public static void tap(View root, String text) {
         View view = find(root, text);
         assertNotNull("no view shows " + text, view);
         view.performClick();
     }
 
-    static String texts(View root) {
+    public static String texts(View root) {
         StringBuilder out = new StringBuilder();
         collect(root, out);
         return out.toString();
