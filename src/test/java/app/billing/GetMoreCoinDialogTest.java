@@ -49,8 +49,8 @@ public class GetMoreCoinDialogTest {
         ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation_main)).setSelectedItemId(R.id.item_profile);
         TestApp.idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.layout_container) instanceof ProfileFragment);
         ProfileFragment profile = (ProfileFragment) activity.getSupportFragmentManager().findFragmentById(R.id.layout_container);
-        // The coin tile: fragment_profile's slot 3 holds layout_coin_corner.
-        child(profile.getBinding().getRoot(), 2, 0).performClick();
+        // The coin tile: slot 3 of the logged-in panel holds layout_coin_corner.
+        child(profile.getBinding().getRoot(), 0, 0, 1, 0).performClick();
         TestApp.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(GetMoreCoinDialog.class.getName()) != null);
         dialog = (GetMoreCoinDialog) activity.getSupportFragmentManager().findFragmentByTag(GetMoreCoinDialog.class.getName());
         TestApp.idleUntil(() -> shown().contains("[500]") && shown().contains("$3.99"));
