@@ -1,0 +1,96 @@
+package effects;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.tabs.TabLayout;
+import com.ridast.ridsub.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import app.model.Effect;
+import app.prefs.SessionPreferences;
+import com.branotia.subtitle.ui.feature.render.RenderActivity;
+import server.ApiServer;
+import support.RenderJobs;
+import support.TestApp;
+
+/** The editor's export opens the effect list: tabs, search, the next page, refresh, the coins. */
+@RunWith(RobolectricTestRunner.class)
+public class ChooseEffectTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() {
+        server = TestApp.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void tabsSearchTheNextPageAndRefresh() throws Exception {
+        TestApp.loginAs(server, "demo", "demo1234");
+        RenderActivity activity = RenderJobs.openRender(RenderJobs.project());
+        RecyclerView list = activity.findViewById(R.id.rvEffect);
+        EffectListAdapter adapter = (EffectListAdapter) list.getAdapter();
+        TestApp.idleUntil(() -> adapter.getItems().size() == 20);
+        // The balance of the logged-in user; a paid effect shows its fee, a free one none.
+        assertTrue(TestApp.texts(activity), TestApp.texts(activity).startsWith("[500]"));
+        assertTrue(RenderJobs.texts(list), RenderJobs.texts(list).contains("[Neon Glow][150]"));
+        assertTrue(RenderJobs.texts(list), RenderJobs.texts(list).contains("[Basic Syllable][Pop Up][Neon Glow]"));
+
+        // Scrolling to the end asks for page 2.
+        list.scrollBy(0, 100000);
+        TestApp.idleUntil(() -> adapter.getItems().size() == 21);
+        assertEquals("Soft Glow", adapter.getItems().get(20).getName());
+
+        // The LINE tab, then a keyword.
+        ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        TestApp.idleUntil(() -> adapter.getItems().size() == 12);
+        assertEquals(Effect.EffectType.LINE, adapter.getItems().get(0).getType());
+        ((EditText) activity.findViewById(R.id.edtSearch)).setText("neon");
+        TestApp.idleUntil(() -> adapter.getItems().size() == 1);
+        assertEquals("Neon Line", adapter.getItems().get(0).getName());
+
+        // Pulling down reloads page 1 from the server: an effect bought meanwhile shows as bought.
+        buyOnServer(17);
+        SwipeRefreshLayout refresh = (SwipeRefreshLayout) list.getParent();
+        refresh.setRefreshing(true);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        TestApp.idleUntil(() -> !refresh.isRefreshing());
+        assertFalse(adapter.getItems().get(0).getTimePurchased().isEmpty());
+        TestApp.idleUntil(() -> RenderJobs.texts(list).contains("[Neon Line][Purchased]"));
+    }
+
+    /** The same account buys the effect elsewhere (another device). */
+    private void buyOnServer(int effectId) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + "api/purchased_effect").openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        connection.setRequestProperty("Cookie", new SessionPreferences(RuntimeEnvironment.getApplication()).getString("PREF_COOKIES", ""));
+        connection.getOutputStream().write(("{\"effect_id\":" + effectId + "}").getBytes());
+        assertEquals(200, connection.getResponseCode());
+        connection.disconnect();
+    }
+}

@@ -1,0 +1,137 @@
+package support;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import ads.MediaStorage;
+import app.model.LyricLine;
+import app.model.Project;
+import app.model.SubtitleItem;
+import app.model.Syllable;
+import com.branotia.subtitle.ui.feature.render.RenderActivity;
+import mirono.LuaManager;
+
+/**
+ * What the effect, render and rendered-video tests share: a project on a small video made by
+ * ffmpeg, the assets where the start-up copies them, the render screen opened as the editor's
+ * export opens it, and finding or tapping views by their text.
+ */
+public final class RenderJobs {
+    private RenderJobs() {
+    }
+
+    /** A 2 s 64x64 video made by Debian's ffmpeg, and a project with one timed line on it. */
+    public static Project project() throws Exception {
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "in.mp4");
+        Process ffmpeg = new ProcessBuilder("ffmpeg", "-v", "error", "-f", "lavfi", "-i",
+                "testsrc=duration=2:size=64x64:rate=10", "-y", video.getAbsolutePath()).inheritIO().start();
+        if (ffmpeg.waitFor() != 0) {
+            throw new AssertionError("ffmpeg could not make the test video");
+        }
+        LyricLine line = new LyricLine(200, 1800, "Hello world", null,
+                new ArrayList<>(Arrays.asList(new Syllable(0, "Hel"), new Syllable(400, "lo "), new Syllable(600, "world"))));
+        return new Project("1", "", "Test", video.getAbsolutePath(), 64, 64,
+                new ArrayList<>(Arrays.asList(new SubtitleItem())), new ArrayList<>(Arrays.asList(line)), 0L);
+    }
+
+    /** The Lua scripts and the preview videos where SetupViewModel copies them at start-up. */
+    public static void copyAssets() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        LuaManager.getInstance().init(context);
+        copy(context, "lua", new File(LuaManager.getInstance().getLuaDir()));
+        copy(context, "preview", MediaStorage.INSTANCE.getOrCreateFolder(context, "preview"));
+    }
+
+    private static void copy(Context context, String folder, File to) throws Exception {
+        for (String name : context.getAssets().list(folder)) {
+            try (InputStream in = context.getAssets().open(folder + "/" + name)) {
+                Files.copy(in, new File(to, name).toPath(), StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
+    }
+
+    /** The editor's export: RenderActivity.companion.start from an activity, then the activity it starts. */
+    public static RenderActivity openRender(Project project) {
+        // The editor starts it from its own activity.
+        Activity editor = Robolectric.buildActivity(Activity.class).setup().get();
+        RenderActivity.companion.start(editor, project);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(RenderActivity.class, started).setup().get();
+    }
+
+    /** The dialog shown under its class name, or null. */
+    @SuppressWarnings("unchecked")
+    public static <T extends DialogFragment> T dialog(AppCompatActivity activity, Class<T> type) {
+        return (T) activity.getSupportFragmentManager().findFragmentByTag(type.getName());
+    }
+
+    /** The first visible view under root showing exactly this text, or null. */
+    public static TextView withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Every text shown under root, in view order. */
+    public static String texts(View root) {
+        StringBuilder all = new StringBuilder();
+        collect(root, all);
+        return all.toString();
+    }
+
+    private static void collect(View view, StringBuilder all) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            all.append('[').append(((TextView) view).getText()).append(']');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), all);
+            }
+        }
+    }
+
+    /** Taps the row of the list whose texts contain the name. */
+    public static void tapRow(Activity activity, androidx.recyclerview.widget.RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains("[" + name + "]")) {
+                list.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError(name + " not in " + texts(list));
+    }
+}
