@@ -17,14 +17,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 import app.model.Effect;
-import app.prefs.SessionPreferences;
 import com.branotia.subtitle.ui.feature.render.RenderActivity;
 import server.ApiServer;
 import support.RenderJobs;
@@ -71,7 +67,7 @@ public class ChooseEffectTest {
         assertEquals("Neon Line", adapter.getItems().get(0).getName());
 
         // Pulling down reloads page 1 from the server: an effect bought meanwhile shows as bought.
-        buyOnServer(17);
+        RenderJobs.buyOnServer(server, 17);
         SwipeRefreshLayout refresh = (SwipeRefreshLayout) list.getParent();
         refresh.setRefreshing(true);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
@@ -80,17 +76,5 @@ public class ChooseEffectTest {
         TestApp.idleUntil(() -> !refresh.isRefreshing());
         assertFalse(adapter.getItems().get(0).getTimePurchased().isEmpty());
         TestApp.idleUntil(() -> RenderJobs.texts(list).contains("[Neon Line][Purchased]"));
-    }
-
-    /** The same account buys the effect elsewhere (another device). */
-    private void buyOnServer(int effectId) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + "api/purchased_effect").openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json");
-        connection.setRequestProperty("Cookie", new SessionPreferences(RuntimeEnvironment.getApplication()).getString("PREF_COOKIES", ""));
-        connection.getOutputStream().write(("{\"effect_id\":" + effectId + "}").getBytes());
-        assertEquals(200, connection.getResponseCode());
-        connection.disconnect();
     }
 }

@@ -16,6 +16,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
@@ -27,8 +29,10 @@ import app.model.LyricLine;
 import app.model.Project;
 import app.model.SubtitleItem;
 import app.model.Syllable;
+import app.prefs.SessionPreferences;
 import com.branotia.subtitle.ui.feature.render.RenderActivity;
 import mirono.LuaManager;
+import server.ApiServer;
 
 /**
  * What the effect, render and rendered-video tests share: a project on a small video made by
@@ -124,14 +128,32 @@ public final class RenderJobs {
         }
     }
 
-    /** Taps the row of the list whose texts contain the name. */
-    public static void tapRow(Activity activity, androidx.recyclerview.widget.RecyclerView list, String name) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains("[" + name + "]")) {
-                list.getChildAt(i).performClick();
-                return;
+    /** Scrolls the list until a row's texts contain the name, and taps that row. */
+    public static void tapRow(androidx.recyclerview.widget.RecyclerView list, String name) {
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (texts(list.getChildAt(i)).contains("[" + name + "]")) {
+                    list.getChildAt(i).performClick();
+                    return;
+                }
             }
+            list.scrollToPosition(position);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
         }
         throw new AssertionError(name + " not in " + texts(list));
+    }
+
+    /** The same account buys the effect elsewhere (another device), with the session the app keeps. */
+    public static void buyOnServer(ApiServer server, int effectId) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + "api/purchased_effect").openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        connection.setRequestProperty("Cookie", new SessionPreferences(RuntimeEnvironment.getApplication()).getString("PREF_COOKIES", ""));
+        connection.getOutputStream().write(("{\"effect_id\":" + effectId + "}").getBytes());
+        if (connection.getResponseCode() != 200) {
+            throw new AssertionError("not bought: " + connection.getResponseCode());
+        }
+        connection.disconnect();
     }
 }
