@@ -31,6 +31,7 @@ import app.model.SubtitleItem;
 import app.model.Syllable;
 import app.prefs.SessionPreferences;
 import com.branotia.subtitle.ui.feature.render.RenderActivity;
+import com.gun0912.tedpermission.TedPermissionActivity;
 import mirono.LuaManager;
 import server.ApiServer;
 
@@ -55,6 +56,30 @@ public final class RenderJobs {
                 new ArrayList<>(Arrays.asList(new Syllable(0, "Hel"), new Syllable(400, "lo "), new Syllable(600, "world"))));
         return new Project("1", "", "Test", video.getAbsolutePath(), 64, 64,
                 new ArrayList<>(Arrays.asList(new SubtitleItem())), new ArrayList<>(Arrays.asList(line)), 0L);
+    }
+
+    /**
+     * The storage permissions granted (TestApp grants all but READ_MEDIA_IMAGES, which the app also
+     * asks for on API 33+), and TedPermission's provider created as Android creates the manifest's
+     * providers at start (Robolectric creates them only when first resolved).
+     */
+    public static void storagePermission() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
+        Robolectric.setupContentProvider(com.gun0912.tedpermission.provider.TedPermissionProvider.class,
+                "com.ridast.ridsub.tedpermissionprovider");
+    }
+
+    /** Waits for the app's permission request (TedPermission's activity) and lets it run: it finds the permissions granted. */
+    public static void answerPermission() {
+        Intent[] request = new Intent[1];
+        TestApp.idleUntil(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent().getClassName().equals(TedPermissionActivity.class.getName())) {
+                request[0] = next;
+            }
+            return request[0] != null;
+        });
+        Robolectric.buildActivity(TedPermissionActivity.class, request[0]).setup();
     }
 
     /** The Lua scripts and the preview videos where SetupViewModel copies them at start-up. */

@@ -74,7 +74,7 @@ public class EffectPreviewTest {
         assertTrue(lastPreviewAss(), lastPreviewAss().contains("Dialogue: 0,0:00:01.48,0:00:01.84,Default,,0,0,0,fx,{\\1c&3643F4&\\3c&000000&"));
 
         // The background: white.
-        background(preview).performClick();
+        preview.getView().findViewById(R.id.btnBackground).performClick();
         pick(activity, 1);
         TestApp.idleUntil(() -> playing(preview) && preview.getViewModel().getCurrentColorPreview().getPath().endsWith("/white.mp4"));
     }
@@ -116,10 +116,6 @@ public class EffectPreviewTest {
         return null;
     }
 
-    /** The sheet's background button (its fourth slot). */
-    private static View background(EffectPreviewFragment preview) {
-        return ((ViewGroup) preview.getView()).getChildAt(3);
-    }
 
     /** In the open colour picker: taps the preset at the index, then Select. */
     private static void pick(RenderActivity activity, int index) {
