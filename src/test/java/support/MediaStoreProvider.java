@@ -13,9 +13,6 @@ import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.lang.invoke.MethodHandles;
-import java.lang.invoke.MethodType;
-import java.lang.reflect.Field;
 
 /**
  * The device's MediaStore (Android's media provider, which Robolectric lacks) for the videos the
@@ -28,28 +25,7 @@ public final class MediaStoreProvider extends ContentProvider {
 
     /** Registers the provider under the authority "media". */
     public static MediaStoreProvider install() {
-        openJavaIo();
         return Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
-    }
-
-    /**
-     * Closing a ParcelFileDescriptor under Robolectric reads java.io.FileDescriptor.fd by
-     * reflection, which Java 17 allows only with --add-opens java.base/java.io=ALL-UNNAMED. Until
-     * the surefire argLine (pom.xml) carries that flag, this opens the package the same way.
-     */
-    private static void openJavaIo() {
-        try {
-            Field theUnsafe = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
-            theUnsafe.setAccessible(true);
-            sun.misc.Unsafe unsafe = (sun.misc.Unsafe) theUnsafe.get(null);
-            Field implLookup = MethodHandles.Lookup.class.getDeclaredField("IMPL_LOOKUP");
-            MethodHandles.Lookup lookup = (MethodHandles.Lookup) unsafe.getObject(unsafe.staticFieldBase(implLookup),
-                    unsafe.staticFieldOffset(implLookup));
-            lookup.findVirtual(Module.class, "implAddOpensToAllUnnamed", MethodType.methodType(void.class, String.class))
-                    .invoke(Object.class.getModule(), "java.io");
-        } catch (Throwable e) {
-            throw new AssertionError("cannot open java.io", e);
-        }
     }
 
     @Override
