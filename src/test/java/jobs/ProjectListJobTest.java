@@ -75,10 +75,10 @@ public class ProjectListJobTest {
         assertEquals(1, new ProjectPreferences(app).getAll().size());
     }
 
-    /** Taps the row's more icon (the view after the row's texts). */
+    /** Taps the row's more icon. */
     private static void more(MainActivity main, String title) {
-        View row = (View) Screens.find(main.getWindow().getDecorView(), title).getParent();
-        ((android.view.ViewGroup) row).getChildAt(4).performClick();
+        View row = (View) Screens.find(main.getWindow().getDecorView(), title).getParent().getParent();
+        Screens.click(row, RuntimeEnvironment.getApplication().getString(R.string.projects_more));
     }
 
     static void save(Project project) {
