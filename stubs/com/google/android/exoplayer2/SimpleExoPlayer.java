@@ -64,6 +64,13 @@ public class SimpleExoPlayer extends BasePlayer {
         return position;
     }
 
+    /** The item being played (ExoPlayer's getCurrentMediaItem), or null. */
+    public MediaItem getCurrentMediaItem() {
+        MediaSource playing = source instanceof ClippingMediaSource ? ((ClippingMediaSource) source).getMediaSource() : source;
+        return playing instanceof com.google.android.exoplayer2.source.ProgressiveMediaSource
+                ? ((com.google.android.exoplayer2.source.ProgressiveMediaSource) playing).mediaItem : null;
+    }
+
     public int getCurrentWindowIndex() {
         return 0;
     }

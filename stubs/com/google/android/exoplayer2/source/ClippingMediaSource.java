@@ -12,6 +12,11 @@ public final class ClippingMediaSource implements MediaSource {
         this.endPositionUs = endPositionUs;
     }
 
+    /** The clipped source. */
+    public MediaSource getMediaSource() {
+        return mediaSource;
+    }
+
     public long getDurationMs() {
         return (endPositionUs - startPositionUs) / 1000;
     }
