@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
-import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
@@ -24,12 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.util.DataSource;
 
-import java.io.File;
 
-import ads.MediaStorage;
 import app.dialogs.EditTextDialog;
 import app.model.Project;
 import server.ApiServer;
@@ -101,18 +96,11 @@ public class CreateProjectJobTest {
         assertPrepared();
     }
 
-    /** The server, a session, the storage permission, the device's videos and what its retriever reads. */
+    /** The server, a session, the storage permission and the device's videos. */
     private DeviceVideos start() throws Exception {
         server = TestApp.startServer();
         TestApp.loginAs(server, "demo", "demo1234");
-        Application app = RuntimeEnvironment.getApplication();
         Screens.grantStorage();
-        // What the device's retriever reads from the copied file (ffmpeg makes them 64x64, 2 s).
-        File copy = new File(MediaStorage.INSTANCE.getOrCreateFolder(app, "RawVideo"), "temp_video.mp4");
-        DataSource copied = DataSource.toDataSource(app, Uri.fromFile(copy));
-        ShadowMediaMetadataRetriever.addMetadata(copied, MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
-        ShadowMediaMetadataRetriever.addMetadata(copied, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "64");
-        ShadowMediaMetadataRetriever.addMetadata(copied, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "64");
         return DeviceVideos.install();
     }
 

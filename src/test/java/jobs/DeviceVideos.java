@@ -3,7 +3,9 @@ package jobs;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Context;
 import android.database.Cursor;
+import android.media.MediaMetadataRetriever;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -12,6 +14,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
+
+import ads.MediaStorage;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -25,8 +31,17 @@ import java.io.IOException;
 public class DeviceVideos extends ContentProvider {
     private SQLiteDatabase db;
 
-    /** Registers the store under the "media" authority, as MediaStore's provider is. */
+    /**
+     * Registers the store under the "media" authority, as MediaStore's provider is, and tells the
+     * device's retriever what the app's copy of a chosen video holds (ffmpeg makes them 64x64, 2 s).
+     */
     static DeviceVideos install() {
+        Context app = RuntimeEnvironment.getApplication();
+        File copy = new File(MediaStorage.INSTANCE.getOrCreateFolder(app, "RawVideo"), "temp_video.mp4");
+        DataSource copied = DataSource.toDataSource(app, Uri.fromFile(copy));
+        ShadowMediaMetadataRetriever.addMetadata(copied, MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
+        ShadowMediaMetadataRetriever.addMetadata(copied, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "64");
+        ShadowMediaMetadataRetriever.addMetadata(copied, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "64");
         return Robolectric.setupContentProvider(DeviceVideos.class, MediaStore.AUTHORITY);
     }
 

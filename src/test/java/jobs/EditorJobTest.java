@@ -1,0 +1,94 @@
+package jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+
+import com.branotia.subtitle.ui.feature.edit.EditActivity;
+import com.branotia.subtitle.ui.feature.main.MainActivity;
+import com.ridast.ridsub.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+import app.dialogs.EditTextDialog;
+import app.model.Project;
+import server.ApiServer;
+import support.TestApp;
+
+/** Editing a project's lines: opened from the project list, a line added, saved on back. */
+@RunWith(RobolectricTestRunner.class)
+public class EditorJobTest {
+    private ApiServer server;
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void addsALineAndSavesOnBack() throws Exception {
+        server = TestApp.startServer();
+        TestApp.loginAs(server, "demo", "demo1234");
+        Application app = RuntimeEnvironment.getApplication();
+        Screens.grantStorage();
+        Uri video = DeviceVideos.install().add("song.mp4", 2000, 100);
+        Project song = new Project("Song", video.toString(), "", 64, 64);   // as the video list makes it
+        song.setLastModified(1700000000000L);
+        ProjectListJobTest.save(song);
+        org.robolectric.android.controller.ActivityController<MainActivity> list = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = list.get();
+        Screens.until(main, () -> TestApp.texts(main).contains("[Song]"));
+        Screens.click(main, "Song");
+        Intent open = Screens.nextStarted();
+        EditActivity editor = Robolectric.buildActivity(EditActivity.class, open).setup().get();
+        Screens.until(editor, () -> TestApp.texts(editor).contains("[Add]"));
+
+        // Export with no lines: the store dialog's message instead of the effect screen.
+        Screens.click(editor, app.getString(R.string.edit_export));
+        androidx.fragment.app.DialogFragment empty = Screens.dialog(editor, app.dialogs.MessageDialog.class);
+        org.junit.Assert.assertNotNull(Screens.find(empty.requireView(), app.getString(R.string.content_dialog_sub_empty)));
+        empty.dismiss();
+
+        // Add a line from the dialog (an empty text is refused).
+        Screens.click(editor, "Add");
+        View add = Screens.dialog(editor, EditTextDialog.class).requireView();
+        Screens.click(add, app.getString(android.R.string.ok));
+        assertTrue(Screens.dialog(editor, EditTextDialog.class).isAdded());
+        ((EditText) add.findViewById(R.id.txtEditText)).setText("la la land");
+        Screens.click(add, app.getString(android.R.string.ok));
+
+        // Export with the line opens the effect screen.
+        Screens.click(editor, app.getString(R.string.edit_export));
+        Intent export = Screens.nextStarted();
+        assertEquals(com.branotia.subtitle.ui.feature.render.RenderActivity.class.getName(), export.getComponent().getClassName());
+
+        // Back first clears the new line's selection, then saves and leaves.
+        editor.onBackPressed();
+        Screens.until(editor, () -> true);
+        editor.onBackPressed();
+        Screens.until(editor, () -> editor.isFinishing());
+        assertEquals(app.getString(R.string.save_project_success), ShadowToast.getTextOfLatestToast());
+        Project saved = new di.ApiModule().provideGson().fromJson(
+                new app.prefs.ProjectPreferences(app).getString(song.getId(), ""), Project.class);
+        assertEquals(1, saved.getSubtitles().size());
+        assertEquals("la la land", saved.getSubtitles().get(0).getText());
+        assertEquals(3, saved.getSubtitles().get(0).getListSyl().size());
+        assertEquals(5000, saved.getSubtitles().get(0).getEndTime() - saved.getSubtitles().get(0).getStartTime());
+        String before = ads.DateTimeHelper.INSTANCE.formatDefault(1700000000000L);
+        list.pause().resume();                                             // back on the project list
+        Screens.until(main, () -> TestApp.texts(main).contains("[Song]") && !TestApp.texts(main).contains(before));
+    }
+}
