@@ -39,19 +39,64 @@ public class EditorJobTest {
     }
 
     @Test
-    public void addsALineAndSavesOnBack() throws Exception {
+    public void timesALinesSyllablesAndSendsItBack() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Project song = openEditorOnANewSong(Robolectric.buildActivity(MainActivity.class));
+        EditActivity editor = Robolectric.buildActivity(EditActivity.class, Screens.nextStarted()).setup().get();
+        Screens.until(editor, () -> TestApp.texts(editor).contains("[Add]"));
+        Screens.click(editor, "Add");
+        View add = Screens.dialog(editor, EditTextDialog.class).requireView();
+        ((EditText) add.findViewById(R.id.txtEditText)).setText("la la land");
+        Screens.click(add, app.getString(android.R.string.ok));
+        Screens.until(editor, () -> TestApp.texts(editor).contains("[Karaoke]"));
+        Screens.click(editor, "Karaoke");
+        Screens.until(editor, () -> editor.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof app.subtitle.editor.EditLineFragment));
+        assertTrue(TestApp.texts(editor), TestApp.texts(editor).contains("[la la land ]"));
+
+        // Edit the selected (first) syllable, then done: the editor's line takes the change.
+        Screens.click(editor, "Edit");
+        View syllable = Screens.dialog(editor, EditTextDialog.class).requireView();
+        assertEquals("la ", ((EditText) syllable.findViewById(R.id.txtEditText)).getText().toString());
+        ((EditText) syllable.findViewById(R.id.txtEditText)).setText("LA ");
+        Screens.click(syllable, app.getString(android.R.string.ok));
+        Screens.until(editor, () -> TestApp.texts(editor).contains("[LA la land ]"));
+        Screens.click(editor, app.getString(R.string.kara_back));           // changed: asks first
+        View ask = Screens.dialog(editor, app.dialogs.ConfirmDialog.class).requireView();
+        org.junit.Assert.assertNotNull(Screens.find(ask, app.getString(R.string.dialog_back_kara_content)));
+        Screens.click(ask, app.getString(android.R.string.cancel));       // stays
+        Screens.click(editor, app.getString(R.string.kara_done));
+        Screens.until(editor, () -> editor.getSupportFragmentManager().getFragments().stream()
+                .noneMatch(f -> f instanceof app.subtitle.editor.EditLineFragment));
+
+        editor.onBackPressed();                                            // saves and leaves
+        Screens.until(editor, () -> editor.isFinishing());
+        Project saved = new di.ApiModule().provideGson().fromJson(
+                new app.prefs.ProjectPreferences(app).getString(song.getId(), ""), Project.class);
+        assertEquals("LA ", saved.getSubtitles().get(0).getListSyl().get(0).getText());
+    }
+
+    /** The server, a session, a device video saved as the project "Song", opened from the project list. */
+    private Project openEditorOnANewSong(org.robolectric.android.controller.ActivityController<MainActivity> list) throws Exception {
         server = TestApp.startServer();
         TestApp.loginAs(server, "demo", "demo1234");
-        Application app = RuntimeEnvironment.getApplication();
         Screens.grantStorage();
         Uri video = DeviceVideos.install().add("song.mp4", 2000, 100);
         Project song = new Project("Song", video.toString(), "", 64, 64);   // as the video list makes it
         song.setLastModified(1700000000000L);
         ProjectListJobTest.save(song);
-        org.robolectric.android.controller.ActivityController<MainActivity> list = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity main = list.get();
+        MainActivity main = list.setup().get();
         Screens.until(main, () -> TestApp.texts(main).contains("[Song]"));
         Screens.click(main, "Song");
+        return song;
+    }
+
+    @Test
+    public void addsALineAndSavesOnBack() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        org.robolectric.android.controller.ActivityController<MainActivity> list = Robolectric.buildActivity(MainActivity.class);
+        Project song = openEditorOnANewSong(list);
+        MainActivity main = list.get();
         Intent open = Screens.nextStarted();
         EditActivity editor = Robolectric.buildActivity(EditActivity.class, open).setup().get();
         Screens.until(editor, () -> TestApp.texts(editor).contains("[Add]"));
