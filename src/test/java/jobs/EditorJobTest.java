@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 
 import app.dialogs.EditTextDialog;
 import app.model.Project;
@@ -52,20 +51,24 @@ public class EditorJobTest {
         Screens.click(editor, "Karaoke");
         Screens.until(editor, () -> editor.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof app.subtitle.editor.EditLineFragment));
+        View karaoke = editor.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof app.subtitle.editor.EditLineFragment).findFirst().get().requireView();
         assertTrue(TestApp.texts(editor), TestApp.texts(editor).contains("[la la land ]"));
+        Screens.click(karaoke, app.getString(R.string.edit_merge));           // the first has nothing before it
+        assertEquals(null, Screens.dialog(editor, app.dialogs.ConfirmDialog.class));
 
         // Edit the selected (first) syllable, then done: the editor's line takes the change.
-        Screens.click(editor, "Edit");
+        Screens.click(karaoke, app.getString(R.string.edit));
         View syllable = Screens.dialog(editor, EditTextDialog.class).requireView();
         assertEquals("la ", ((EditText) syllable.findViewById(R.id.txtEditText)).getText().toString());
         ((EditText) syllable.findViewById(R.id.txtEditText)).setText("LA ");
         Screens.click(syllable, app.getString(android.R.string.ok));
         Screens.until(editor, () -> TestApp.texts(editor).contains("[LA la land ]"));
-        Screens.click(editor, app.getString(R.string.kara_back));           // changed: asks first
+        Screens.click(karaoke, app.getString(R.string.kara_back));           // changed: asks first
         View ask = Screens.dialog(editor, app.dialogs.ConfirmDialog.class).requireView();
         org.junit.Assert.assertNotNull(Screens.find(ask, app.getString(R.string.dialog_back_kara_content)));
         Screens.click(ask, app.getString(android.R.string.cancel));       // stays
-        Screens.click(editor, app.getString(R.string.kara_done));
+        Screens.click(karaoke, app.getString(R.string.kara_done));
         Screens.until(editor, () -> editor.getSupportFragmentManager().getFragments().stream()
                 .noneMatch(f -> f instanceof app.subtitle.editor.EditLineFragment));
 
