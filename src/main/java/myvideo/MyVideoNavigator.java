@@ -1,8 +1,6 @@
 package myvideo;
 
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 
 import app.base.Navigator;
 
@@ -30,13 +28,4 @@ public final class MyVideoNavigator extends Navigator {
         PlayActivity.companion.start(context, video.getUri());
     }
 
-    public final void shareVideo(Context context, Uri uri) {
-        Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(uri, "uri");
-        Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("video/*");
-        intent.putExtra(Intent.EXTRA_STREAM, uri);
-        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        context.startActivity(Intent.createChooser(intent, null));
-    }
 }

@@ -51,15 +51,6 @@ public final class RenderNavigator extends Navigator {
         open(RenderFragment.Companion.newInstance(ass, effectId, colors), true);
     }
 
-    public final void shareVideo(Context context, Uri uri) {
-        Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(uri, "uri");
-        Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("video/*");
-        intent.putExtra(Intent.EXTRA_STREAM, uri);
-        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        context.startActivity(Intent.createChooser(intent, null));
-    }
 
     /**
      * The render has already put the video in the gallery; this shows it there.

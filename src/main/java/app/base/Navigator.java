@@ -231,6 +231,15 @@ public class Navigator {
         showSelectionDialog(message, callback);
     }
 
+    // Shares a video through the system's chooser (rendered videos and the render screen).
+    public final void shareVideo(Context context, Uri uri) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("video/*");
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        context.startActivity(Intent.createChooser(intent, null));
+    }
+
     public interface BackStackListener {
         void onEmpty();
     }
