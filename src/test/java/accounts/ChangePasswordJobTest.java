@@ -13,8 +13,6 @@ import com.branotia.subtitle.ui.feature.main.MainActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ridast.ridsub.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,25 +22,13 @@ import app.binding.BaseLoginBinding;
 import app.binding.SignUpFormBinding;
 import app.dialogs.MessageDialog;
 import app.login.LoginFragment;
-import server.ApiServer;
 import support.Screens;
 import support.TestApp;
+import support.ServerTest;
 
 /** Change the password from the profile, then log in with the new one. */
 @RunWith(RobolectricTestRunner.class)
-public class ChangePasswordJobTest {
-    private ApiServer server;
-
-    @Before
-    public void setUp() {
-        server = TestApp.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class ChangePasswordJobTest extends ServerTest {
     @Test
     public void checksTheFormShowsTheServersRefusalChangesThePasswordAndTheNewOneLogsIn() throws Exception {
         TestApp.loginAs(server, "demo", "demo1234");

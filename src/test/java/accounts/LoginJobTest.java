@@ -13,8 +13,6 @@ import com.branotia.subtitle.ui.feature.main.MainActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ridast.ridsub.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,25 +22,13 @@ import org.robolectric.RuntimeEnvironment;
 import app.binding.BaseLoginBinding;
 import app.dialogs.MessageDialog;
 import app.login.LoginFragment;
-import server.ApiServer;
 import support.Screens;
 import support.TestApp;
+import support.ServerTest;
 
 /** Log in from the login screen as a new user, on the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginJobTest {
-    private ApiServer server;
-
-    @Before
-    public void setUp() {
-        server = TestApp.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class LoginJobTest extends ServerTest {
     @Test
     public void checksTheFieldsShowsTheServersRefusalThenLogsInAndKeepsTheSession() {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();

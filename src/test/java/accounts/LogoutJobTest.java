@@ -12,8 +12,6 @@ import com.branotia.subtitle.ui.feature.main.MainActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ridast.ridsub.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,25 +20,13 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.dialogs.ConfirmDialog;
 import app.prefs.SessionPreferences;
-import server.ApiServer;
 import support.Screens;
 import support.TestApp;
+import support.ServerTest;
 
 /** Log out from the profile: confirm, the server drops the push token, the session goes, login opens. */
 @RunWith(RobolectricTestRunner.class)
-public class LogoutJobTest {
-    private ApiServer server;
-
-    @Before
-    public void setUp() {
-        server = TestApp.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class LogoutJobTest extends ServerTest {
     @Test
     public void confirmedLogoutSendsThePushTokenClearsTheSessionAndOpensLoginOnANewTask() throws Exception {
         TestApp.loginAs(server, "demo", "demo1234");

@@ -12,8 +12,6 @@ import com.branotia.subtitle.ui.feature.main.MainActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ridast.ridsub.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,25 +21,13 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.binding.BaseLoginBinding;
 import app.login.LoginFragment;
-import server.ApiServer;
 import support.Screens;
 import support.TestApp;
+import support.ServerTest;
 
 /** The profile tab: logged out it offers login; logging in from there brings the user's profile. */
 @RunWith(RobolectricTestRunner.class)
-public class ProfileJobTest {
-    private ApiServer server;
-
-    @Before
-    public void setUp() {
-        server = TestApp.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class ProfileJobTest extends ServerTest {
     @Test
     public void loggedOutOffersLoginAndAfterLoginShowsTheUsersNameAndCoins() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();

@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import com.branotia.subtitle.ui.feature.auth.LoginActivity;
 import com.ridast.ridsub.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,25 +17,13 @@ import app.binding.BaseLoginBinding;
 import app.binding.LoginFormBinding;
 import app.login.LoginFragment;
 import app.register.RegisterFragment;
-import server.ApiServer;
 import support.Screens;
 import support.TestApp;
+import support.ServerTest;
 
 /** Register from the login screen's link, with the username check, on the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class RegisterJobTest {
-    private ApiServer server;
-
-    @Before
-    public void setUp() {
-        server = TestApp.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class RegisterJobTest extends ServerTest {
     @Test
     public void marksATakenNameChecksTheConfirmationRegistersAndFillsTheLoginForm() {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();

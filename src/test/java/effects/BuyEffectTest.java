@@ -10,8 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ridast.ridsub.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,25 +20,13 @@ import app.dialogs.ConfirmDialog;
 import app.dialogs.CongratulationDialog;
 import app.preview.EffectPreviewFragment;
 import com.branotia.subtitle.ui.feature.render.RenderActivity;
-import server.ApiServer;
 import support.RenderJobs;
 import support.TestApp;
+import support.ServerTest;
 
 /** Buying a paid effect with coins from the effect list. */
 @RunWith(RobolectricTestRunner.class)
-public class BuyEffectTest {
-    private ApiServer server;
-
-    @Before
-    public void setUp() {
-        server = TestApp.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class BuyEffectTest extends ServerTest {
     @Test
     public void confirmingTakesTheFeeAndTheBoughtEffectThenAppliesAtOnce() throws Exception {
         TestApp.loginAs(server, "demo", "demo1234");

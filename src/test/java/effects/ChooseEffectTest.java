@@ -12,8 +12,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.ridast.ridsub.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,25 +20,13 @@ import java.lang.reflect.Field;
 
 import app.model.Effect;
 import com.branotia.subtitle.ui.feature.render.RenderActivity;
-import server.ApiServer;
 import support.RenderJobs;
 import support.TestApp;
+import support.ServerTest;
 
 /** The editor's export opens the effect list: tabs, search, the next page, refresh, the coins. */
 @RunWith(RobolectricTestRunner.class)
-public class ChooseEffectTest {
-    private ApiServer server;
-
-    @Before
-    public void setUp() {
-        server = TestApp.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class ChooseEffectTest extends ServerTest {
     @Test
     public void tabsSearchTheNextPageAndRefresh() throws Exception {
         TestApp.loginAs(server, "demo", "demo1234");

@@ -16,36 +16,22 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.ridast.ridsub.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.dialogs.MessageDialog;
-import server.ApiServer;
 import support.Screens;
 import support.TestApp;
+import support.ServerTest;
 
 /** Send a report from the profile's report option, on the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class ReportJobTest {
+public class ReportJobTest extends ServerTest {
     private static final String[] TYPES = {"LOAD_VIDEO_ERROR", "RENDER_ERROR", "ADD_DURATION", "ADD_FEATURE", "OTHER"};
     private static final int[] REASONS = {R.string.report_load_video_error, R.string.report_render_error,
             R.string.report_add_duration, R.string.report_add_feature, R.string.report_other};
-    private ApiServer server;
-
-    @Before
-    public void setUp() {
-        server = TestApp.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
     @Test
     public void eachReasonIsSentTrimmedAndThankedTheNoteOpensMailAndAFailureIsShown() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

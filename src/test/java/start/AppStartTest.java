@@ -13,8 +13,6 @@ import android.widget.VideoView;
 import com.branotia.subtitle.ui.feature.auth.LoginActivity;
 import com.branotia.subtitle.ui.feature.main.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import support.TestApp;
-import server.ApiServer;
+import support.ServerTest;
 
 /**
  * The start as Android runs it: SubtitleApp, then the launcher SplashActivity against the backend
@@ -31,19 +29,7 @@ import server.ApiServer;
  * the README's start command runs this class.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AppStartTest {
-    private ApiServer server;
-
-    @Before
-    public void setUp() {
-        server = TestApp.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class AppStartTest extends ServerTest {
     @Test
     public void withoutASessionTheAppSettlesOnLogin() throws Exception {
         assertEquals(LoginActivity.class, follow(launcher()).getClass());

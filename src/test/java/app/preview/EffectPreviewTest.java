@@ -18,8 +18,6 @@ import com.jaredrummler.android.colorpicker.ColorPanelView;
 import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 import com.ridast.ridsub.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,25 +33,13 @@ import java.util.Comparator;
 import ads.MediaStorage;
 import com.branotia.subtitle.ui.feature.render.RenderActivity;
 import mirono.LuaManager;
-import server.ApiServer;
 import support.RenderJobs;
 import support.TestApp;
+import support.ServerTest;
 
 /** Tapping an effect opens its preview sheet: its colours, a colour and a background picked, the preview played. */
 @RunWith(RobolectricTestRunner.class)
-public class EffectPreviewTest {
-    private ApiServer server;
-
-    @Before
-    public void setUp() {
-        server = TestApp.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class EffectPreviewTest extends ServerTest {
     @Test
     public void pickingAColourAndABackgroundRendersAndPlaysThePreview() throws Exception {
         RenderJobs.copyAssets();
