@@ -53,7 +53,7 @@ public class GetMoreCoinDialogTest {
         child(profile.getBinding().getRoot(), 0, 0, 1, 0).performClick();
         TestApp.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(GetMoreCoinDialog.class.getName()) != null);
         dialog = (GetMoreCoinDialog) activity.getSupportFragmentManager().findFragmentByTag(GetMoreCoinDialog.class.getName());
-        TestApp.idleUntil(() -> shown().contains("[500]") && shown().contains("$3.99"));
+        TestApp.idleUntil(() -> shown().contains("[500]") && shown().contains("$3.99") && shown().contains(remain(5)));
     }
 
     @After
@@ -65,7 +65,6 @@ public class GetMoreCoinDialogTest {
     @Test
     public void aRewardedAdAddsOneHundredCoinsAndLowersTheAdsLeft() {
         assertTrue(shown(), shown().contains("500 coins") && shown().contains("1200 coins") && shown().contains("3000 coins"));
-        assertTrue(shown(), shown().contains(remain(5)));
         watchAd().performClick();
         // The ad covers the app; back from it, the dialog's onResume asks for the coins.
         main.pause().resume();
