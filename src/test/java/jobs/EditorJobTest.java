@@ -13,7 +13,6 @@ import com.branotia.subtitle.ui.feature.edit.EditActivity;
 import com.branotia.subtitle.ui.feature.main.MainActivity;
 import com.ridast.ridsub.R;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,24 +24,18 @@ import org.robolectric.shadows.ShadowToast;
 import app.dialogs.EditTextDialog;
 import app.model.Project;
 import server.ApiServer;
+import support.ServerTest;
 import support.TestApp;
 
 /** Editing a project's lines: opened from the project list, a line added, saved on back. */
 @RunWith(RobolectricTestRunner.class)
-public class EditorJobTest {
-    private ApiServer server;
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class EditorJobTest extends ServerTest {
 
     @Test
     public void timesALinesSyllablesAndSendsItBack() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Project song = openEditorOnANewSong(Robolectric.buildActivity(MainActivity.class));
-        EditActivity editor = Robolectric.buildActivity(EditActivity.class, Screens.nextStarted()).setup().get();
-        Screens.until(editor, () -> TestApp.texts(editor).contains("[Add]"));
+        Project song = openEditorOnANewSong(server, Robolectric.buildActivity(MainActivity.class));
+        EditActivity editor = editorOpened();
         Screens.click(editor, "Add");
         View add = Screens.dialog(editor, EditTextDialog.class).requireView();
         ((EditText) add.findViewById(R.id.txtEditText)).setText("la la land");
@@ -79,9 +72,8 @@ public class EditorJobTest {
         assertEquals("LA ", saved.getSubtitles().get(0).getListSyl().get(0).getText());
     }
 
-    /** The server, a session, a device video saved as the project "Song", opened from the project list. */
-    private Project openEditorOnANewSong(org.robolectric.android.controller.ActivityController<MainActivity> list) throws Exception {
-        server = TestApp.startServer();
+    /** A session, a device video saved as the project "Song", opened from the project list. */
+    static Project openEditorOnANewSong(ApiServer server, org.robolectric.android.controller.ActivityController<MainActivity> list) throws Exception {
         TestApp.loginAs(server, "demo", "demo1234");
         Screens.grantStorage();
         Uri video = DeviceVideos.install().add("song.mp4", 2000, 100);
@@ -94,15 +86,20 @@ public class EditorJobTest {
         return song;
     }
 
+    /** The editor the project list started, shown with its tools. */
+    static EditActivity editorOpened() {
+        EditActivity editor = Robolectric.buildActivity(EditActivity.class, Screens.nextStarted()).setup().get();
+        Screens.until(editor, () -> TestApp.texts(editor).contains("[Add]"));
+        return editor;
+    }
+
     @Test
     public void addsALineAndSavesOnBack() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         org.robolectric.android.controller.ActivityController<MainActivity> list = Robolectric.buildActivity(MainActivity.class);
-        Project song = openEditorOnANewSong(list);
+        Project song = openEditorOnANewSong(server, list);
         MainActivity main = list.get();
-        Intent open = Screens.nextStarted();
-        EditActivity editor = Robolectric.buildActivity(EditActivity.class, open).setup().get();
-        Screens.until(editor, () -> TestApp.texts(editor).contains("[Add]"));
+        EditActivity editor = editorOpened();
 
         // Export with no lines: the store dialog's message instead of the effect screen.
         Screens.click(editor, app.getString(R.string.edit_export));
