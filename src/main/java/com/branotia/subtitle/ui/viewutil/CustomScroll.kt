@@ -341,6 +341,8 @@ class CustomScroll constructor(context: Context, attrs: AttributeSet) : View(con
         if (event.action == MotionEvent.ACTION_MOVE && isDragging()) {
             val width = currentRectDragging.right - currentRectDragging.left
 
+            currentRectDragging.left += (event.x - oldXDragging)
+            currentRectDragging.right = currentRectDragging.left + width
             // Keeps the dragged rect between the two empty margins with its width unchanged.
             if (currentRectDragging.left < spaceFirstAndLast) { // no left space
                 currentRectDragging.left = spaceFirstAndLast.toFloat()
@@ -348,9 +350,6 @@ class CustomScroll constructor(context: Context, attrs: AttributeSet) : View(con
             } else if (currentRectDragging.right > widthView - spaceFirstAndLast) { // no right space can drag
                 currentRectDragging.right = widthView - spaceFirstAndLast.toFloat()
                 currentRectDragging.left = currentRectDragging.right - width
-            } else {
-                currentRectDragging.left += (event.x - oldXDragging)
-                currentRectDragging.right = currentRectDragging.left + width
             }
             autoScrollIfNearEdge(event, oldXDragging)
             oldXDragging = event.x // because scrolling and oldX changed here
