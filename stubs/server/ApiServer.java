@@ -6,7 +6,8 @@
  * to this class on the classpath, else stubs/server/seed.json under the working directory).
  * Replies are the app's envelope {code, message, data}; failures are HTTP 4xx with the same shape
  * and a null data, whose message the app shows (ErrorMessageResolver). The session is the cookie
- * "sid" set by /api/login. Pages are 1-based, as the app's callers count them.
+ * "sid" set by /api/login. Pages are 1-based, as the app's callers count them. Font files of
+ * stubs/server/fonts are served at /fonts/<file_name>, the urls /api/font answers.
  */
 package server;
 
@@ -150,6 +151,10 @@ public final class ApiServer {
         JsonObject reply = new JsonObject();
         try {
             String path = ex.getRequestURI().getPath();
+            if (path.startsWith("/fonts/")) {
+                serveFont(ex, path.substring("/fonts/".length()));
+                return;
+            }
             // "api/register" has no leading slash in ApiService, so it lands under the base path.
             path = path.contains("/api/") ? path.substring(path.indexOf("/api/")) : path;
             Map<String, String> query = params(ex.getRequestURI().getRawQuery());
@@ -172,6 +177,16 @@ public final class ApiServer {
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, bytes.length);
         ex.getResponseBody().write(bytes);
+        ex.close();
+    }
+
+    /** A font file of stubs/server/fonts, as a download; 404 if there is none of that name. */
+    private static void serveFont(HttpExchange ex, String name) throws IOException {
+        Path file = Path.of("stubs/server/fonts").resolve(name).normalize();
+        byte[] bytes = file.startsWith("stubs/server/fonts") && Files.isRegularFile(file) ? Files.readAllBytes(file) : null;
+        ex.getResponseHeaders().set("Content-Type", "font/ttf");
+        ex.sendResponseHeaders(bytes == null ? 404 : 200, bytes == null ? -1 : bytes.length);
+        if (bytes != null) ex.getResponseBody().write(bytes);
         ex.close();
     }
 
@@ -271,8 +286,16 @@ public final class ApiServer {
                 }
                 return new JsonPrimitive(u.coins);
             }
-            case "GET /api/font":
-                return fonts;
+            case "GET /api/font": {
+                // A seed url names a file under this server (fonts/<file_name>); it is answered resolved.
+                JsonArray out = new JsonArray();
+                for (JsonElement f : fonts) {
+                    JsonObject font = f.getAsJsonObject().deepCopy();
+                    if (!str(font, "url").isEmpty()) font.addProperty("url", java.net.URI.create(baseUrl()).resolve(str(font, "url")).toString());
+                    out.add(font);
+                }
+                return out;
+            }
             case "GET /api/version":
                 return version;
             case "GET /api/announcement": {
