@@ -182,8 +182,8 @@ public final class ApiServer {
 
     /** A font file of stubs/server/fonts, as a download; 404 if there is none of that name. */
     private static void serveFont(HttpExchange ex, String name) throws IOException {
-        Path file = Path.of("stubs/server/fonts").resolve(name).normalize();
-        byte[] bytes = file.startsWith("stubs/server/fonts") && Files.isRegularFile(file) ? Files.readAllBytes(file) : null;
+        Path file = Path.of("stubs/server/fonts").resolve(name);
+        byte[] bytes = Files.isRegularFile(file) ? Files.readAllBytes(file) : null;
         ex.getResponseHeaders().set("Content-Type", "font/ttf");
         ex.sendResponseHeaders(bytes == null ? 404 : 200, bytes == null ? -1 : bytes.length);
         if (bytes != null) ex.getResponseBody().write(bytes);
