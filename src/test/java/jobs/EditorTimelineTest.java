@@ -41,7 +41,8 @@ import support.ServerTest;
 
 /**
  * The editor's timeline over the 2000 ms song: one box per line; delete asks first; a copy pasted
- * at the playhead is cut at the song's end; a box moved or resized by touch stays inside the bar.
+ * at the playhead is cut at the song's end; an edited text makes new syllables; a box moved or
+ * resized by touch stays inside the bar.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditorTimelineTest extends ServerTest {
@@ -90,6 +91,15 @@ public class EditorTimelineTest extends ServerTest {
         assertEquals(1, lines.size());
         assertSame(pasted, lines.get(0));
 
+        // Its text edited: the syllables are made again from the new words.
+        tap(x(1500));
+        Screens.click(editor, app.getString(R.string.edit));
+        View edit = Screens.dialog(editor, EditTextDialog.class).requireView();
+        assertEquals("la la land", ((EditText) edit.findViewById(R.id.txtEditText)).getText().toString());
+        ((EditText) edit.findViewById(R.id.txtEditText)).setText("new words");
+        Screens.click(edit, app.getString(android.R.string.ok));
+        assertEquals(2, pasted.getListSyl().size());
+
         // Its right edge dragged to 1500 ms; then the box held and dragged past the end, then past 0.
         tap(x(1500));
         drag(x(2000) - 3, x(1500) - 3, false);
@@ -112,6 +122,7 @@ public class EditorTimelineTest extends ServerTest {
         assertEquals(1, saved.getSubtitles().size());
         assertEquals(0, saved.getSubtitles().get(0).getStartTime());
         assertEquals(2000, saved.getSubtitles().get(0).getEndTime());
+        assertEquals("new words", saved.getSubtitles().get(0).getText());
     }
 
     /** Half the screen: the empty room before the bar's start and after its end. */
