@@ -59,6 +59,7 @@ public class EditorStyleTest extends ServerTest {
 
         // Alignment: the keypad's first cell is top left (7), marked as chosen.
         Screens.click(editor, app.getString(R.string.edit_change_alignment));
+        Screens.until(editor, () -> screen.listView.getChildCount() > 0);
         View topLeft = screen.listView.getChildAt(0);
         topLeft.performClick();
         shadowOf(Looper.getMainLooper()).idle();
