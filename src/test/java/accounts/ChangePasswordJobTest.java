@@ -35,7 +35,7 @@ public class ChangePasswordJobTest extends ServerTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation_main)).setSelectedItemId(R.id.item_profile);
         TestApp.idleUntil(() -> TestApp.texts(main).contains("[demo][500]"));
-        Screens.tap(main.getWindow().getDecorView(), main.getString(R.string.profile_change_password));
+        Screens.click(main.getWindow().getDecorView(), main.getString(R.string.profile_change_password));
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(ChangePasswordActivity.class.getName(), intent.getComponent().getClassName());
 

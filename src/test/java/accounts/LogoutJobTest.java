@@ -39,7 +39,7 @@ public class LogoutJobTest extends ServerTest {
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation_main)).setSelectedItemId(R.id.item_profile);
         TestApp.idleUntil(() -> TestApp.texts(main).contains("[demo][500]"));
 
-        Screens.tap(main.getWindow().getDecorView(), main.getString(R.string.profile_logout));
+        Screens.click(main.getWindow().getDecorView(), main.getString(R.string.profile_logout));
         assertTrue(Screens.awaitDialog(main, ConfirmDialog.class).contains(main.getString(R.string.confirm_logout)));
         Screens.answer(main, ConfirmDialog.class, main.getString(android.R.string.ok));
 

@@ -36,7 +36,7 @@ public class ProfileJobTest extends ServerTest {
         TestApp.idleUntil(() -> TestApp.texts(main).contains("[" + main.getString(R.string.login_title) + "]"));
         assertFalse(TestApp.texts(main).contains(main.getString(R.string.profile_logout)));
 
-        Screens.tap(main.getWindow().getDecorView(), main.getString(R.string.login_title));
+        Screens.click(main.getWindow().getDecorView(), main.getString(R.string.login_title));
         Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         controller.pause().stop();

@@ -27,7 +27,7 @@ public class RegisterJobTest extends ServerTest {
     @Test
     public void marksATakenNameChecksTheConfirmationRegistersAndFillsTheLoginForm() {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        Screens.tap(activity.getWindow().getDecorView(), activity.getString(R.string.register_now));
+        Screens.click(activity.getWindow().getDecorView(), activity.getString(R.string.register_now));
         TestApp.idleUntil(() -> activity.getNavigator().getCurrentFragment() instanceof RegisterFragment);
         LoginFormBinding form = ((RegisterFragment) activity.getNavigator().getCurrentFragment()).getBinding();
 

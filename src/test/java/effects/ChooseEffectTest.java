@@ -21,6 +21,7 @@ import java.lang.reflect.Field;
 import app.model.Effect;
 import com.branotia.subtitle.ui.feature.render.RenderActivity;
 import support.RenderJobs;
+import support.Screens;
 import support.TestApp;
 import support.ServerTest;
 
@@ -36,8 +37,8 @@ public class ChooseEffectTest extends ServerTest {
         TestApp.idleUntil(() -> adapter.getItems().size() == 20);
         // The balance of the logged-in user; a paid effect shows its fee, a free one none.
         assertTrue(TestApp.texts(activity), TestApp.texts(activity).startsWith("[500]"));
-        assertTrue(RenderJobs.texts(list), RenderJobs.texts(list).contains("[Neon Glow][150]"));
-        assertTrue(RenderJobs.texts(list), RenderJobs.texts(list).contains("[Basic Syllable][Pop Up][Neon Glow]"));
+        assertTrue(Screens.texts(list), Screens.texts(list).contains("[Neon Glow][150]"));
+        assertTrue(Screens.texts(list), Screens.texts(list).contains("[Basic Syllable][Pop Up][Neon Glow]"));
 
         // Scrolling to the end asks for page 2.
         list.scrollBy(0, 100000);
@@ -61,6 +62,6 @@ public class ChooseEffectTest extends ServerTest {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
         TestApp.idleUntil(() -> !refresh.isRefreshing());
         assertFalse(adapter.getItems().get(0).getTimePurchased().isEmpty());
-        TestApp.idleUntil(() -> RenderJobs.texts(list).contains("[Neon Line][Purchased]"));
+        TestApp.idleUntil(() -> Screens.texts(list).contains("[Neon Line][Purchased]"));
     }
 }

@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.dialogs.EditTextDialog;
 import app.model.Project;
 import server.ApiServer;
+import support.Screens;
 import support.TestApp;
 import videolist.VideoAdapter;
 
@@ -114,22 +115,11 @@ public class CreateProjectJobTest {
     }
 
     private static RecyclerView recycler(VideoActivity list) {
-        return find(list.getWindow().getDecorView());
+        return Screens.find(list.getWindow().getDecorView(), RecyclerView.class);
     }
 
     private static VideoAdapter adapter(VideoActivity list) {
         RecyclerView recycler = recycler(list);
         return recycler == null ? null : (VideoAdapter) recycler.getAdapter();
-    }
-
-    private static RecyclerView find(View view) {
-        if (view instanceof RecyclerView) return (RecyclerView) view;
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = find(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.dialogs.EditTextDialog;
 import app.model.Project;
 import server.ApiServer;
+import support.Screens;
 import support.ServerTest;
 import support.TestApp;
 

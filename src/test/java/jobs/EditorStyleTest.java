@@ -37,6 +37,7 @@ import app.dialogs.EditTextDialog;
 import app.edit.EditFragment;
 import app.model.Project;
 import app.model.SubtitleItem;
+import support.Screens;
 import support.ServerTest;
 import support.TestApp;
 

@@ -37,6 +37,7 @@ import app.dialogs.EditTextDialog;
 import app.edit.EditFragment;
 import app.model.LyricLine;
 import app.model.Project;
+import support.Screens;
 import support.ServerTest;
 
 /**

@@ -33,6 +33,7 @@ import ads.FontCache;
 import app.edit.EditFragment;
 import app.model.Project;
 import font.FontEntry;
+import support.Screens;
 import support.ServerTest;
 
 /** The editor's font list: a font not on the device is downloaded with DownloadManager, then selected. */

@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import server.ApiServer;
+import support.Screens;
 import support.TestApp;
 
 /** The guide tab and playing a device video. */

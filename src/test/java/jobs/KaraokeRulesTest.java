@@ -34,6 +34,7 @@ import app.dialogs.EditTextDialog;
 import app.dialogs.SplitDialog;
 import app.model.Syllable;
 import app.subtitle.editor.EditLineFragment;
+import support.Screens;
 import support.ServerTest;
 
 /** Timing a line's syllables in the karaoke editor: drag a divider, split, merge, play one syllable. */

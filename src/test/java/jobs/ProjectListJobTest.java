@@ -26,6 +26,7 @@ import app.prefs.ProjectPreferences;
 import di.ApiModule;
 import projectui.ProjectEditSheet;
 import server.ApiServer;
+import support.Screens;
 import support.TestApp;
 
 /** The projects tab: saved projects newest first with name and time; rename and delete change the list. */

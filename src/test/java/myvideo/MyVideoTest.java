@@ -35,6 +35,7 @@ import com.branotia.subtitle.ui.play.PlayActivity;
 import server.ApiServer;
 import support.MediaStoreProvider;
 import support.RenderJobs;
+import support.Screens;
 import support.TestApp;
 
 /** Profile -> my videos: the rendered videos in the gallery, newest first; play, share, delete one. */
@@ -45,7 +46,7 @@ public class MyVideoTest {
     @Before
     public void setUp() {
         server = TestApp.startServer();
-        RenderJobs.storagePermission();
+        Screens.grantStorage();
         MediaStoreProvider.install();
     }
 
@@ -83,9 +84,9 @@ public class MyVideoTest {
         assertEquals(newer, share.getParcelableExtra(Intent.EXTRA_STREAM));
 
         list.getChildAt(0).findViewById(R.id.btnDeleteVideo).performClick();
-        TestApp.idleUntil(() -> RenderJobs.dialog(activity, ConfirmDialog.class) != null);
-        ConfirmDialog confirm = RenderJobs.dialog(activity, ConfirmDialog.class);
-        assertTrue(RenderJobs.texts(confirm.getView()).contains("[Delete this video?]"));
+        TestApp.idleUntil(() -> Screens.dialog(activity, ConfirmDialog.class) != null);
+        ConfirmDialog confirm = Screens.dialog(activity, ConfirmDialog.class);
+        assertTrue(Screens.texts(confirm.getView()).contains("[Delete this video?]"));
         // The dialog's second slot is its positive button.
         ((ViewGroup) confirm.getView()).getChildAt(1).performClick();
         assertEquals("Video deleted", ShadowToast.getTextOfLatestToast());

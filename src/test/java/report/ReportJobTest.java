@@ -37,7 +37,7 @@ public class ReportJobTest extends ServerTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation_main)).setSelectedItemId(R.id.item_profile);
         TestApp.idleUntil(() -> TestApp.texts(main).contains(main.getString(R.string.profile_report)));
-        Screens.tap(main.getWindow().getDecorView(), main.getString(R.string.profile_report));
+        Screens.click(main.getWindow().getDecorView(), main.getString(R.string.profile_report));
         Intent report = shadowOf(main).getNextStartedActivity();
         assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
 
@@ -46,8 +46,8 @@ public class ReportJobTest extends ServerTest {
             View screen = activity.getWindow().getDecorView();
             assertFalse(activity.getBinding().button.isEnabled());
             // The user first picks another reason, then changes their mind.
-            Screens.tap(screen, activity.getString(REASONS[(i + 1) % TYPES.length]));
-            Screens.tap(screen, activity.getString(REASONS[i]));
+            Screens.click(screen, activity.getString(REASONS[(i + 1) % TYPES.length]));
+            Screens.click(screen, activity.getString(REASONS[i]));
             assertTrue(activity.getBinding().button.isEnabled());
             activity.getBinding().input.setText("  it broke " + i + " \n");
             activity.getBinding().button.performClick();
@@ -68,14 +68,14 @@ public class ReportJobTest extends ServerTest {
         mailTo.addDataScheme("mailto");
         shadowOf(activity.getPackageManager()).addActivityIfNotPresent(mailApp);
         shadowOf(activity.getPackageManager()).addIntentFilterForActivity(mailApp, mailTo);
-        Screens.tap(activity.getWindow().getDecorView(), activity.getString(R.string.note_report));
+        Screens.click(activity.getWindow().getDecorView(), activity.getString(R.string.note_report));
         Intent mail = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto:", mail.getDataString());
         assertEquals(1, mail.getStringArrayExtra(Intent.EXTRA_EMAIL).length);
 
         // With the server out of reach, the app's error path says so and the screen stays.
-        Screens.tap(activity.getWindow().getDecorView(), activity.getString(R.string.report_other));
+        Screens.click(activity.getWindow().getDecorView(), activity.getString(R.string.report_other));
         server.stop();
         activity.getBinding().button.performClick();
         assertTrue(Screens.awaitDialog(activity, MessageDialog.class).contains(activity.getString(R.string.error_no_connection)));

@@ -6,9 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.VideoView;
 
 import com.branotia.subtitle.ui.feature.auth.LoginActivity;
 import com.branotia.subtitle.ui.feature.main.MainActivity;
@@ -19,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import support.Screens;
 import support.TestApp;
 import support.ServerTest;
 
@@ -56,12 +54,7 @@ public class AppStartTest extends ServerTest {
         long quietSince = System.currentTimeMillis();
         while (System.currentTimeMillis() - quietSince < 3000) {
             shadowOf(Looper.getMainLooper()).idle();
-            VideoView video = find(activity.getWindow().getDecorView(), VideoView.class);
-            if (video != null && video.isPlaying() && shadowOf(video).getOnCompletionListener() != null) {
-                // The splash video plays to its end.
-                video.stopPlayback();
-                shadowOf(video).getOnCompletionListener().onCompletion(null);
-            }
+            Screens.endVideo(activity);                       // the splash video plays to its end
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) {
                 activity = launch(next);
@@ -90,20 +83,5 @@ public class AppStartTest extends ServerTest {
 
     static void print(Activity activity) {
         System.out.println("== " + activity.getClass().getSimpleName() + ": " + TestApp.texts(activity));
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -5,12 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.DialogFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -58,17 +53,6 @@ public final class RenderJobs {
                 new ArrayList<>(Arrays.asList(new SubtitleItem())), new ArrayList<>(Arrays.asList(line)), 0L);
     }
 
-    /**
-     * The storage permissions granted (TestApp grants all but READ_MEDIA_IMAGES, which the app also
-     * asks for on API 33+), and TedPermission's provider created as Android creates the manifest's
-     * providers at start (Robolectric creates them only when first resolved).
-     */
-    public static void storagePermission() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
-        Robolectric.setupContentProvider(com.gun0912.tedpermission.provider.TedPermissionProvider.class,
-                "com.ridast.ridsub.tedpermissionprovider");
-    }
-
     /** Waits for the app's permission request (TedPermission's activity) and lets it run: it finds the permissions granted. */
     public static void answerPermission() {
         Intent[] request = new Intent[1];
@@ -107,57 +91,11 @@ public final class RenderJobs {
         return Robolectric.buildActivity(RenderActivity.class, started).setup().get();
     }
 
-    /** The dialog shown under its class name, or null. */
-    @SuppressWarnings("unchecked")
-    public static <T extends DialogFragment> T dialog(AppCompatActivity activity, Class<T> type) {
-        return (T) activity.getSupportFragmentManager().findFragmentByTag(type.getName());
-    }
-
-    /** The first visible view under root showing exactly this text, or null. */
-    public static TextView withText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Every text shown under root, in view order. */
-    public static String texts(View root) {
-        StringBuilder all = new StringBuilder();
-        collect(root, all);
-        return all.toString();
-    }
-
-    private static void collect(View view, StringBuilder all) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            all.append('[').append(((TextView) view).getText()).append(']');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), all);
-            }
-        }
-    }
-
     /** Scrolls the list until a row's texts contain the name, and taps that row. */
     public static void tapRow(androidx.recyclerview.widget.RecyclerView list, String name) {
         for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
             for (int i = 0; i < list.getChildCount(); i++) {
-                if (texts(list.getChildAt(i)).contains("[" + name + "]")) {
+                if (Screens.texts(list.getChildAt(i)).contains("[" + name + "]")) {
                     list.getChildAt(i).performClick();
                     return;
                 }
@@ -165,7 +103,7 @@ public final class RenderJobs {
             list.scrollToPosition(position);
             shadowOf(android.os.Looper.getMainLooper()).idle();
         }
-        throw new AssertionError(name + " not in " + texts(list));
+        throw new AssertionError(name + " not in " + Screens.texts(list));
     }
 
     /** The same account buys the effect elsewhere (another device), with the session the app keeps. */

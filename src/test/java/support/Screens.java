@@ -1,7 +1,10 @@
 package support;
 
-import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -9,16 +12,75 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.gun0912.tedpermission.TedPermissionActivity;
 
-/** What the account tests do on a screen as a user: read the texts, tap a text, answer a dialog. */
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** What the job tests do on a screen as a user: read the texts, tap a text, answer a dialog, follow the app. */
 public final class Screens {
     private Screens() {
     }
 
+    /**
+     * The user allows the storage permissions (API 33+: video and images); the manifest's tedpermission
+     * provider is created as Android creates it when the app starts.
+     */
+    public static void grantStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_VIDEO",
+                "android.permission.READ_MEDIA_IMAGES");
+        Robolectric.setupContentProvider(com.gun0912.tedpermission.provider.TedPermissionProvider.class,
+                "com.ridast.ridsub.tedpermissionprovider");
+    }
+
+    /** Waits for the next activity the app starts, skipping (and running) tedpermission's request. */
+    public static Intent nextStarted() {
+        Intent[] next = new Intent[1];
+        TestApp.idleUntil(() -> {
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (intent != null && intent.getComponent() != null
+                    && TedPermissionActivity.class.getName().equals(intent.getComponent().getClassName())) {
+                Robolectric.buildActivity(TedPermissionActivity.class, intent).setup();
+                return false;
+            }
+            next[0] = intent;
+            return intent != null;
+        });
+        return next[0];
+    }
+
+    /** Runs the app (granting tedpermission's request) until the condition holds; shows the screen if not. */
+    public static void until(Activity activity, java.util.function.BooleanSupplier condition) {
+        try {
+            TestApp.idleUntil(() -> {
+                Intent intent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+                if (intent != null && intent.getComponent() != null
+                        && TedPermissionActivity.class.getName().equals(intent.getComponent().getClassName())) {
+                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                    Robolectric.buildActivity(TedPermissionActivity.class, intent).setup();
+                }
+                return condition.getAsBoolean();
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + "; screen: " + TestApp.texts(activity), e);
+        }
+    }
+
+    /** Plays the screen's video (the splash) to its end, if one is playing. */
+    public static void endVideo(Activity activity) {
+        android.widget.VideoView video = find(activity.getWindow().getDecorView(), android.widget.VideoView.class);
+        if (video != null && video.isPlaying() && shadowOf(video).getOnCompletionListener() != null) {
+            video.stopPlayback();
+            shadowOf(video).getOnCompletionListener().onCompletion(null);
+        }
+    }
+
     /** The dialog of that class the activity shows (the app tags dialogs with their class name), or null. */
-    public static DialogFragment dialog(FragmentActivity activity, Class<? extends DialogFragment> type) {
+    @SuppressWarnings("unchecked")
+    public static <T extends DialogFragment> T dialog(FragmentActivity activity, Class<T> type) {
+        shadowOf(Looper.getMainLooper()).idle();
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(type.getName());
-        return dialog != null && dialog.getDialog() != null && dialog.getDialog().isShowing() ? dialog : null;
+        return dialog != null && dialog.getDialog() != null && dialog.getDialog().isShowing() ? (T) dialog : null;
     }
 
     /** Waits for the dialog of that class and returns its texts. */
@@ -29,33 +91,63 @@ public final class Screens {
 
     /** Taps the text in the shown dialog of that class. */
     public static void answer(FragmentActivity activity, Class<? extends DialogFragment> type, String text) {
-        tap(dialog(activity, type).requireView(), text);
+        click(dialog(activity, type).requireView(), text);
         TestApp.idleUntil(() -> true);
     }
 
-    /** Taps the visible view showing exactly that text. */
-    public static void tap(View root, String text) {
-        View view = find(root, text);
-        assertNotNull("no view shows " + text, view);
-        view.performClick();
+    /** Taps the visible view showing this text (its nearest clickable parent) in the activity's window. */
+    public static void click(Activity activity, String text) {
+        click(activity.getWindow().getDecorView(), text);
     }
 
+    /** Taps the visible view showing this text (its nearest clickable parent) under root. */
+    public static void click(View root, String text) {
+        View found = find(root, text);
+        if (found == null) {
+            throw new AssertionError("no view shows " + text);
+        }
+        while (!found.hasOnClickListeners() && found.getParent() instanceof View) {
+            found = (View) found.getParent();
+        }
+        found.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Every text shown under root, in view order. */
     public static String texts(View root) {
         StringBuilder out = new StringBuilder();
         collect(root, out);
         return out.toString();
     }
 
-    private static View find(View view, String text) {
+    /** The first visible view under root showing exactly this text (or with it as its description), or null. */
+    public static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())
+                || view.getContentDescription() != null && text.contentEquals(view.getContentDescription())) {
             return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first view under root of that type, visible or not, or null. */
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
                 if (found != null) {
                     return found;
                 }

@@ -27,6 +27,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import profile.ProfileFragment;
 import server.ApiServer;
+import support.Screens;
 import support.TestApp;
 
 /**
@@ -124,19 +125,6 @@ public class GetMoreCoinDialogTest {
     }
 
     private String shown() {
-        StringBuilder texts = new StringBuilder();
-        collect(dialog.requireView(), texts);
-        return texts.toString();
-    }
-
-    private static void collect(View view, StringBuilder texts) {
-        if (view instanceof android.widget.TextView) {
-            texts.append('[').append(((android.widget.TextView) view).getText()).append(']');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
+        return Screens.texts(dialog.requireView());
     }
 }

@@ -34,6 +34,7 @@ import ads.MediaStorage;
 import com.branotia.subtitle.ui.feature.render.RenderActivity;
 import mirono.LuaManager;
 import support.RenderJobs;
+import support.Screens;
 import support.TestApp;
 import support.ServerTest;
 
@@ -47,10 +48,10 @@ public class EffectPreviewTest extends ServerTest {
         RecyclerView effects = activity.findViewById(R.id.rvEffect);
         TestApp.idleUntil(() -> effects.getChildCount() > 0);
         RenderJobs.tapRow(effects, "Basic Syllable");
-        TestApp.idleUntil(() -> RenderJobs.dialog(activity, EffectPreviewFragment.class) != null);
-        EffectPreviewFragment preview = RenderJobs.dialog(activity, EffectPreviewFragment.class);
+        TestApp.idleUntil(() -> Screens.dialog(activity, EffectPreviewFragment.class) != null);
+        EffectPreviewFragment preview = Screens.dialog(activity, EffectPreviewFragment.class);
         RecyclerView colours = preview.getView().findViewById(R.id.rvColorEffect);
-        TestApp.idleUntil(() -> RenderJobs.texts(colours).equals("[Text][Outline]"));
+        TestApp.idleUntil(() -> Screens.texts(colours).equals("[Text][Outline]"));
         TestApp.idleUntil(() -> playing(preview));
 
         // The text colour: the first preset of the picker.
@@ -105,27 +106,12 @@ public class EffectPreviewTest extends ServerTest {
 
     /** In the open colour picker: taps the preset at the index, then Select. */
     private static void pick(RenderActivity activity, int index) {
-        TestApp.idleUntil(() -> RenderJobs.dialog(activity, ColorPickerDialog.class) != null);
-        Dialog dialog = RenderJobs.dialog(activity, ColorPickerDialog.class).getDialog();
-        GridView presets = find(dialog.getWindow().getDecorView(), GridView.class);
-        View panel = find(presets.getChildAt(index), ColorPanelView.class);
+        TestApp.idleUntil(() -> Screens.dialog(activity, ColorPickerDialog.class) != null);
+        Dialog dialog = Screens.dialog(activity, ColorPickerDialog.class).getDialog();
+        GridView presets = Screens.find(dialog.getWindow().getDecorView(), GridView.class);
+        View panel = Screens.find(presets.getChildAt(index), ColorPanelView.class);
         panel.performClick();
         ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The newest preview .ass the sheet wrote. */

@@ -44,6 +44,7 @@ import com.branotia.subtitle.ui.feature.report.ReportActivity;
 import server.ApiServer;
 import support.MediaStoreProvider;
 import support.RenderJobs;
+import support.Screens;
 import support.TestApp;
 
 /** Rendering the project with the chosen effect from the preview sheet, then the finished video's actions. */
@@ -55,7 +56,7 @@ public class RenderTest {
     @Before
     public void setUp() throws Exception {
         server = TestApp.startServer();
-        RenderJobs.storagePermission();
+        Screens.grantStorage();
         mediaStore = MediaStoreProvider.install();
         RenderJobs.copyAssets();
     }
@@ -104,12 +105,12 @@ public class RenderTest {
         activity.findViewById(R.id.btnSave).performClick();
         assertEquals(saved, shadowOf(activity).getNextStartedActivity().getData());
         controller.pause().resume();
-        assertNotNull(RenderJobs.dialog(activity, RateDialog.class));
-        RenderJobs.dialog(activity, RateDialog.class).dismiss();
+        assertNotNull(Screens.dialog(activity, RateDialog.class));
+        Screens.dialog(activity, RateDialog.class).dismiss();
         activity.findViewById(R.id.btnSave).performClick();
         controller.pause().resume();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertNull(RenderJobs.dialog(activity, RateDialog.class));
+        assertNull(Screens.dialog(activity, RateDialog.class));
 
         activity.findViewById(R.id.btnFeedback).performClick();
         assertEquals(ReportActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -123,8 +124,8 @@ public class RenderTest {
         new File(project.getPathVideo()).delete();
         RenderActivity activity = startRender(project, "Basic Syllable").get();
         RenderJobs.answerPermission();
-        TestApp.idleUntil(() -> RenderJobs.dialog(activity, MessageDialog.class) != null);
-        assertTrue(RenderJobs.texts(RenderJobs.dialog(activity, MessageDialog.class).getView()).contains("[The video could not be processed]"));
+        TestApp.idleUntil(() -> Screens.dialog(activity, MessageDialog.class) != null);
+        assertTrue(Screens.texts(Screens.dialog(activity, MessageDialog.class).getView()).contains("[The video could not be processed]"));
         String reported = ShadowLog.getLogsForTag("Crashlytics").stream().filter(log -> log.throwable != null)
                 .map(log -> log.throwable.getMessage()).reduce((first, last) -> last).get();
         assertTrue(reported, reported.startsWith("Code: 1 ") && reported.contains("No such file"));
@@ -140,15 +141,15 @@ public class RenderTest {
         RecyclerView effects = activity.findViewById(R.id.rvEffect);
         TestApp.idleUntil(() -> effects.getChildCount() > 0);
         RenderJobs.tapRow(effects, effect);
-        TestApp.idleUntil(() -> RenderJobs.dialog(activity, EffectPreviewFragment.class) != null
-                && RenderJobs.dialog(activity, EffectPreviewFragment.class).getView() != null
-                && RenderJobs.withText(RenderJobs.dialog(activity, EffectPreviewFragment.class).getView(), "Render") != null);
-        EffectPreviewFragment preview = RenderJobs.dialog(activity, EffectPreviewFragment.class);
+        TestApp.idleUntil(() -> Screens.dialog(activity, EffectPreviewFragment.class) != null
+                && Screens.dialog(activity, EffectPreviewFragment.class).getView() != null
+                && Screens.find(Screens.dialog(activity, EffectPreviewFragment.class).getView(), "Render") != null);
+        EffectPreviewFragment preview = Screens.dialog(activity, EffectPreviewFragment.class);
         // The preview renders first; Render waits for it.
         TestApp.idleUntil(() -> preview.getViewModel().getRenderVideo().getValue() != null
                 && preview.getViewModel().getRenderVideo().getValue().getStatus() == 1
                 && preview.getViewModel().getRenderVideo().getValue().getData().getState() == 3);
-        RenderJobs.withText(preview.getView(), "Render").performClick();
+        Screens.find(preview.getView(), "Render").performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         return controller;
     }

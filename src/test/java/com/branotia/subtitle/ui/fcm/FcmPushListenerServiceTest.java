@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.VideoView;
 
 import com.branotia.subtitle.ui.feature.announcement.AnnouncementActivity;
 import com.branotia.subtitle.ui.feature.main.MainActivity;
@@ -39,6 +38,7 @@ import app.model.FcmMessage;
 import app.prefs.AppPreferences;
 import app.prefs.SessionPreferences;
 import server.ApiServer;
+import support.Screens;
 import support.TestApp;
 
 /**
@@ -147,11 +147,7 @@ public class FcmPushListenerServiceTest {
         long quietSince = System.currentTimeMillis();
         while (System.currentTimeMillis() - quietSince < 3000) {
             shadowOf(Looper.getMainLooper()).idle();
-            VideoView video = find(activity.getWindow().getDecorView());
-            if (video != null && video.isPlaying() && shadowOf(video).getOnCompletionListener() != null) {
-                video.stopPlayback();
-                shadowOf(video).getOnCompletionListener().onCompletion(null);
-            }
+            Screens.endVideo(activity);
             // The newest start comes first; older ones of the same step (a task stack's lower
             // activities) stay in the back stack, unbuilt until the user goes back.
             Intent next = shadowOf(app).getNextStartedActivity();
@@ -167,20 +163,5 @@ public class FcmPushListenerServiceTest {
             Thread.sleep(20);
         }
         return activity;
-    }
-
-    private static VideoView find(View view) {
-        if (view instanceof VideoView) {
-            return (VideoView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                VideoView found = find(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
