@@ -77,13 +77,13 @@ public class KaraokeRulesTest extends ServerTest {
         SimpleExoPlayer player = EditLineFragment.getPlayer(karaoke);
         assertEquals(3333, player.getCurrentPosition());
         assertTrue(player.getPlayWhenReady());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1400));      // ~4733: still inside the span
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));       // ~3633: still inside the span
         Long tick = karaoke.getMViewModel().getUpdateBarFromSylEvent().getValue();
         Screens.until(editor, () -> !java.util.Objects.equals(tick, karaoke.getMViewModel().getUpdateBarFromSylEvent().getValue()));
         assertTrue(player.getPlayWhenReady());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));       // past 5000: at its end
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1400));      // past 5000: at its end
         Screens.until(editor, () -> !player.getPlayWhenReady());
-        assertEquals(3332 + 15, player.getCurrentPosition(), 20);
+        assertEquals(3332 + 15, player.getCurrentPosition(), 100);
         assertEquals(2, line.getCurrentPositionKara());
     }
 

@@ -100,13 +100,13 @@ public final class Screens {
         click(activity.getWindow().getDecorView(), text);
     }
 
-    /** Taps the visible view showing this text (its nearest clickable parent) under root. */
+    /** Taps the visible view showing this text (a check or radio button itself, else its nearest parent with a click listener) under root. */
     public static void click(View root, String text) {
         View found = find(root, text);
         if (found == null) {
             throw new AssertionError("no view shows " + text);
         }
-        while (!found.hasOnClickListeners() && found.getParent() instanceof View) {
+        while (!found.hasOnClickListeners() && !(found instanceof android.widget.CompoundButton) && found.getParent() instanceof View) {
             found = (View) found.getParent();
         }
         found.performClick();
