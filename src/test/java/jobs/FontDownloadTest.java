@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.branotia.subtitle.ui.feature.edit.EditActivity;
 import com.branotia.subtitle.ui.feature.main.MainActivity;
+import com.branotia.subtitle.ui.feature.splash.SplashActivity;
 import com.ridast.ridsub.R;
 
 import org.junit.Test;
@@ -78,5 +79,15 @@ public class FontDownloadTest extends ServerTest {
         Project saved = new di.ApiModule().provideGson().fromJson(
                 new app.prefs.ProjectPreferences(app).getString(song.getId(), ""), Project.class);
         assertEquals("font_bold", saved.getStyles().get(0).getFontName());
+
+        // The app restarts: the splash lists the fonts again and finds the downloaded one and the bundled one.
+        FontCache.INSTANCE.getInstance().setLastCacheFont(new ArrayList<>());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Screens.until(splash, () -> {
+            Screens.endVideo(splash);
+            return !FontCache.INSTANCE.getInstance().getLastCacheFont().isEmpty();
+        });
+        assertEquals("[DOWNLOADED, DOWNLOADED, NOT_EXIST]", FontCache.INSTANCE.getInstance().getLastCacheFont().stream()
+                .map(FontEntry::getStatus).collect(java.util.stream.Collectors.toList()).toString());
     }
 }

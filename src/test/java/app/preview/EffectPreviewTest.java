@@ -59,6 +59,11 @@ public class EffectPreviewTest extends ServerTest {
         pick(activity, 0);
         TestApp.idleUntil(() -> playing(preview) && lastPreviewAss().contains("\\1c&3643F4&"));
         assertTrue(lastPreviewAss(), lastPreviewAss().contains("Dialogue: 0,0:00:01.48,0:00:01.84,Default,,0,0,0,fx,{\\1c&3643F4&\\3c&000000&"));
+        // The sample line runs to 0:00:06.11: the preview video lasts past it, so its last word shows.
+        Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0",
+                newest("preview_video_").getPath()).start();
+        double seconds = Double.parseDouble(new String(probe.getInputStream().readAllBytes()).trim());
+        assertTrue(seconds + " s", seconds > 6.11);
 
         // The background: white.
         preview.getView().findViewById(R.id.btnBackground).performClick();
@@ -116,16 +121,21 @@ public class EffectPreviewTest extends ServerTest {
 
     /** The newest preview .ass the sheet wrote. */
     private static String lastPreviewAss() {
-        File[] written = MediaStorage.INSTANCE.getOrCreateFolder(RuntimeEnvironment.getApplication(), "resource")
-                .listFiles((dir, name) -> name.startsWith("preview_subtitle_"));
-        if (written == null || written.length == 0) {
+        File newest = newest("preview_subtitle_");
+        if (newest == null) {
             return "";
         }
-        File newest = Arrays.stream(written).max(Comparator.comparing(File::getName)).get();
         try {
             return new String(Files.readAllBytes(newest.toPath()), "UTF-8");
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The newest file of the sheet's with that prefix, or null. */
+    private static File newest(String prefix) {
+        File[] written = MediaStorage.INSTANCE.getOrCreateFolder(RuntimeEnvironment.getApplication(), "resource")
+                .listFiles((dir, name) -> name.startsWith(prefix));
+        return written == null || written.length == 0 ? null : Arrays.stream(written).max(Comparator.comparing(File::getName)).get();
     }
 }

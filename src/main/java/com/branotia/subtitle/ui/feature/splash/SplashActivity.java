@@ -237,8 +237,8 @@ public final class SplashActivity extends BaseActivity<BaseVideoBinding> {
                     ArrayList<FontEntry> entries = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(fontList, 10));
                     for (Font font : fontList) {
                         // A font counts as downloaded only when a file's name equals the font's
-                        // name exactly. The lookup is a linear search per font.
-                        FontEntry.FontStatus fontStatus = downloaded.contains(font.getName()) ? FontEntry.FontStatus.DOWNLOADED : FontEntry.FontStatus.NOT_EXIST;
+                        // file name exactly. The lookup is a linear search per font.
+                        FontEntry.FontStatus fontStatus = downloaded.contains(font.getFileName()) ? FontEntry.FontStatus.DOWNLOADED : FontEntry.FontStatus.NOT_EXIST;
                         entries.add(new FontEntry(font, fontStatus));
                     }
                     fontCache.setLastCacheFont(entries);
