@@ -1,9 +1,11 @@
 package g9;
 
-import j9.JsonTreeWriter;
-import n9.JsonReader;
-import n9.JsonToken;
-import n9.JsonWriter;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonIOException;
+import com.google.gson.internal.bind.JsonTreeWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
@@ -24,7 +26,7 @@ public abstract class TypeAdapter<T> {
         // The wrapped adapter is never handed a null token, so it need not handle one.
         if (reader.peek() == JsonToken.NULL) {
           // consume the null token
-          reader.B0();
+          reader.nextNull();
           return null;
         }
         return TypeAdapter.this.read(reader);
@@ -35,7 +37,7 @@ public abstract class TypeAdapter<T> {
         // A null value never reaches the wrapped adapter's write.
         if (value == null) {
           // write a null value
-          writer.l0();
+          writer.nullValue();
           return;
         }
         TypeAdapter.this.write(writer, value);

@@ -1,6 +1,8 @@
 package g9;
 
-import i9.LazilyParsedNumber;
+import com.google.gson.JsonElement;
+import com.google.gson.internal.$Gson$Preconditions;
+import com.google.gson.internal.LazilyParsedNumber;
 
 import java.math.BigInteger;
 
@@ -95,7 +97,7 @@ public final class q_2 extends JsonElement {
       primitive = String.valueOf(c);
     } else {
       // Numbers skip the type scan. A null value reaches isPrimitiveOrString and fails there.
-      i9.a_2.a(primitive instanceof Number || isPrimitiveOrString(primitive));
+      $Gson$Preconditions.checkArgument(primitive instanceof Number || isPrimitiveOrString(primitive));
     }
     this.value = primitive;
   }
@@ -265,5 +267,11 @@ public final class q_2 extends JsonElement {
    */
   public boolean isNumber() {
     return value instanceof Number;
+  }
+
+  // The value is never changed after construction, so a node is its own copy (as in JsonPrimitive).
+  @Override
+  public q_2 deepCopy() {
+    return this;
   }
 }

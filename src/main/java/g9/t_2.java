@@ -1,9 +1,11 @@
 package g9;
 
+import com.google.gson.JsonParseException;
+
 /**
  * Each constructor only forwards its message and cause to the superclass.
  */
-public final class t_2 extends p_2 {
+public final class t_2 extends JsonParseException {
 
   /**
    * Fixed value so serialized instances keep matching this class.

@@ -1,8 +1,8 @@
 package loader;
 
-import fc.p_2;
-import fc.q_2;
-import fc.s_2;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import java.util.List;
 
@@ -21,10 +21,10 @@ public class SessionLoader {
     }
 
     public static class Loader extends PermissionRequest<Loader> {
-        public p_2<PermissionResult> load() {
-            return p_2.c(new s_2<PermissionResult>() {
+        public Single<PermissionResult> load() {
+            return Single.create(new SingleOnSubscribe<PermissionResult>() {
                 @Override
-                public void a(final q_2<PermissionResult> emitter) throws Exception {
+                public void subscribe(final SingleEmitter<PermissionResult> emitter) throws Exception {
                     PermissionCallback callback = new PermissionCallback() {
                         @Override
                         public void onGranted() {
@@ -44,7 +44,7 @@ public class SessionLoader {
                         Loader.this.setPermissionCallback(callback);
                         Loader.this.checkPermissions();
                     } catch (Exception e) {
-                        emitter.a(e);
+                        emitter.onError(e);
                     }
                 }
             });

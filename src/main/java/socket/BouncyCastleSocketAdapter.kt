@@ -2,13 +2,13 @@ package socket
 
 import javax.net.ssl.SSLSocket
 import org.bouncycastle.jsse.BCSSLSocket
-import http.Protocol
+import okhttp3.Protocol
 
 class BouncyCastleSocketAdapter : PlatformSocketAdapter {
 
     override fun isSupportedSocket(sslSocket: SSLSocket) = sslSocket is BCSSLSocket
 
-    override fun isSupported() = okhttp3.internal.platform.c_2.b.b()
+    override fun isSupported() = okhttp3.internal.platform.BouncyCastlePlatform.isSupported
 
     override fun getSelectedProtocol(sslSocket: SSLSocket): String? {
         val protocol = (sslSocket as BCSSLSocket).applicationProtocol
@@ -27,7 +27,7 @@ class BouncyCastleSocketAdapter : PlatformSocketAdapter {
                 // The parameters are read, changed, then assigned back so the socket receives the
                 // new application protocol list.
                 it.parameters = it.parameters.apply {
-                    applicationProtocols = okhttp3.internal.platform.h_2.a.b(protocols).toTypedArray()
+                    applicationProtocols = okhttp3.internal.platform.Platform.alpnProtocolNames(protocols).toTypedArray()
                 }
             }
         }
@@ -37,7 +37,7 @@ class BouncyCastleSocketAdapter : PlatformSocketAdapter {
         val factory: AdapterFactory.Factory = object : AdapterFactory.Factory {
             // The factory requires both the availability check and a BCSSLSocket before any
             // adapter is created.
-            override fun matchesSocket(sslSocket: SSLSocket) = okhttp3.internal.platform.c_2.b.b() && sslSocket is BCSSLSocket
+            override fun matchesSocket(sslSocket: SSLSocket) = okhttp3.internal.platform.BouncyCastlePlatform.isSupported && sslSocket is BCSSLSocket
             override fun create(sslSocket: SSLSocket): PlatformSocketAdapter = BouncyCastleSocketAdapter()
         }
     }

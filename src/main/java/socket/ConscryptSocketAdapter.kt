@@ -2,13 +2,13 @@ package socket
 
 import javax.net.ssl.SSLSocket
 import org.conscrypt.Conscrypt
-import http.Protocol
+import okhttp3.Protocol
 
 class ConscryptSocketAdapter : PlatformSocketAdapter {
 
     override fun isSupportedSocket(sslSocket: SSLSocket) = Conscrypt.isConscrypt(sslSocket)
 
-    override fun isSupported() = okhttp3.internal.platform.d_2.b.c()
+    override fun isSupported() = okhttp3.internal.platform.ConscryptPlatform.isSupported
 
     /**
      * Sockets from another provider yield null instead of reaching Conscrypt.
@@ -21,7 +21,7 @@ class ConscryptSocketAdapter : PlatformSocketAdapter {
         // providers are left untouched.
         if (isSupportedSocket(sslSocket)) {
             Conscrypt.setUseSessionTickets(sslSocket, true)
-            Conscrypt.setApplicationProtocols(sslSocket, okhttp3.internal.platform.h_2.a.b(protocols).toTypedArray())
+            Conscrypt.setApplicationProtocols(sslSocket, okhttp3.internal.platform.Platform.alpnProtocolNames(protocols).toTypedArray())
         }
     }
 
@@ -29,7 +29,7 @@ class ConscryptSocketAdapter : PlatformSocketAdapter {
         val factory: AdapterFactory.Factory = object : AdapterFactory.Factory {
             // The availability check runs before any socket test, and both must pass for an
             // adapter to be created.
-            override fun matchesSocket(sslSocket: SSLSocket) = okhttp3.internal.platform.d_2.b.c() && Conscrypt.isConscrypt(sslSocket)
+            override fun matchesSocket(sslSocket: SSLSocket) = okhttp3.internal.platform.ConscryptPlatform.isSupported && Conscrypt.isConscrypt(sslSocket)
             override fun create(sslSocket: SSLSocket): PlatformSocketAdapter = ConscryptSocketAdapter()
         }
     }

@@ -2,12 +2,12 @@ package app.sqlite;
 
 import android.database.sqlite.SQLiteProgram;
 
-import c1.d_2;
+import androidx.sqlite.db.SupportSQLiteProgram;
 
 /**
  * Forwards each binding straight to SQLiteProgram. Indexes are 1-based, as SQLite requires.
  */
-class SqliteProgramAdapter implements d_2 {
+class SqliteProgramAdapter implements SupportSQLiteProgram {
     private final SQLiteProgram mDelegate;
 
     SqliteProgramAdapter(SQLiteProgram delegate) {
@@ -15,30 +15,35 @@ class SqliteProgramAdapter implements d_2 {
     }
 
     @Override
-    public void Y(int index) {
+    public void bindNull(int index) {
         this.mDelegate.bindNull(index);
     }
 
     @Override
-    public void J(int index, long value) {
+    public void bindLong(int index, long value) {
         this.mDelegate.bindLong(index, value);
     }
 
     @Override
-    public void w(int index, double value) {
+    public void bindDouble(int index, double value) {
         this.mDelegate.bindDouble(index, value);
     }
 
     @Override
-    public void r(int index, String value) {
+    public void bindString(int index, String value) {
         // SQLiteProgram rejects a null string here with IllegalArgumentException, so nulls go
-        // through Y.
+        // through bindNull.
         this.mDelegate.bindString(index, value);
     }
 
     @Override
-    public void O(int index, byte[] value) {
+    public void bindBlob(int index, byte[] value) {
         this.mDelegate.bindBlob(index, value);
+    }
+
+    @Override
+    public void clearBindings() {
+        this.mDelegate.clearBindings();
     }
 
     @Override

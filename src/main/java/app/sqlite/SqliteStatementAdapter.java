@@ -2,9 +2,9 @@ package app.sqlite;
 
 import android.database.sqlite.SQLiteStatement;
 
-import c1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-class SqliteStatementAdapter extends SqliteProgramAdapter implements f_2 {
+class SqliteStatementAdapter extends SqliteProgramAdapter implements SupportSQLiteStatement {
     /**
      * A typed reference is kept because the execute methods exist only on SQLiteStatement.
      */
@@ -16,14 +16,29 @@ class SqliteStatementAdapter extends SqliteProgramAdapter implements f_2 {
     }
 
     @Override
-    public long t0() {
+    public void execute() {
+        this.mDelegate.execute();
+    }
+
+    @Override
+    public long executeInsert() {
         // Returns the new row ID, or -1 if the insert failed.
         return this.mDelegate.executeInsert();
     }
 
     @Override
-    public int t() {
+    public int executeUpdateDelete() {
         // Returns the number of rows affected.
         return this.mDelegate.executeUpdateDelete();
+    }
+
+    @Override
+    public long simpleQueryForLong() {
+        return this.mDelegate.simpleQueryForLong();
+    }
+
+    @Override
+    public String simpleQueryForString() {
+        return this.mDelegate.simpleQueryForString();
     }
 }

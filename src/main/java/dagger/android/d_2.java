@@ -1,6 +1,6 @@
 package dagger.android;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class d_2 {
 

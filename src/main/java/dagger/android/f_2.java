@@ -1,8 +1,8 @@
 package dagger.android;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 import java.util.Map;
 

@@ -1,14 +1,15 @@
 package rx.disposable;
 
-import app.util.concurrent.ExceptionHelper;
+import io.reactivex.internal.util.ExceptionHelper;
 import app.util.concurrent.OpenHashSet;
 
-import exceptions.CompositeException;
-import exceptions.ErrorHandler;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
 
-import disposables.DisposableContainer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableContainer;
 
-import helpers.ObjectHelper;
+import io.reactivex.internal.functions.ObjectHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -126,7 +127,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
                 } catch (Throwable ex) {
                     // Fatal errors propagate at once. Other errors are collected so the remaining
                     // items are still disposed.
-                    ErrorHandler.throwIfFatal(ex);
+                    Exceptions.throwIfFatal(ex);
                     if (errors == null) {
                         errors = new ArrayList<>();
                     }

@@ -1,8 +1,9 @@
 package rx.disposable;
 
-import disposables.EmptyDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.EmptyDisposable;
 
-import helpers.ObjectHelper;
+import io.reactivex.internal.functions.ObjectHelper;
 
 public final class Disposables {
 

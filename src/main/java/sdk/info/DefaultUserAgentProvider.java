@@ -3,9 +3,9 @@ package sdk.info;
 import java.util.Iterator;
 import java.util.Set;
 
-import v7.d_2;
-import v7.e_2;
-import v7.r_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.Dependency;
 
 /**
  * Builds the user-agent as space-separated name/version tokens. The set given at construction
@@ -24,16 +24,16 @@ public class DefaultUserAgentProvider implements UserAgentProvider {
     }
 
     /** Component that provides user-agent statements. */
-    public static d_2<UserAgentProvider> component() {
-        return d_2.c(UserAgentProvider.class)
-                .b(r_2.l(SdkInfo.class)) // depends on every registered SdkInfo
-                .f(container -> createProvider(container))
-                .d();
+    public static Component<UserAgentProvider> component() {
+        return Component.builder(UserAgentProvider.class)
+                .add(Dependency.setOf(SdkInfo.class)) // depends on every registered SdkInfo
+                .factory(container -> createProvider(container))
+                .build();
     }
 
-    private static UserAgentProvider createProvider(e_2 container) {
+    private static UserAgentProvider createProvider(ComponentContainer container) {
         return new DefaultUserAgentProvider(
-                container.d(SdkInfo.class),
+                container.setOf(SdkInfo.class),
                 SdkInfoRegistry.getInstance());
     }
 

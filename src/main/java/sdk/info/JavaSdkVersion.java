@@ -14,7 +14,7 @@ public final class JavaSdkVersion {
         // Catching NoClassDefFoundError turns an absent runtime class into null instead of an
         // error.
         try {
-            return cd.e_2.b.toString();
+            return kotlin.KotlinVersion.CURRENT.toString();
         } catch (NoClassDefFoundError ignored) {
             return null;
         }

@@ -2,17 +2,17 @@ package sdk.info;
 
 import android.content.Context;
 
-import v7.d_2;
-import v7.e_2;
-import v7.r_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.Dependency;
 
 public class SdkInfoComponents {
 
     /**
      * The name and version are fixed when this is called.
      */
-    public static d_2<?> createInfo(String libraryName, String version) {
-        return d_2.j(SdkInfo.create(libraryName, version), SdkInfo.class);
+    public static Component<?> createInfo(String libraryName, String version) {
+        return Component.intoSet(SdkInfo.create(libraryName, version), SdkInfo.class);
     }
 
     public interface Extractor<T> {
@@ -23,19 +23,19 @@ public class SdkInfoComponents {
      * For libraries whose version must be read from a Context. The extractor runs inside the
      * factory lambda, not during this call.
      */
-    public static d_2<?> createWithContext(
+    public static Component<?> createWithContext(
             final String libraryName, final Extractor<Context> versionExtractor) {
-        return d_2
-                .k(SdkInfo.class)
-                .b(r_2.j(Context.class))
-                .f(container -> buildInfo(libraryName, versionExtractor, container))
-                .d();
+        return Component
+                .intoSetBuilder(SdkInfo.class)
+                .add(Dependency.required(Context.class))
+                .factory(container -> buildInfo(libraryName, versionExtractor, container))
+                .build();
     }
 
     private static SdkInfo buildInfo(
-            String libraryName, Extractor versionExtractor, e_2 container) {
+            String libraryName, Extractor versionExtractor, ComponentContainer container) {
         // Whatever the extractor returns, including null, goes to SdkInfo.create as is.
-        return SdkInfo.create(libraryName, versionExtractor.extract(container.a(Context.class)));
+        return SdkInfo.create(libraryName, versionExtractor.extract(container.get(Context.class)));
     }
 
 }

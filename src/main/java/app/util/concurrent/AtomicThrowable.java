@@ -9,7 +9,7 @@ public final class AtomicThrowable extends AtomicReference<Throwable> {
     /**
      * Returns false once terminate has run.
      */
-    public boolean tryAddThrowable(Throwable t) {
+    public boolean addThrowable(Throwable t) {
         return ExceptionHelper.addThrowable(this, t);
     }
 

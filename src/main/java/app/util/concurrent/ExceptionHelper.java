@@ -2,7 +2,7 @@ package app.util.concurrent;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import jc.CompositeException;
+import io.reactivex.exceptions.CompositeException;
 
 public final class ExceptionHelper {
 

@@ -1,6 +1,6 @@
 package app.util.concurrent;
 
-import fc.Predicate;
+import io.reactivex.functions.Predicate;
 
 /**
  * Chain of arrays, each holding capacity values plus a link slot.
