@@ -23,14 +23,27 @@ public final class Screens {
     }
 
     /**
-     * The user allows the storage permissions (API 33+: video and images); the manifest's tedpermission
-     * provider is created as Android creates it when the app starts.
+     * The user allows the storage permissions (API 33+: video and images); the manifest's providers
+     * (tedpermission's among them) are created as Android creates them when the app starts.
      */
     public static void grantStorage() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_VIDEO",
                 "android.permission.READ_MEDIA_IMAGES");
-        Robolectric.setupContentProvider(com.gun0912.tedpermission.provider.TedPermissionProvider.class,
-                "com.ridast.ridsub.tedpermissionprovider");
+        startProviders();
+    }
+
+    /** Android's part at the process start: each content provider of the manifest is created. */
+    @SuppressWarnings("unchecked")
+    public static void startProviders() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        try {
+            for (android.content.pm.ProviderInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    android.content.pm.PackageManager.GET_PROVIDERS).providers) {
+                Robolectric.buildContentProvider((Class<android.content.ContentProvider>) Class.forName(info.name)).create(info);
+            }
+        } catch (ReflectiveOperationException | android.content.pm.PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Waits for the next activity the app starts, skipping (and running) tedpermission's request. */
