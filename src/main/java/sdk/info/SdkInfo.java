@@ -1,10 +1,7 @@
 package sdk.info;
 
-import java.util.Objects;
-
 /**
- * One library's name and version, the "name/version" token of the user-agent. Two infos with the
- * same name and version are equal, so a set holds each once.
+ * One library's name and version, the "name/version" token of the user-agent.
  */
 public final class SdkInfo {
     private final String name;
@@ -25,19 +22,5 @@ public final class SdkInfo {
 
     public String getVersion() {
         return version;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        if (!(o instanceof SdkInfo)) {
-            return false;
-        }
-        SdkInfo other = (SdkInfo) o;
-        return Objects.equals(name, other.name) && Objects.equals(version, other.version);
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(name, version);
     }
 }
