@@ -56,9 +56,6 @@ public final class Component<T> {
         }
 
         public Component<T> build() {
-            if (factory == null) {
-                throw new IllegalStateException("Missing required property: factory.");
-            }
             return new Component<>(anInterface, dependencies, factory, intoSet);
         }
     }
