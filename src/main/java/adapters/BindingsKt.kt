@@ -166,7 +166,7 @@ fun TextView.setHtmlText(text: String?) {
     this.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
         Html.fromHtml(text.orEmpty(), Html.FROM_HTML_MODE_COMPACT)
     } else {
-        Html.fromHtml(text.orEmpty(), Html.FROM_HTML_MODE_LEGACY)
+        Html.fromHtml(text.orEmpty())
     }
 }
 
