@@ -17,7 +17,7 @@ local function format_time(ms)
     math.floor(cs / 100) % 60, cs % 100)
 end
 
--- Replaces each !expr! with the value of the Lua expression, e.g. !color1! -> &332211&.
+-- Replaces each !expr! with the value of the Lua expression, e.g. !color1! -> &H332211&.
 local function eval_text(text)
   return (text:gsub("!(.-)!", function(expr)
     return tostring(assert(load("return " .. expr))())

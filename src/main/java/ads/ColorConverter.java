@@ -14,7 +14,7 @@ public final class ColorConverter {
     }
 
     /**
-     * Reverses the three character pairs after '#', for example "#112233" gives "&332211&". The
+     * Reverses the three character pairs after '#', for example "#112233" gives "&H332211&". The
      * pairs are not checked to be hex.
      */
     public final String toVbColor(String colorHtml) {
@@ -32,6 +32,6 @@ public final class ColorConverter {
         if (list.size() != 4) {
             return "&HFFFFFF&";
         }
-        return "&" + list.get(3) + list.get(2) + list.get(1) + '&';
+        return "&H" + list.get(3) + list.get(2) + list.get(1) + '&';
     }
 }

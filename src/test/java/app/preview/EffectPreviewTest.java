@@ -57,8 +57,8 @@ public class EffectPreviewTest extends ServerTest {
         // The text colour: the first preset of the picker.
         RenderJobs.tapRow(colours, "Text");
         pick(activity, 0);
-        TestApp.idleUntil(() -> playing(preview) && lastPreviewAss().contains("\\1c&3643F4&"));
-        assertTrue(lastPreviewAss(), lastPreviewAss().contains("Dialogue: 0,0:00:01.48,0:00:01.84,Default,,0,0,0,fx,{\\1c&3643F4&\\3c&000000&"));
+        TestApp.idleUntil(() -> playing(preview) && lastPreviewAss().contains("\\1c&H3643F4&"));
+        assertTrue(lastPreviewAss(), lastPreviewAss().contains("Dialogue: 0,0:00:01.48,0:00:01.84,Default,,0,0,0,fx,{\\1c&H3643F4&\\3c&H000000&"));
         // The sample line runs to 0:00:06.11: the preview video lasts past it, so its last word shows.
         Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0",
                 newest("preview_video_").getPath()).start();

@@ -81,7 +81,7 @@ public class RenderTest {
         TestApp.idleUntil(() -> activity.findViewById(R.id.btnShare).isShown());
         assertTrue(((TextView) activity.findViewById(R.id.txtProgress)).getText().toString().matches("Rendering \\d+%"));
         String ass = new String(Files.readAllBytes(new File(resource(), "subtitle.ass").toPath()), "UTF-8");
-        assertTrue(ass, ass.contains(",fx,{\\1c&FFFFFF&\\3c&000000&\\bord2\\shad0}Hel"));
+        assertTrue(ass, ass.contains(",fx,{\\1c&HFFFFFF&\\3c&H000000&\\bord2\\shad0}Hel"));
         assertFalse(new File(resource(), "output_video.mp4").exists());
         // In the gallery: Movies/RidSub/ridsub_<time>.mp4 with the rendered video.
         Uri saved;
