@@ -65,15 +65,15 @@ public final class MediaStorage {
     }
 
     /**
-     * Copies in 8 KiB chunks and closes both streams on success. A null stream does nothing.
+     * Copies in 8 KiB chunks and closes both streams, also on failure. A null stream does nothing.
      * Errors are logged and reported rather than thrown, so callers cannot tell a failed copy from
      * a good one.
      */
     private final void copyFileTo(String pathVideo, OutputStream outputStream) {
         // copies the file into the stream, then closes both
         if (outputStream != null) {
-            try {
-                InputStream inputStream = new FileInputStream(pathVideo);
+            try (InputStream inputStream = new FileInputStream(pathVideo);
+                 OutputStream out = outputStream) {
                 byte[] buf = new byte[8192];
                 int len;
                 while ((len = inputStream.read(buf)) > 0) {
@@ -111,15 +111,17 @@ public final class MediaStorage {
      * inStream afterwards. IOException propagates.
      */
     public final void copyStreamToFile(InputStream inStream, String newPath) throws java.io.IOException {
-        OutputStream outStream = new FileOutputStream(newPath);
-        byte[] buffer = new byte[4096];
-        int read;
-        while ((read = inStream.read(buffer)) != -1) {
-            outStream.write(buffer, 0, read);
+        try (InputStream in = inStream;
+             OutputStream outStream = new FileOutputStream(newPath)) {
+            byte[] buffer = new byte[4096];
+            int read;
+            while ((read = inStream.read(buffer)) != -1) {
+                outStream.write(buffer, 0, read);
+            }
+            outStream.flush();
+            outStream.close();
+            inStream.close();
         }
-        outStream.flush();
-        outStream.close();
-        inStream.close();
     }
 
     /**
@@ -127,8 +129,9 @@ public final class MediaStorage {
      * missing value from an error.
      */
     public final Integer[] extractVideoMetadata(Context context, String path) {
+        MediaMetadataRetriever retriever = null;
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+            retriever = new MediaMetadataRetriever();
             retriever.setDataSource(context, Uri.fromFile(new File(path)));
             String heightStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
             int height = heightStr != null ? Integer.parseInt(heightStr) : 0;
@@ -138,11 +141,17 @@ public final class MediaStorage {
             int bitrate = bitrateStr != null ? Integer.parseInt(bitrateStr) : 0;
             String durationStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             int duration = durationStr != null ? Integer.parseInt(durationStr) : 0;
-            retriever.release();
             // The order differs from the extraction order: duration in ms, width, height, bitrate.
             return new Integer[]{duration, width, height, bitrate};
         } catch (Exception e) {
             return new Integer[]{0, 0, 0, 0};
+        } finally {
+            if (retriever != null) {
+                try {
+                    retriever.release();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 
