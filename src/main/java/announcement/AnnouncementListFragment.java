@@ -152,6 +152,7 @@ public final class AnnouncementListFragment extends BaseFragment<AnnouncementBas
                 return;
             }
             getBinding().setRefreshing(false);
+            getBinding().refreshLayout.setRefreshing(false);
             Throwable error = resource.getError();
             // An error resource must carry a throwable, and this throws if it is null.
             Intrinsics.checkNotNull(error);
