@@ -175,8 +175,9 @@ public final class AnnouncementDetailFragment extends BaseFragment<BaseNativeAdB
         Intrinsics.checkNotNullExpressionValue(providedViewModel, "ViewModelProvider(this, \u2026ailViewModel::class.java]");
         setViewModel(providedViewModel);
         AnnouncementDetailFragment mThis = this;
-        getViewModel().getFetchEvent().observe(this, state -> mThis.handleState(state));
+        getViewModel().getFetchEvent().observe(getViewLifecycleOwner(), state -> mThis.handleState(state));
         this.setupBackPressed();
+        this.isDestroyed = false;
         this.loadAd();
         this.readArguments();
     }
