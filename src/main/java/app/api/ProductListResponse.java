@@ -17,6 +17,7 @@ public final class ProductListResponse extends ApiResponse<List<? extends Produc
     public static final class ProductListColor {
         private String code;
 
+        @SerializedName("default")
         private String default_;
 
         private String title;
