@@ -363,13 +363,9 @@ public final class ApiServer {
         return e;
     }
 
-    /** The effect as the app reads it: time_purchased when u bought it, and each colour's default
-     *  also under default_, the key Gson derives from the app's field name default_. */
+    /** The effect as the app reads it: time_purchased when u bought it. */
     private static JsonObject effectJson(JsonObject e, User u) {
         JsonObject out = e.deepCopy();
-        for (JsonElement c : out.getAsJsonArray("color")) {
-            c.getAsJsonObject().add("default_", c.getAsJsonObject().get("default"));
-        }
         String bought = u == null ? null : u.bought.get(e.get("id").getAsInt());
         if (bought != null) out.addProperty("time_purchased", bought);
         return out;

@@ -159,6 +159,7 @@ public final class ProductResponse extends ApiResponse<ProductResponse.Product> 
      */
     public static final class ProductColor {
 
+        @SerializedName("default")
         private String default_;
         private String code;
         private String title;
