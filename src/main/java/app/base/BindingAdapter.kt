@@ -92,9 +92,10 @@ abstract class BindingAdapter<T, V : ViewDataBinding, EV : ViewDataBinding>(
     }
 
     fun addItems(collection: List<T>) {
-        val index = mList.size + 1
+        val wasEmpty = mList.isEmpty()
+        val index = mList.size
         mList.addAll(collection)
-        notifyItemRangeInserted(index, collection.size)
+        if (wasEmpty) notifyDataSetChanged() else notifyItemRangeInserted(index, collection.size)
     }
 
     private fun onItemClicked(adapter: BindingAdapter<T, V, EV>, position: Int, view: View) {
