@@ -48,7 +48,7 @@ public class Navigator {
             if (fragment != null) {
                 mFragmentManager.beginTransaction()
                         .remove(fragment)
-                        .commit();
+                        .commitAllowingStateLoss();
             }
 
         }
@@ -59,10 +59,13 @@ public class Navigator {
         this.mFragmentManager = fragmentManager;
         FragmentManager mFragmentManager = this.mFragmentManager;
         Navigator navigator = this;
-        // Each call registers one more callback, and each callback forwards to onEmpty whenever
-        // the manager invokes it, without checking the stack size.
-        mFragmentManager.addOnBackStackChangedListener(() ->
-                Navigator.onBackStackEmpty(navigator));
+        // Each call registers one more callback, and each callback forwards to onEmpty when
+        // the manager invokes it and the back stack is empty.
+        mFragmentManager.addOnBackStackChangedListener(() -> {
+            if (mFragmentManager.getBackStackEntryCount() == 0) {
+                Navigator.onBackStackEmpty(navigator);
+            }
+        });
     }
 
     //返回上一页，返回栈中只剩一个Fragment时直接结束Activity
