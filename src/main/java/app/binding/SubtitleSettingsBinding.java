@@ -89,6 +89,7 @@ public class SubtitleSettingsBinding extends PlayerLayoutBinding implements Clic
 
     // variables
     private long mDirtyFlags = -1L;
+    private boolean shuffle;
 
     final private View.OnClickListener mCallback15;
     final private View.OnClickListener mCallback16;
@@ -242,7 +243,7 @@ public class SubtitleSettingsBinding extends PlayerLayoutBinding implements Clic
     }
     @Override
     public void setShuffle(boolean shuffle) {
-        this.playing = shuffle;
+        this.shuffle = shuffle;
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
@@ -475,7 +476,7 @@ public class SubtitleSettingsBinding extends PlayerLayoutBinding implements Clic
         final String titleValue = this.title;
         final PasteScope pasteScope = this.subtitleState;
         final boolean isPlaying = this.playing;
-        final boolean isShuffle = this.playing;
+        final boolean isShuffle = this.shuffle;
 
         int sliderColor = 0;
         int labelColor = 0;
