@@ -567,10 +567,9 @@ public final class DaggerAppComponent {
       Preconditions.checkBuilderRequirement(databaseModule, DatabaseModule.class);
       Preconditions.checkBuilderRequirement(netModule, ApiModule.class);
       // The checks above throw IllegalStateException when application, setDatabaseModule or
-      // setNetModule was never called, so all three setters are required. The constructor still
-      // receives new AppModule, DatabaseModule and ApiModule instances in its first three slots
-      // and the builder's own modules in the last two.
-      return new AppComponentImpl(new AppModule(), new DatabaseModule(), new ApiModule(), application, this.databaseModule, this.netModule);
+      // setNetModule was never called, so all three setters are required. The constructor
+      // receives a new AppModule in its first slot and the builder's own modules in the others.
+      return new AppComponentImpl(new AppModule(), this.databaseModule, this.netModule, application, this.databaseModule, this.netModule);
     }
 
     @Override
@@ -733,7 +732,7 @@ public final class DaggerAppComponent {
       return DispatchingAndroidInjector_Factory.newInstance(buildInjectorFactoryMap(), ImmutableMap.of());
     }
 
-    // The provider bindings are built from the freshly created modules; the builder-supplied ones stay unused.
+    // The provider bindings are built from the builder-supplied database and net modules.
     private void initialize(final AppModule appModuleParam, final DatabaseModule databaseModuleParam,
         final ApiModule netModuleParam, final Application applicationParam,
         final DatabaseModule databaseModuleParam2, final ApiModule netModuleParam2) {
