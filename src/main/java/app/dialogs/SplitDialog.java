@@ -59,7 +59,7 @@ public final class SplitDialog extends BaseDialogFragment<ActionRowBaseBinding> 
 
             @Override
             public void onDecreaseClick() {
-                if (getCurrentPositionSplit() == 1) {
+                if (getCurrentPositionSplit() <= 1) {
                 } else {
                     setCurrentPositionSplit(getCurrentPositionSplit() - 1);
                     refreshViews(SplitDialog.this);
