@@ -57,16 +57,24 @@ public class FontDownloadTest extends ServerTest {
         assertEquals("font_bold", bold.getFont().getName());
         assertEquals(FontEntry.FontStatus.NOT_EXIST, bold.getStatus());
 
-        // Tapped, it is queued with the device's DownloadManager; the device fetches it and says so.
+        // Tapped, it is queued with the device's DownloadManager. The first try fails: the font is still not there.
         fonts.getChildAt(1).performClick();
         assertEquals(FontEntry.FontStatus.DOWNLOADING, bold.getStatus());
         ShadowDownloadManager downloads = shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
+        long failed = downloads.getRequestCount() - 1;
+        shadowOf(downloads.getRequest(failed)).setStatus(DownloadManager.STATUS_FAILED);
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, failed));
+        Screens.until(editor, () -> bold.getStatus() == FontEntry.FontStatus.NOT_EXIST);
+
+        // Tapped again, the device fetches it and says so.
+        fonts.getChildAt(1).performClick();
         long id = downloads.getRequestCount() - 1;
         ShadowDownloadManager.ShadowRequest request = shadowOf(downloads.getRequest(id));
         File file = new File(request.getDestination().getPath());
         try (InputStream in = new URL(request.getUri().toString()).openStream()) {
             Files.copy(in, file.toPath());
         }
+        request.setStatus(DownloadManager.STATUS_SUCCESSFUL);
         app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
         Screens.until(editor, () -> bold.getStatus() == FontEntry.FontStatus.DOWNLOADED);
 

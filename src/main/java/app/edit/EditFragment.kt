@@ -655,6 +655,7 @@ class EditFragment : BaseFragment<PlayerLayoutBinding>(), BackHandler {
     }
 
     private fun showEditSubDialog() {
+        if (binding.scrollView.positionSelectingSub == -1) return
         val msgTitle = getString(R.string.title_edit_sub)
         val subText = currentListSub[binding.scrollView.positionSelectingSub].text
         val subEditingDialog = EditTextDialog.FACTORY.newInstance(msgTitle, subText)
@@ -786,10 +787,22 @@ class EditFragment : BaseFragment<PlayerLayoutBinding>(), BackHandler {
 
             // The index was found in fontAdapter.items but is applied to FontCache's list, so both
             // must hold fonts in the same order.
-            FontCache.INSTANCE.getInstance().lastCacheFont[fontIndex].status = FontEntry.FontStatus.DOWNLOADED
+            FontCache.INSTANCE.getInstance().lastCacheFont[fontIndex].status =
+                if (id != null && isDownloadSuccessful(c, id)) FontEntry.FontStatus.DOWNLOADED
+                else FontEntry.FontStatus.NOT_EXIST
             fontAdapter.notifyItemChanged(fontIndex)
             // The id is dropped only after a match, so unknown ids never change downloadList.
             downloadList.remove(id)
+        }
+    }
+
+    private fun isDownloadSuccessful(c: Context, id: Long): Boolean {
+        val downloadManager = c.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+        val cursor = downloadManager.query(DownloadManager.Query().setFilterById(id)) ?: return false
+        cursor.use {
+            if (!it.moveToFirst()) return false
+            val statusIndex = it.getColumnIndex(DownloadManager.COLUMN_STATUS)
+            return statusIndex != -1 && it.getInt(statusIndex) == DownloadManager.STATUS_SUCCESSFUL
         }
     }
 
