@@ -17,6 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import resource.EventLiveData;
 import resource.Resource;
+import logging.Logger;
 
 /**
  * Loads announcements page by page. The first page goes to the fetch stream and later pages to the
@@ -123,7 +124,7 @@ public final class AnnouncementViewModel extends BaseViewModel {
     public final void init() {
         getDisposables().add(repository.setSoundEnabled(false)
                 .subscribeOn(schedulersFacade.getIoScheduler())
-                .subscribe());
+                .subscribe(() -> { }, Logger::error));
     }
 
     public final EventLiveData<List<Announcement>> getFetchAnnouncement() {

@@ -18,6 +18,7 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
+import logging.Logger;
 
 /**
  * This module supplies the OkHttpClient, Retrofit, Gson and logging interceptor instances
@@ -104,7 +105,7 @@ public final class ApiModule {
                                 for (int i = 0; i < size; i++) {
                                     sb.append(data.get(i));
                                 }
-                                dataSource.saveCookies(sb.toString()).subscribe();
+                                dataSource.saveCookies(sb.toString()).subscribe(() -> { }, Logger::error);
                             }
                         }
 

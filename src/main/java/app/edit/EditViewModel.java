@@ -81,11 +81,18 @@ public final class EditViewModel extends BaseViewModel {
     }
 
     public void updateCurrentAss(Project currentAss) {
-        mRepository.saveProject(currentAss).subscribe();
+        mRepository.saveProject(currentAss).subscribe(this::onWriteDone, this::onWriteError);
     }
 
     public void updateEditType(TutorialFragment.TutorialStep type) {
-        mRepository.addType(type.toString()).subscribe();
+        mRepository.addType(type.toString()).subscribe(this::onWriteDone, this::onWriteError);
+    }
+
+    private void onWriteDone() {
+    }
+
+    private void onWriteError(Throwable err) {
+        Logger.error(err);
     }
 
     private void onUpdateBarTick(Long value) {
@@ -101,6 +108,7 @@ public final class EditViewModel extends BaseViewModel {
      * only in disposableUpdateBar, not in getDisposables().
      */
     public void startUpdateBar() {
+        stopUpdateBar();
         disposableUpdateBar = Observable.interval(50L, TimeUnit.MILLISECONDS)
                 .subscribeOn(mSchedulersFacade.getIoScheduler())
                 .observeOn(mSchedulersFacade.getMainScheduler())
@@ -111,6 +119,12 @@ public final class EditViewModel extends BaseViewModel {
         if (disposableUpdateBar != null) {
             disposableUpdateBar.dispose();
         }
+    }
+
+    @Override
+    protected void onCleared() {
+        stopUpdateBar();
+        super.onCleared();
     }
 
     public boolean isTutorialShown(TutorialFragment.TutorialStep type) {

@@ -12,6 +12,7 @@ import io.reactivex.disposables.Disposable;
 
 import resource.EventLiveData;
 import resource.Resource;
+import logging.Logger;
 
 public final class LoginViewModel extends BaseViewModel {
     private final SchedulerProvider mSchedulersFacade;
@@ -42,7 +43,7 @@ public final class LoginViewModel extends BaseViewModel {
    }
 
    public final void checkSession() {
-      this.mRepository.clearSession().subscribe();
+      this.mRepository.clearSession().subscribe(() -> { }, Logger::error);
    }
 
    public final EventLiveData<Void> getLoginEvent() {

@@ -143,7 +143,7 @@ public final class MainViewModel extends BaseViewModel {
 
     private static final void uploadFcmToken(MainViewModel viewModel, String token) {
         // Runs as fire-and-forget and is not tracked by getDisposables.
-        viewModel.repository.saveFcmToken(token).subscribe();
+        viewModel.repository.saveFcmToken(token).subscribe(() -> { }, Logger::error);
     }
 
     private static final void ignoreUploadError(Throwable throwable) {

@@ -41,6 +41,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.util.List;
+import logging.Logger;
 
 /**
  * Fetches an effect and renders it onto the current video. Fetch states go to mFetchEffect and
@@ -80,7 +81,7 @@ public final class SubtitleEffectViewModel extends BaseViewModel {
      * Saving -1 makes shouldPromptRating return false from then on.
      */
     public void dismissRatingPrompt() {
-        mRepository.saveTimestamp(-1L).subscribe();
+        mRepository.saveTimestamp(-1L).subscribe(() -> { }, Logger::error);
     }
 
     public void setCurrentPathVideo(@NonNull String currentPathVideo) {
@@ -287,7 +288,7 @@ public final class SubtitleEffectViewModel extends BaseViewModel {
             // Five days is 432,000,000 ms, which is below the int limit, so the int product does
             // not overflow.
             if (System.currentTimeMillis() - lastTimeRate > 5 * 24 * 60 * 60 * 1000) {
-                mRepository.saveTimestamp(System.currentTimeMillis()).subscribe();
+                mRepository.saveTimestamp(System.currentTimeMillis()).subscribe(() -> { }, Logger::error);
                 return true;
             }
         }

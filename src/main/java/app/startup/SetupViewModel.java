@@ -110,7 +110,7 @@ public final class SetupViewModel extends BaseViewModel {
             }
             // Reached only after every file has copied without an exception. A failed copy skips
             // this call.
-            setupViewModel.mRepository.clearLocalItem(10).subscribe();
+            setupViewModel.mRepository.clearLocalItem(10).subscribe(() -> { }, Logger::error);
             Logger.info("Copied Font");
         }
         // Runs on every check, not only after a copy, so FFmpeg always receives the font folder.
@@ -147,7 +147,7 @@ public final class SetupViewModel extends BaseViewModel {
                 mediaStorage.copyStreamToFile(open, file + "/" + str);
             }
             // Reached only after every preview file has copied without an exception.
-            setupViewModel.mRepository.clearLocalEntry(14).subscribe();
+            setupViewModel.mRepository.clearLocalEntry(14).subscribe(() -> { }, Logger::error);
             Logger.info("Copied Preview");
         }
         return Completable.complete();
@@ -230,7 +230,7 @@ public final class SetupViewModel extends BaseViewModel {
                 mediaStorage.copyStreamToFile(open, luaDir + "/" + str);
             }
             // Reached only after every script has copied without an exception.
-            setupViewModel.mRepository.removeLocalEntry(14).subscribe();
+            setupViewModel.mRepository.removeLocalEntry(14).subscribe(() -> { }, Logger::error);
             Logger.info("Copied Lua");
         }
         return Completable.complete();

@@ -67,6 +67,6 @@ public final class DotGuideViewModel extends BaseViewModel {
     }
 
     public final void markDotGuideShown() {
-        mRepository.setNotificationEnabled(true).subscribe();
+        mRepository.setNotificationEnabled(true).subscribe(() -> { }, Logger::error);
     }
 }

@@ -18,6 +18,7 @@ import java.util.concurrent.TimeUnit;
 import app.model.IconLabel;
 
 import ads.SchedulerProvider;
+import logging.Logger;
 
 public final class EditViewModel extends BaseViewModel {
 
@@ -54,7 +55,7 @@ public final class EditViewModel extends BaseViewModel {
     }
 
     public final void setTutorialShown() {
-        mRepository.addType(TutorialFragment.TutorialStep.SYL.toString()).subscribe();
+        mRepository.addType(TutorialFragment.TutorialStep.SYL.toString()).subscribe(() -> { }, Logger::error);
     }
 
     private Disposable disposableUpdateBar;

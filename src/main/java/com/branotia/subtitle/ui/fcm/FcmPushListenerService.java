@@ -124,7 +124,7 @@ public final class FcmPushListenerService extends FirebaseMessagingService {
       if (isForeground) {
         broadcastData(fcmMessage2);
         if (Intrinsics.areEqual(fcmMessage2.getType(), (Object) "ANNOUNCEMENT")) {
-          getRepository().setSoundEnabled(true).subscribe();
+          getRepository().setSoundEnabled(true).subscribe(() -> { }, Logger::error);
           intent = AnnouncementActivity.Companion.createIntent(this, fcmMessage2);
         } else {
           intent = SplashActivity.launcher.createIntent(this, null);
