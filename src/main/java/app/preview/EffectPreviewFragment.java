@@ -471,6 +471,7 @@ public final class EffectPreviewFragment
         SimpleExoPlayer currentPlayer = this.player;
         if (currentPlayer != null) {
             currentPlayer.release();
+            this.player = null;
         }
         super.onDestroyView();
     }
