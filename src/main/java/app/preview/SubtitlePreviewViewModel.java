@@ -228,10 +228,13 @@ public final class SubtitlePreviewViewModel extends BaseViewModel {
             // Lua errors arrive through throwLuaError as LuaException, which renderVideo reports
             // with the effect name.
             LuaState lua = LuaManager.getInstance().initLua(context, SubtitlePreviewViewModel::throwLuaError);
-            LuaManager.getInstance().appendLuaDir(lua, LuaManager.getInstance().getLuaDir());
-            LuaManager.getInstance().doFile(lua, LuaManager.getInstance().getLuaDir() + "/test.lua");
-            LuaManager.getInstance().runFuncRidSub(lua, "read_file", pathSub);
-            lua.close();
+            try {
+                LuaManager.getInstance().appendLuaDir(lua, LuaManager.getInstance().getLuaDir());
+                LuaManager.getInstance().doFile(lua, LuaManager.getInstance().getLuaDir() + "/test.lua");
+                LuaManager.getInstance().runFuncRidSub(lua, "read_file", pathSub);
+            } finally {
+                lua.close();
+            }
             return Completable.complete();
         });
     }
