@@ -335,7 +335,7 @@ public final class RenderFragment extends BaseFragment<AdBinding> implements Bac
                     TextView textView = getBinding().headline;
                     int percent = ((Number) progress).intValue();
                     if (percent >= 99) {
-                        percent = 0;
+                        percent = 99;
                     }
                     textView.setText(getString(R.string.loading_render_video, Integer.valueOf(percent)));
                     return;
@@ -367,6 +367,7 @@ public final class RenderFragment extends BaseFragment<AdBinding> implements Bac
         getMViewModel().getFetchEffect().observe(this, resource -> onFetchEffectResult(this, resource));
         getMViewModel().getRenderVideo().observe(this, resource -> onRenderVideoResult(this, resource));
         registerActionListener();
+        this.isDestroyed = false;
         loadNativeAd();
         loadInterstitialAd();
         getMViewModel().fetchEffect(this.effectId);
