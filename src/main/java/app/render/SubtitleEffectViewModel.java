@@ -119,7 +119,7 @@ public final class SubtitleEffectViewModel extends BaseViewModel {
             getDisposables().add(buildRenderPipeline(context, project, effect, listColor)
                     .subscribeOn(mSchedulersFacade.getIoScheduler())
                     .observeOn(mSchedulersFacade.getMainScheduler())
-                    .doOnSubscribe(disposable -> mFetchEffect.setValue(Resource.FACTORY.loading()))
+                    .doOnSubscribe(disposable -> mRenderVideo.setValue(Resource.FACTORY.loading()))
                     .subscribe(
                             success -> {
                                 mRenderVideo.setValue(Resource.FACTORY.success(success));
@@ -214,10 +214,13 @@ public final class SubtitleEffectViewModel extends BaseViewModel {
                     // Script errors reach throwLuaError, which rethrows them as LuaException so
                     // renderEffect can add the effect name.
                     LuaState mLuaInstance = LuaManager.getInstance().initLua(context, SubtitleEffectViewModel::throwLuaError);
-                    LuaManager.getInstance().appendLuaDir(mLuaInstance, LuaManager.getInstance().getLuaDir());
-                    LuaManager.getInstance().doFile(mLuaInstance, LuaManager.getInstance().getLuaDir() + "/test.lua");
-                    LuaManager.getInstance().runFuncRidSub(mLuaInstance, "read_file", pathSub);
-                    mLuaInstance.close();
+                    try {
+                        LuaManager.getInstance().appendLuaDir(mLuaInstance, LuaManager.getInstance().getLuaDir());
+                        LuaManager.getInstance().doFile(mLuaInstance, LuaManager.getInstance().getLuaDir() + "/test.lua");
+                        LuaManager.getInstance().runFuncRidSub(mLuaInstance, "read_file", pathSub);
+                    } finally {
+                        mLuaInstance.close();
+                    }
 
                     return Completable.complete();
                 }
