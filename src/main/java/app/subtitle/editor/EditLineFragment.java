@@ -193,8 +193,9 @@ public final class EditLineFragment extends BaseFragment<PlayerControlsBinding> 
             @Override
             public void onItemClick(IconLabel item, int pos) {
                 Intrinsics.checkNotNullParameter(item, "item");
-                // Needs a selected syllable: get(index) runs before any position check.
+                // Needs a selected syllable: an index of -1 means none is selected, and nothing happens.
                 int index = getBinding().scrollLine.getCurrentPositionKara();
+                if (index == -1) return;
                 String syl = getCurrentSub().getListSyl().get(index).getText();
 
                 BaseDialogFragment dialog;
