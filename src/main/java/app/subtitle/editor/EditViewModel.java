@@ -64,6 +64,7 @@ public final class EditViewModel extends BaseViewModel {
     public final void startUpdateBarTimer() {
         // Errors are dropped by the empty handler, and the subscription is kept so
         // disposeUpdateBar can stop it.
+        disposeUpdateBar();
         disposableUpdateBar = Observable.interval(15L, TimeUnit.MILLISECONDS)
                 .subscribeOn(mSchedulersFacade.getIoScheduler())
                 .observeOn(mSchedulersFacade.getMainScheduler())
