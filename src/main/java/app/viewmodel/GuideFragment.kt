@@ -35,6 +35,7 @@ class GuideFragment : BaseFragment<AdBinding2>() {
     override fun getLayoutId() = R.layout.fragment_guide
 
     override fun initViews() {
+        isDestroyed = false
 
         mViewModel = ViewModelProvider(this, viewModelFactory)
             .get(DotGuideViewModel::class.java)
