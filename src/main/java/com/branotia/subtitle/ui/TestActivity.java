@@ -1,5 +1,6 @@
 package com.branotia.subtitle.ui;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -11,13 +12,17 @@ import com.ridast.ridsub.R;
  */
 public final class TestActivity extends AppCompatActivity {
 
+	private static final String EXTRA_RELAUNCHED = "com.branotia.subtitle.ui.TestActivity.RELAUNCHED";
+
 	@Override
 	 protected void onCreate(Bundle savedInstanceState)
 	  {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_test);
 		
-		// Relaunches itself with the same intent.
-		startActivity(getIntent());
+		// Relaunches itself once with the same intent.
+		if (!getIntent().getBooleanExtra(EXTRA_RELAUNCHED, false)) {
+			startActivity(new Intent(getIntent()).putExtra(EXTRA_RELAUNCHED, true));
+		}
 	  }
 }
