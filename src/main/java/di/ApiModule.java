@@ -100,9 +100,12 @@ public final class ApiModule {
                             if (null != data) {
                                 StringBuilder sb = new StringBuilder();
                                 int size = data.size();
-                                // Values are joined with no separator, so "a=1" and "b=2" become
-                                // "a=1b=2".
+                                // Values are joined with "; ", so "a=1" and "b=2" become
+                                // "a=1; b=2".
                                 for (int i = 0; i < size; i++) {
+                                    if (i > 0) {
+                                        sb.append("; ");
+                                    }
                                     sb.append(data.get(i));
                                 }
                                 dataSource.saveCookies(sb.toString()).subscribe(() -> { }, Logger::error);
