@@ -92,6 +92,8 @@ public final class AnnouncementViewModel extends BaseViewModel {
     private static final void onLoadMoreError(AnnouncementViewModel this$0,
                                               Throwable throwable) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
+        // The failed page is asked for again on the next load-more.
+        this$0.mPageNumber--;
         MutableLiveData mLoadMoreAnnouncement = this$0.mLoadMoreAnnouncement;
         Resource.ResourceFactory resourceFactory = Resource.FACTORY;
         Intrinsics.checkNotNullExpressionValue(throwable, "throwable");
@@ -147,6 +149,7 @@ public final class AnnouncementViewModel extends BaseViewModel {
                             announcements -> onLoadMoreSuccess(this, announcements),
                             throwable -> onLoadMoreError(this, throwable)));
         } catch (Exception e) {
+            mPageNumber--;
             mLoadMoreAnnouncement.setValue(Resource.FACTORY.error(e));
         }
     }

@@ -128,6 +128,7 @@ public final class EffectViewModel extends BaseViewModel {
     public final void loadMoreEffects(String keyword) {
         Intrinsics.checkNotNullParameter(keyword, "keyword");
         mPageNumber++;
+        final int page = mPageNumber;
         try {
             getDisposables().add(repository.searchRemote(effectType, keyword, mPageNumber, 20)
                     .subscribeOn(schedulersFacade.getIoScheduler())
@@ -135,8 +136,14 @@ public final class EffectViewModel extends BaseViewModel {
                     .doOnSubscribe(disposable -> mMoreEffects.setValue(Resource.FACTORY.loading()))
                     .subscribe(
                             effects -> mMoreEffects.setValue(Resource.FACTORY.success(effects)),
-                            throwable -> mMoreEffects.setValue(Resource.FACTORY.error(throwable))));
+                            throwable -> {
+                                if (mPageNumber == page) {
+                                    mPageNumber--;
+                                }
+                                mMoreEffects.setValue(Resource.FACTORY.error(throwable));
+                            }));
         } catch (Exception e) {
+            mPageNumber--;
             mMoreEffects.setValue(Resource.FACTORY.error(e));
         }
     }
