@@ -1,5 +1,5 @@
 @file:JvmName("ChainCopies")
-@file:Suppress("INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package net.belrerel
 
