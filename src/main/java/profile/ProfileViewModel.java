@@ -101,7 +101,7 @@ public final class ProfileViewModel extends BaseViewModel {
                     })
             );
         }catch (Exception e){
-            this.mLogoutEvent.setValue(Resource.FACTORY.error(e));
+            this.mProfileEvent.setValue(Resource.FACTORY.error(e));
         }
     }
 
