@@ -179,7 +179,7 @@ public final class MyVideoFragment extends BaseFragment<ListContentBinding> {
                 getAdapter().setItems(resource.getData());
 
             } else if (status == 2) {
-                getBinding().setEnabled(true);
+                getBinding().setEnabled(false);
                 Throwable error = resource.getError();
                 // An error resource must carry its throwable, otherwise this throws.
                 Intrinsics.checkNotNull(error);

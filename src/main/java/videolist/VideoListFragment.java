@@ -201,7 +201,7 @@ public final class VideoListFragment extends BaseFragment<BaseRecyclerBinding> {
             }
             getAdapter().setItems(a.getData());
         } else if (status == 2) {
-            getBinding().setBusy(true);
+            getBinding().setBusy(false);
             Throwable err = a.getError();
             Intrinsics.checkNotNull(err);
             handleError(err, getNavigator());
