@@ -10,6 +10,7 @@ import ads.PermissionHelper;
 import ads.SchedulerProvider;
 
 import app.base.BaseViewModel;
+import app.error3.CancelException;
 import app.repository2.AppRepository;
 
 import kotlin.Unit;
@@ -85,7 +86,7 @@ public final class MyVideoViewModel extends BaseViewModel {
                 selectionArgs, sortOrder)) {
             if (cursor != null) {
                 // Throws if the provider lacks a requested column. That exception reaches the
-                // catch in loadLocalVideos.
+                // error callback in loadLocalVideos.
                 int idColumn = cursor.getColumnIndexOrThrow(MediaStore.Video.Media._ID);
                 int nameColumn = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME);
                 int durationColumn = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION);
@@ -108,8 +109,7 @@ public final class MyVideoViewModel extends BaseViewModel {
             }
         }
 
-        // The query has already run on the calling thread by this point. The schedulers in
-        // loadLocalVideos only affect delivery of the finished list.
+        // loadLocalVideos defers this call, so the query runs on its io scheduler.
         Single<List<MyVideoModel>> single = Single.just(listVideo);
         Intrinsics.checkNotNullExpressionValue(single, "just(listVideo)");
         return single;
@@ -123,15 +123,13 @@ public final class MyVideoViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(context, "context");
 
         try {
-            getDisposables().add(queryVideos(context)
+            getDisposables().add(Single.defer(() -> queryVideos(context))
                     .subscribeOn(mSchedulersFacade.getIoScheduler())
                     .observeOn(mSchedulersFacade.getMainScheduler())
                     .doOnSubscribe(disposable -> onLocalFetchStarted(this, disposable))
                     .subscribe(listVideo -> onLocalVideos(this, listVideo), throwable -> onLocalError(this, throwable))
             );
         } catch (Exception e) {
-            // Query failures surface here rather than in the error callback, because queryVideos
-            // runs before the chain is subscribed. No loading state is emitted first in that case.
             mFetchAllVideoLocal.setValue(Resource.factory.error(e));
         }
     }
@@ -144,11 +142,12 @@ public final class MyVideoViewModel extends BaseViewModel {
     private static final void onRemoteResult(MyVideoViewModel this$0, Context $context, TedPermissionResult it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter($context, "$context");
-        // A denial emits nothing further, so observers stay on the loading state set when the scan
-        // started.
+        // A denial ends the scan with a CancelException error.
         if (it.isGranted()) {
             // Emits a second loading state before the list arrives.
             this$0.loadLocalVideos($context);
+        } else {
+            this$0.mFetchAllVideoLocal.setValue(Resource.factory.error(new CancelException()));
         }
     }
 

@@ -68,13 +68,15 @@ public final class VideoListViewModel extends BaseViewModel {
 
         try  {
             // Runs on the io scheduler and delivers on the main scheduler. Loading is posted on
-            // subscribe. If permission is not granted, nothing further is posted.
+            // subscribe. If permission is not granted, a CancelException error is posted.
             io.reactivex.disposables.Disposable disposable = PermissionHelper.INSTANCE.requestStoragePermission(context).subscribeOn(mSchedulersFacade.getIoScheduler()).observeOn(mSchedulersFacade.getMainScheduler()).doOnSubscribe(subscription -> {
                 me.mFetchAllVideoLocal.setValue(Resource.FACTORY.loading());
             }).subscribe(
                     result -> {
                         if (result.isGranted()) {
                             me.loadLocalVideos(context);
+                        } else {
+                            me.mFetchAllVideoLocal.setValue(Resource.FACTORY.error(new CancelException()));
                         }
                     },
                     throwable -> {
@@ -91,7 +93,7 @@ public final class VideoListViewModel extends BaseViewModel {
         final VideoListViewModel me = this;
 
         try  {
-            io.reactivex.disposables.Disposable disposable = queryLocalVideos(context).subscribeOn(me.mSchedulersFacade.getIoScheduler()).observeOn(me.mSchedulersFacade.getMainScheduler()).doOnSubscribe(subscription -> {
+            io.reactivex.disposables.Disposable disposable = Single.defer(() -> queryLocalVideos(context)).subscribeOn(me.mSchedulersFacade.getIoScheduler()).observeOn(me.mSchedulersFacade.getMainScheduler()).doOnSubscribe(subscription -> {
                 me.mFetchAllVideoLocal.setValue(Resource.FACTORY.loading());
             }).subscribe(videos -> {
                         me.mFetchAllVideoLocal.setValue(Resource.FACTORY.success(videos));
