@@ -61,7 +61,7 @@ public final class ProfileFragment extends BaseFragment<PanelBaseBinding> {
         }
         int status = resource.getStatus();
         if (status == 0) {
-            getNavigator().showRatingDialog();
+            getNavigator().showLoadingDialog();
         }
         if (status == 2) {
             getNavigator().clearNavigationFragment();

@@ -143,7 +143,7 @@ class ProjectListFragment : BaseFragment<RecyclerListBinding>() {
                 handleError(result.error!!, mNavigator)
             }
             Resource.Status.LOADING -> {
-                mNavigator.showRatingDialog()
+                mNavigator.showLoadingDialog()
             }
         }
     }

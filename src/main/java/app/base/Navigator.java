@@ -186,7 +186,7 @@ public class Navigator {
 
 
     //显示LoadingDialog
-    public final void showRatingDialog() {
+    public final void showLoadingDialog() {
         // The tag is the same class name that clearNavigationFragment looks up, so that method can
         // remove this dialog.
         LoadingDialog loadingDialog = LoadingDialog.FACTORY.newInstance();
@@ -204,9 +204,9 @@ public class Navigator {
         this.showDialog(messageDialog, MessageDialog.class.getName());
     }
 
-    // The loading dialog: showRatingDialog opens it and clearNavigationFragment removes it.
+    // The loading dialog: showLoadingDialog opens it and clearNavigationFragment removes it.
     public void showLoading() {
-        showRatingDialog();
+        showLoadingDialog();
     }
 
     public void hideLoading() {

@@ -114,7 +114,7 @@ public final class RegisterFragment extends BaseFragment<LoginFormBinding> {
         switch (resource.getStatus()) {
             case 0:
 
-                getNavigator().showRatingDialog();
+                getNavigator().showLoadingDialog();
                 return;
             case 2:
 
