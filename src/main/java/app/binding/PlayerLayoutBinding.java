@@ -100,11 +100,11 @@ public abstract class PlayerLayoutBinding extends ViewDataBinding {
 
     public abstract void setSubtitleItem(PlayerControls item);
 
-    public abstract void setShuffle(boolean playing);
+    public abstract void setDragging(boolean dragging);
 
     public abstract void setFullscreen(boolean fullscreen);
 
-    public abstract void setMuted(boolean muted);
+    public abstract void setPlaying(boolean playing);
 
     public abstract void setPlaybackState(RangeMode state);
 

@@ -89,7 +89,7 @@ public class SubtitleSettingsBinding extends PlayerLayoutBinding implements Clic
 
     // variables
     private long mDirtyFlags = -1L;
-    private boolean shuffle;
+    private boolean dragging;
 
     final private View.OnClickListener mCallback15;
     final private View.OnClickListener mCallback16;
@@ -242,8 +242,8 @@ public class SubtitleSettingsBinding extends PlayerLayoutBinding implements Clic
         super.requestRebind();
     }
     @Override
-    public void setShuffle(boolean shuffle) {
-        this.shuffle = shuffle;
+    public void setDragging(boolean dragging) {
+        this.dragging = dragging;
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
@@ -260,7 +260,7 @@ public class SubtitleSettingsBinding extends PlayerLayoutBinding implements Clic
         super.requestRebind();
     }
     @Override
-    public void setMuted(boolean playing) {
+    public void setPlaying(boolean playing) {
         this.playing = playing;
         synchronized(this) {
             mDirtyFlags |= 0x800L;
@@ -454,7 +454,7 @@ public class SubtitleSettingsBinding extends PlayerLayoutBinding implements Clic
 
     /**
      * Dirty bits: 0x8 subtitleItem, 0x10 volume, 0x20 fullscreen, 0x40 position, 0x80
-     * playbackState, 0x100 track, 0x200 title, 0x400 pasteScope, 0x800 playing, 0x1000 shuffle,
+     * playbackState, 0x100 track, 0x200 title, 0x400 pasteScope, 0x800 playing, 0x1000 dragging,
      * 0x2000 full rebind. Higher bits are set only inside this method, to record which branch was
      * taken. Every section mask includes 0x2000, so invalidateAll reaches all of them.
      */
@@ -476,7 +476,7 @@ public class SubtitleSettingsBinding extends PlayerLayoutBinding implements Clic
         final String titleValue = this.title;
         final PasteScope pasteScope = this.subtitleState;
         final boolean isPlaying = this.playing;
-        final boolean isShuffle = this.shuffle;
+        final boolean isDragging = this.dragging;
 
         int sliderColor = 0;
         int labelColor = 0;
@@ -590,8 +590,8 @@ public class SubtitleSettingsBinding extends PlayerLayoutBinding implements Clic
 
         boolean showDivider = false;
         if ((dirtyFlags & 0x3000L) != 0) {
-            // The mboundView11 divider is shown only while shuffle is off.
-            showDivider = !isShuffle;
+            // The mboundView11 divider is shown only while no drag is under way.
+            showDivider = !isDragging;
         }
 
         Drawable highlightDrawable = null;

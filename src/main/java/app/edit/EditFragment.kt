@@ -215,7 +215,7 @@ class EditFragment : BaseFragment<PlayerLayoutBinding>(), BackHandler {
                 }
 
                 override fun onDragStateChanged(isDragging: Boolean) {
-                    binding.setShuffle(isDragging)
+                    binding.setDragging(isDragging)
                 }
 
                 override fun onBlankTap() {
@@ -554,7 +554,7 @@ class EditFragment : BaseFragment<PlayerLayoutBinding>(), BackHandler {
 
     private fun pausePlayback() {
         player?.playWhenReady = false
-        binding.setMuted(false)
+        binding.setPlaying(false)
         mViewModel.stopUpdateBar()
     }
 
@@ -573,7 +573,7 @@ class EditFragment : BaseFragment<PlayerLayoutBinding>(), BackHandler {
 
     private fun startPlayback() {
         player?.playWhenReady = true
-        binding.setMuted(true)
+        binding.setPlaying(true)
         mViewModel.startUpdateBar()
     }
 
