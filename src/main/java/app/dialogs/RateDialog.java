@@ -27,7 +27,7 @@ public final class RateDialog extends BaseDialogFragment<BaseFeedbackBinding> {
                 RateDialog.this.dismiss();
                 Callback callback = RateDialog.this.getCallback();
                 if (callback != null) {
-                    callback.onNoThanks();
+                    callback.onGiveFeedback();
                 }
             }
 
@@ -36,7 +36,7 @@ public final class RateDialog extends BaseDialogFragment<BaseFeedbackBinding> {
                 RateDialog.this.dismiss();
                 Callback callback = RateDialog.this.getCallback();
                 if (callback != null) {
-                    callback.onRateNow();
+                    callback.onNotNow();
                 }
             }
 
@@ -45,7 +45,7 @@ public final class RateDialog extends BaseDialogFragment<BaseFeedbackBinding> {
                 RateDialog.this.dismiss();
                 Callback callback = RateDialog.this.getCallback();
                 if (callback != null) {
-                    callback.onRemindLater();
+                    callback.onReport();
                 }
             }
         });
@@ -94,10 +94,10 @@ public final class RateDialog extends BaseDialogFragment<BaseFeedbackBinding> {
 
     public interface Callback {
 
-        void onRemindLater();
+        void onReport();
 
-        void onNoThanks();
+        void onGiveFeedback();
 
-        void onRateNow();
+        void onNotNow();
     }
 }

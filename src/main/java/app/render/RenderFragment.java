@@ -389,20 +389,20 @@ public final class RenderFragment extends BaseFragment<AdBinding> implements Bac
             RateDialog rateDialogCreate = RateDialog.FACTORY.newInstance();
             rateDialogCreate.setCallback(new RateDialog.Callback() {
                 @Override
-                public void onRateNow() {
+                public void onNotNow() {
                 }
 
                 @Override
-                public void onRemindLater() {
+                public void onReport() {
                     RenderFragment renderFragment = RenderFragment.this;
                     RenderNavigator navigator = renderFragment.getNavigator();
                     Context context = renderFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                    navigator.openRateReminder(context);
+                    navigator.openFeedback(context);
                 }
 
                 @Override
-                public void onNoThanks() {
+                public void onGiveFeedback() {
                     RenderFragment.this.getMViewModel().dismissRatingPrompt();
                     RenderFragment renderFragment = RenderFragment.this;
                     Navigator navigator = renderFragment.getNavigator();
