@@ -71,8 +71,7 @@ public final class ProfileFragment extends BaseFragment<PanelBaseBinding> {
         }
         if (status == 3) {
             getNavigator().clearNavigationFragment();
-            // -1 is Snackbar.LENGTH_SHORT.
-            Snackbar.make(getBinding().rootView, com.ridast.ridsub.R.string.logout_successful, -1).show();
+            Snackbar.make(getBinding().rootView, com.ridast.ridsub.R.string.logout_successful, Snackbar.LENGTH_SHORT).show();
             AppNavigator navigator = getNavigator();
             Context requireContext = requireContext();
             navigator.openLoginAndClear(requireContext);

@@ -214,8 +214,7 @@ public final class LoginFragment extends BaseFragment<BaseLoginBinding> {
                     this.getNavigator().hideLoading();
 
 
-                    // -1 is Snackbar.LENGTH_SHORT.
-                    Snackbar snackbar = Snackbar.make(this.getBinding().container, R.string.login_successful, -1);
+                    Snackbar snackbar = Snackbar.make(this.getBinding().container, R.string.login_successful, Snackbar.LENGTH_SHORT);
                     snackbar.show();
 
                     // With mustRefresh, sends event 2 and finishes so the previous screen resumes;

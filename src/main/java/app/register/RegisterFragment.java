@@ -136,9 +136,9 @@ public final class RegisterFragment extends BaseFragment<LoginFormBinding> {
                 TextInputEditText textInputEditText2 = ((LoginFormBinding) getBinding()).passwordTextField;
                 Intrinsics.checkNotNullExpressionValue(textInputEditText2, "binding.passwordTextField");
                 eventLogger.logEvent(1, new kotlin.Pair<>(inputText, textFormatter.getInputText(textInputEditText2, false)));
-                // -1 is Snackbar.LENGTH_SHORT; it is attached to the activity's content view, not
-                // this fragment's, before navigating back.
-                Snackbar.make(requireActivity().findViewById(android.R.id.content), R.string.register_succesful, -1).show();
+                // It is attached to the activity's content view, not this fragment's, before
+                // navigating back.
+                Snackbar.make(requireActivity().findViewById(android.R.id.content), R.string.register_succesful, Snackbar.LENGTH_SHORT).show();
                 Navigator navigator = getNavigator();
                 FragmentActivity requireActivity = requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
