@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcelable;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModel;
@@ -203,7 +204,7 @@ public final class RenderFragment extends BaseFragment<AdBinding> implements Bac
         NativeTemplateStyle style = new NativeTemplateStyle.Builder().build();
         this$0.getBinding().adView.setStyles(style);
         this$0.getBinding().adView.setNativeAd(unifiedNativeAd);
-        this$0.getBinding().adView.setVisibility(0);
+        this$0.getBinding().adView.setVisibility(View.VISIBLE);
     }
 
     private final void readArguments() {

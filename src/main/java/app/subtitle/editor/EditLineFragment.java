@@ -236,8 +236,7 @@ public final class EditLineFragment extends BaseFragment<PlayerControlsBinding> 
             }
         });
 
-        // Orientation 0 is LinearLayoutManager.HORIZONTAL.
-        getBinding().toolList.setLayoutManager(new LinearLayoutManager(getAppContext(), 0, false));
+        getBinding().toolList.setLayoutManager(new LinearLayoutManager(getAppContext(), LinearLayoutManager.HORIZONTAL, false));
         getBinding().toolList.setAdapter(getToolLineAdapter());
         getToolLineAdapter().setItems(getMViewModel().getSubtitleList());
 

@@ -24,9 +24,8 @@ public final class MyHorizontalScrollView extends HorizontalScrollView {
     // With scrolling disabled only the down event is refused.
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        // Action 0 is MotionEvent.ACTION_DOWN. Later events of a gesture still reach the
-        // superclass.
-        if (ev.getAction() == 0) {
+        // Later events of a gesture still reach the superclass.
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             return this.isScrollable && super.onTouchEvent(ev);
         }
         return super.onTouchEvent(ev);
