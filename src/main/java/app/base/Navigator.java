@@ -76,7 +76,6 @@ public class Navigator {
         if (fragmentManager.getBackStackEntryCount() == 1) {
             activity.finish();
         } else {
-            fragmentManager = mFragmentManager;
             fragmentManager.popBackStack();
         }
 
@@ -86,7 +85,6 @@ public class Navigator {
     protected final void open(Fragment fragment, boolean overrideFragment) {
         FragmentManager fragmentManager = mFragmentManager;
         if (fragmentManager != null) {
-            fragmentManager = mFragmentManager;
             // When overrideFragment is false all four animation ids are 0, so the change runs
             // without animation.
             int enterAnim = overrideFragment ? R.anim.slide_in_right: 0;
@@ -107,7 +105,6 @@ public class Navigator {
     protected final void resetTo(Fragment fragment) {
         FragmentManager fragmentManager = mFragmentManager;
         if (fragmentManager != null) {
-            fragmentManager = mFragmentManager;
             // While G0 returns true nothing happens: the stack is kept and the new fragment is not
             // shown.
             if (!fragmentManager.isStateSaved()) {
@@ -123,20 +120,16 @@ public class Navigator {
     public final void showDialog(DialogFragment fragment, String tag) {
         FragmentManager fragmentManager = mFragmentManager;
         if (fragmentManager != null) {
-            fragmentManager = mFragmentManager;
             if (!fragmentManager.isStateSaved()) {
-                fragmentManager = mFragmentManager;
                 // An existing fragment with the same tag is removed first. Dialogs are tagged by
                 // class name, so at most one of each class is shown.
                 Fragment oldFragment = fragmentManager.findFragmentByTag(tag);
                 if (oldFragment != null) {
-                    fragmentManager = mFragmentManager;
                     fragmentManager.beginTransaction()
                             .remove(oldFragment)
                             .commit();
                 }
 
-                fragmentManager = mFragmentManager;
                 fragment.show(fragmentManager, tag);
             }
 
@@ -147,11 +140,11 @@ public class Navigator {
     //跳转到应用商店
     public final void openStore(Context context) {
         try {
-            context.startActivity(new Intent("android.intent.action.VIEW",
+            context.startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("market://details?id=com.example.app")));
         } catch (
                 ActivityNotFoundException exception) {
-            context.startActivity(new Intent("android.intent.action.VIEW",
+            context.startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("https://play.google.com/store/apps/details?id=com.example.app")));
         }
     }
@@ -164,10 +157,8 @@ public class Navigator {
         int count = fragmentManager.getBackStackEntryCount();
 
         for(int i = 0; i < count; ++i) {
-            fragmentManager = mFragmentManager;
             int id = fragmentManager.getBackStackEntryAt(i).getId();
-            fragmentManager = mFragmentManager;
-            fragmentManager.popBackStack(id, 1);
+            fragmentManager.popBackStack(id, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
 
     }
