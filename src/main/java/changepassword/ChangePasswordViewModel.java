@@ -61,7 +61,7 @@ public final class ChangePasswordViewModel extends BaseViewModel {
     }
 
     private static final void onChangePasswordSuccess(ChangePasswordViewModel this$0) {
-        this$0.mChangePasswordEvent.setValue(Resource.factory.success());
+        this$0.mChangePasswordEvent.setValue(Resource.factory.complete());
     }
 
     private static final void onChangePasswordError(ChangePasswordViewModel this$0, Throwable throwable) {

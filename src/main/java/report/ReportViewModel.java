@@ -40,7 +40,7 @@ public final class ReportViewModel extends BaseViewModel {
             // throwable.
             this.getDisposables().add(this.mRepository.reportRemote(new RequestReport(type, information)).subscribeOn(this.mSchedulersFacade.getIoScheduler()).observeOn(this.mSchedulersFacade.getMainScheduler())
                     .doOnSubscribe(disposable -> this.mReportEvent.setValue(Resource.FACTORY.loading()))
-                    .subscribe(() -> this.mReportEvent.setValue(Resource.FACTORY.success()), throwable -> {
+                    .subscribe(() -> this.mReportEvent.setValue(Resource.FACTORY.complete()), throwable -> {
                         Intrinsics.checkNotNullExpressionValue(throwable, "throwable");
                         this.mReportEvent.setValue(Resource.FACTORY.error(throwable));
                     }));

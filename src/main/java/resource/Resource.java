@@ -53,11 +53,6 @@ public final class Resource<T> {
             return new Resource<>(Status.SUCCESS, data, null);
         }
 
-        // Work that has no data to hand over ends as done, not as a success.
-        public <T> Resource<T> success() {
-            return complete();
-        }
-
         public <T> Resource<T> complete() {
             return new Resource<>(Status.COMPLETE, null, null);
         }

@@ -33,7 +33,7 @@ public final class LoginViewModel extends BaseViewModel {
    }
 
    private static final void onLoginFinished(LoginViewModel viewModel) {
-      viewModel.mLoginEvent.setValue(Resource.FACTORY.success());
+      viewModel.mLoginEvent.setValue(Resource.FACTORY.complete());
    }
 
    private static final void onLoginFailed(LoginViewModel viewModel, Throwable throwable) {

@@ -119,7 +119,7 @@ public final class RegisterViewModel extends BaseViewModel {
                     .subscribe(
                             () -> {
                                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
-                                viewModel.mRegisterEvent.setValue(Resource.FACTORY.success());
+                                viewModel.mRegisterEvent.setValue(Resource.FACTORY.complete());
                             },
                             e1 -> {
                                 Intrinsics.checkNotNullParameter(viewModel, "this$0");

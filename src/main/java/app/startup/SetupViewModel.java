@@ -164,7 +164,7 @@ public final class SetupViewModel extends BaseViewModel {
     }
 
     private static final void onLocalFileSuccess(SetupViewModel setupViewModel) {
-        setupViewModel.mCheckLocalFileEvent.setValue(Resource.FACTORY.success());
+        setupViewModel.mCheckLocalFileEvent.setValue(Resource.FACTORY.complete());
     }
 
     private static final void onLocalFileError(SetupViewModel setupViewModel, Throwable th) {
