@@ -17,6 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import resource.EventLiveData;
 import resource.Resource;
+import logging.Logger;
 
 /**
  * Loads announcements page by page. The first page goes to the fetch stream and later pages to the
@@ -91,6 +92,8 @@ public final class AnnouncementViewModel extends BaseViewModel {
     private static final void onLoadMoreError(AnnouncementViewModel this$0,
                                               Throwable throwable) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
+        // The failed page is asked for again on the next load-more.
+        this$0.mPageNumber--;
         MutableLiveData mLoadMoreAnnouncement = this$0.mLoadMoreAnnouncement;
         Resource.ResourceFactory resourceFactory = Resource.FACTORY;
         Intrinsics.checkNotNullExpressionValue(throwable, "throwable");
@@ -123,7 +126,7 @@ public final class AnnouncementViewModel extends BaseViewModel {
     public final void init() {
         getDisposables().add(repository.setSoundEnabled(false)
                 .subscribeOn(schedulersFacade.getIoScheduler())
-                .subscribe());
+                .subscribe(() -> { }, Logger::error));
     }
 
     public final EventLiveData<List<Announcement>> getFetchAnnouncement() {
@@ -146,6 +149,7 @@ public final class AnnouncementViewModel extends BaseViewModel {
                             announcements -> onLoadMoreSuccess(this, announcements),
                             throwable -> onLoadMoreError(this, throwable)));
         } catch (Exception e) {
+            mPageNumber--;
             mLoadMoreAnnouncement.setValue(Resource.FACTORY.error(e));
         }
     }

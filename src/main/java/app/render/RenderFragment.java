@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcelable;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModel;
@@ -203,7 +204,7 @@ public final class RenderFragment extends BaseFragment<AdBinding> implements Bac
         NativeTemplateStyle style = new NativeTemplateStyle.Builder().build();
         this$0.getBinding().adView.setStyles(style);
         this$0.getBinding().adView.setNativeAd(unifiedNativeAd);
-        this$0.getBinding().adView.setVisibility(0);
+        this$0.getBinding().adView.setVisibility(View.VISIBLE);
     }
 
     private final void readArguments() {
@@ -335,7 +336,7 @@ public final class RenderFragment extends BaseFragment<AdBinding> implements Bac
                     TextView textView = getBinding().headline;
                     int percent = ((Number) progress).intValue();
                     if (percent >= 99) {
-                        percent = 0;
+                        percent = 99;
                     }
                     textView.setText(getString(R.string.loading_render_video, Integer.valueOf(percent)));
                     return;
@@ -367,6 +368,7 @@ public final class RenderFragment extends BaseFragment<AdBinding> implements Bac
         getMViewModel().getFetchEffect().observe(this, resource -> onFetchEffectResult(this, resource));
         getMViewModel().getRenderVideo().observe(this, resource -> onRenderVideoResult(this, resource));
         registerActionListener();
+        this.isDestroyed = false;
         loadNativeAd();
         loadInterstitialAd();
         getMViewModel().fetchEffect(this.effectId);
@@ -388,20 +390,20 @@ public final class RenderFragment extends BaseFragment<AdBinding> implements Bac
             RateDialog rateDialogCreate = RateDialog.FACTORY.newInstance();
             rateDialogCreate.setCallback(new RateDialog.Callback() {
                 @Override
-                public void onRateNow() {
+                public void onNotNow() {
                 }
 
                 @Override
-                public void onRemindLater() {
+                public void onReport() {
                     RenderFragment renderFragment = RenderFragment.this;
                     RenderNavigator navigator = renderFragment.getNavigator();
                     Context context = renderFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                    navigator.openRateReminder(context);
+                    navigator.openFeedback(context);
                 }
 
                 @Override
-                public void onNoThanks() {
+                public void onGiveFeedback() {
                     RenderFragment.this.getMViewModel().dismissRatingPrompt();
                     RenderFragment renderFragment = RenderFragment.this;
                     Navigator navigator = renderFragment.getNavigator();

@@ -41,6 +41,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.util.List;
+import logging.Logger;
 
 /**
  * Fetches an effect and renders it onto the current video. Fetch states go to mFetchEffect and
@@ -80,7 +81,7 @@ public final class SubtitleEffectViewModel extends BaseViewModel {
      * Saving -1 makes shouldPromptRating return false from then on.
      */
     public void dismissRatingPrompt() {
-        mRepository.saveTimestamp(-1L).subscribe();
+        mRepository.saveTimestamp(-1L).subscribe(() -> { }, Logger::error);
     }
 
     public void setCurrentPathVideo(@NonNull String currentPathVideo) {
@@ -118,7 +119,7 @@ public final class SubtitleEffectViewModel extends BaseViewModel {
             getDisposables().add(buildRenderPipeline(context, project, effect, listColor)
                     .subscribeOn(mSchedulersFacade.getIoScheduler())
                     .observeOn(mSchedulersFacade.getMainScheduler())
-                    .doOnSubscribe(disposable -> mFetchEffect.setValue(Resource.FACTORY.loading()))
+                    .doOnSubscribe(disposable -> mRenderVideo.setValue(Resource.FACTORY.loading()))
                     .subscribe(
                             success -> {
                                 mRenderVideo.setValue(Resource.FACTORY.success(success));
@@ -213,10 +214,13 @@ public final class SubtitleEffectViewModel extends BaseViewModel {
                     // Script errors reach throwLuaError, which rethrows them as LuaException so
                     // renderEffect can add the effect name.
                     LuaState mLuaInstance = LuaManager.getInstance().initLua(context, SubtitleEffectViewModel::throwLuaError);
-                    LuaManager.getInstance().appendLuaDir(mLuaInstance, LuaManager.getInstance().getLuaDir());
-                    LuaManager.getInstance().doFile(mLuaInstance, LuaManager.getInstance().getLuaDir() + "/test.lua");
-                    LuaManager.getInstance().runFuncRidSub(mLuaInstance, "read_file", pathSub);
-                    mLuaInstance.close();
+                    try {
+                        LuaManager.getInstance().appendLuaDir(mLuaInstance, LuaManager.getInstance().getLuaDir());
+                        LuaManager.getInstance().doFile(mLuaInstance, LuaManager.getInstance().getLuaDir() + "/test.lua");
+                        LuaManager.getInstance().runFuncRidSub(mLuaInstance, "read_file", pathSub);
+                    } finally {
+                        mLuaInstance.close();
+                    }
 
                     return Completable.complete();
                 }
@@ -287,7 +291,7 @@ public final class SubtitleEffectViewModel extends BaseViewModel {
             // Five days is 432,000,000 ms, which is below the int limit, so the int product does
             // not overflow.
             if (System.currentTimeMillis() - lastTimeRate > 5 * 24 * 60 * 60 * 1000) {
-                mRepository.saveTimestamp(System.currentTimeMillis()).subscribe();
+                mRepository.saveTimestamp(System.currentTimeMillis()).subscribe(() -> { }, Logger::error);
                 return true;
             }
         }

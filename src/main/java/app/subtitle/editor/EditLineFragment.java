@@ -193,8 +193,9 @@ public final class EditLineFragment extends BaseFragment<PlayerControlsBinding> 
             @Override
             public void onItemClick(IconLabel item, int pos) {
                 Intrinsics.checkNotNullParameter(item, "item");
-                // Needs a selected syllable: get(index) runs before any position check.
+                // Needs a selected syllable: an index of -1 means none is selected, and nothing happens.
                 int index = getBinding().scrollLine.getCurrentPositionKara();
+                if (index == -1) return;
                 String syl = getCurrentSub().getListSyl().get(index).getText();
 
                 BaseDialogFragment dialog;
@@ -235,8 +236,7 @@ public final class EditLineFragment extends BaseFragment<PlayerControlsBinding> 
             }
         });
 
-        // Orientation 0 is LinearLayoutManager.HORIZONTAL.
-        getBinding().toolList.setLayoutManager(new LinearLayoutManager(getAppContext(), 0, false));
+        getBinding().toolList.setLayoutManager(new LinearLayoutManager(getAppContext(), LinearLayoutManager.HORIZONTAL, false));
         getBinding().toolList.setAdapter(getToolLineAdapter());
         getToolLineAdapter().setItems(getMViewModel().getSubtitleList());
 

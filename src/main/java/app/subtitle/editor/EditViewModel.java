@@ -18,6 +18,7 @@ import java.util.concurrent.TimeUnit;
 import app.model.IconLabel;
 
 import ads.SchedulerProvider;
+import logging.Logger;
 
 public final class EditViewModel extends BaseViewModel {
 
@@ -54,7 +55,7 @@ public final class EditViewModel extends BaseViewModel {
     }
 
     public final void setTutorialShown() {
-        mRepository.addType(TutorialFragment.TutorialStep.SYL.toString()).subscribe();
+        mRepository.addType(TutorialFragment.TutorialStep.SYL.toString()).subscribe(() -> { }, Logger::error);
     }
 
     private Disposable disposableUpdateBar;
@@ -63,6 +64,7 @@ public final class EditViewModel extends BaseViewModel {
     public final void startUpdateBarTimer() {
         // Errors are dropped by the empty handler, and the subscription is kept so
         // disposeUpdateBar can stop it.
+        disposeUpdateBar();
         disposableUpdateBar = Observable.interval(15L, TimeUnit.MILLISECONDS)
                 .subscribeOn(mSchedulersFacade.getIoScheduler())
                 .observeOn(mSchedulersFacade.getMainScheduler())
