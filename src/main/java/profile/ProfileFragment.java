@@ -64,13 +64,13 @@ public final class ProfileFragment extends BaseFragment<PanelBaseBinding> {
             getNavigator().showLoadingDialog();
         }
         if (status == 2) {
-            getNavigator().clearNavigationFragment();
+            getNavigator().hideLoadingDialog();
             Throwable error = resource.getError();
             Objects.requireNonNull(error);
             handleError(error, getNavigator());
         }
         if (status == 3) {
-            getNavigator().clearNavigationFragment();
+            getNavigator().hideLoadingDialog();
             Snackbar.make(getBinding().rootView, com.ridast.ridsub.R.string.logout_successful, Snackbar.LENGTH_SHORT).show();
             AppNavigator navigator = getNavigator();
             Context requireContext = requireContext();

@@ -129,7 +129,7 @@ class ProjectListFragment : BaseFragment<RecyclerListBinding>() {
                     assRequired = this
                     // Navigation is cleared on both success and error, before the editor opens or
                     // the error is handled.
-                    mNavigator.clearNavigationFragment()
+                    mNavigator.hideLoadingDialog()
                     // The ad is shown only if its load, started together with processing, finished
                     // before processing succeeded; otherwise the editor opens straight away.
                     if (mInterstitialAd != null)
@@ -138,7 +138,7 @@ class ProjectListFragment : BaseFragment<RecyclerListBinding>() {
                 }
             }
             Resource.Status.ERROR -> {
-                mNavigator.clearNavigationFragment()
+                mNavigator.hideLoadingDialog()
                 // An ERROR result must carry a non-null error, or this throws.
                 handleError(result.error!!, mNavigator)
             }

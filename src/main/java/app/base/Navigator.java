@@ -41,7 +41,7 @@ public class Navigator {
     }
 
     //移除已显示的LoadingDialog
-    public final void clearNavigationFragment() {
+    public final void hideLoadingDialog() {
         if (mFragmentManager != null) {
             Fragment fragment = mFragmentManager
                     .findFragmentByTag(LoadingDialog.class.getName());
@@ -178,7 +178,7 @@ public class Navigator {
 
     //显示LoadingDialog
     public final void showLoadingDialog() {
-        // The tag is the same class name that clearNavigationFragment looks up, so that method can
+        // The tag is the same class name that hideLoadingDialog looks up, so that method can
         // remove this dialog.
         LoadingDialog loadingDialog = LoadingDialog.FACTORY.newInstance();
         this.showDialog(loadingDialog, LoadingDialog.class.getName());
@@ -195,13 +195,13 @@ public class Navigator {
         this.showDialog(messageDialog, MessageDialog.class.getName());
     }
 
-    // The loading dialog: showLoadingDialog opens it and clearNavigationFragment removes it.
+    // The loading dialog: showLoadingDialog opens it and hideLoadingDialog removes it.
     public void showLoading() {
         showLoadingDialog();
     }
 
     public void hideLoading() {
-        clearNavigationFragment();
+        hideLoadingDialog();
     }
 
     public final void showConfirmDialog(String message, ConfirmDialog.Callback callback) {

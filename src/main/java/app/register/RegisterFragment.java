@@ -118,14 +118,14 @@ public final class RegisterFragment extends BaseFragment<LoginFormBinding> {
                 return;
             case 2:
 
-                getNavigator().clearNavigationFragment();
+                getNavigator().hideLoadingDialog();
                 Throwable error = resource.getError();
                 // Throws if this status arrives without an error attached.
                 Intrinsics.checkNotNull(error);
                 handleError(error, getNavigator());
                 return;
             case 3:
-                getNavigator().clearNavigationFragment();
+                getNavigator().hideLoadingDialog();
                 EventLogger eventLogger = EventLogger.INSTANCE;
                 TextFormatter textFormatter = TextFormatter.INSTANCE;
                 TextInputEditText textInputEditText = ((LoginFormBinding) getBinding()).loginTextField;
