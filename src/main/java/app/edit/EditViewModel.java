@@ -81,18 +81,11 @@ public final class EditViewModel extends BaseViewModel {
     }
 
     public void updateCurrentAss(Project currentAss) {
-        mRepository.saveProject(currentAss).subscribe(this::onWriteDone, this::onWriteError);
+        mRepository.saveProject(currentAss).subscribe(() -> { }, Logger::error);
     }
 
     public void updateEditType(TutorialFragment.TutorialStep type) {
-        mRepository.addType(type.toString()).subscribe(this::onWriteDone, this::onWriteError);
-    }
-
-    private void onWriteDone() {
-    }
-
-    private void onWriteError(Throwable err) {
-        Logger.error(err);
+        mRepository.addType(type.toString()).subscribe(() -> { }, Logger::error);
     }
 
     private void onUpdateBarTick(Long value) {
