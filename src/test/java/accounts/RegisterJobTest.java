@@ -56,4 +56,25 @@ public class RegisterJobTest extends ServerTest {
         assertEquals("secret12", login.passwordTextField.getText().toString());
         assertTrue(login.submitButton.isEnabled());
     }
+
+    @Test
+    public void aFailedNameCheckLeavesRegisterAsItWas() {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Screens.click(activity.getWindow().getDecorView(), activity.getString(R.string.register_now));
+        TestApp.idleUntil(() -> activity.getNavigator().getCurrentFragment() instanceof RegisterFragment);
+        LoginFormBinding form = ((RegisterFragment) activity.getNavigator().getCurrentFragment()).getBinding();
+        form.emailTextField.setText("newbie@example.com");
+        form.passwordTextField.setText("secret12");
+        form.confirmPasswordTextField.setText("secret12");
+        form.loginTextField.setText("demo");
+        String taken = activity.getString(R.string.username_is_exist);
+        TestApp.idleUntil(() -> taken.equals(String.valueOf(form.loginLayout.getError())));
+        assertFalse(form.loginButton.isEnabled());
+
+        // The next check cannot reach the server: the name is not taken as free.
+        server.stop();
+        form.loginTextField.setText("demo2");
+        TestApp.idleUntil(() -> form.loginLayout.getError() == null && form.loginLayout.getEndIconDrawable() != null);
+        assertFalse(form.loginButton.isEnabled());
+    }
 }

@@ -1,5 +1,6 @@
 package app.register;
 
+import io.reactivex.Single;
 import io.reactivex.subjects.PublishSubject;
 
 import ads.SchedulerProvider;
@@ -52,8 +53,8 @@ public final class RegisterViewModel extends BaseViewModel {
                     .switchMapSingle(username -> {
                         Intrinsics.checkNotNullParameter(viewModel, "this$0");
                         Intrinsics.checkNotNullParameter(username, "s");
-                        // A lookup error is posted to the event, and FALSE is handed on in place
-                        // of a result.
+                        // A lookup error is posted to the event, and nothing is handed on in
+                        // place of a result; the next keyword switches to a new lookup.
                         return viewModel.mRepository.checkUsernameAvailable(kotlin.text.StringsKt.trim(username).toString())
                                 .subscribeOn(viewModel.mSchedulersFacade.getIoScheduler())
                                 .doOnSubscribe(disposable -> {
@@ -61,11 +62,11 @@ public final class RegisterViewModel extends BaseViewModel {
                                     viewModel.mCheckUsernameEvent.postValue(Resource.FACTORY.loading());
                                 })
                                 .observeOn(viewModel.mSchedulersFacade.getMainScheduler())
-                                .onErrorReturn(throwable -> {
+                                .onErrorResumeNext(throwable -> {
                                     Intrinsics.checkNotNullParameter(viewModel, "this$0");
                                     Intrinsics.checkNotNullParameter(throwable, "throwable");
                                     viewModel.mCheckUsernameEvent.setValue(Resource.FACTORY.error(throwable));
-                                    return Boolean.FALSE;
+                                    return Single.never();
                                 });
                     })
                     .subscribe(
