@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -75,8 +76,13 @@ public class FcmPushListenerServiceTest {
         assertTrue(new AppPreferences(app).getBoolean("announcement", false));
         Intent tap = tapIntent();
         assertEquals(AnnouncementActivity.class.getName(), tap.getComponent().getClassName());
-        Activity announcement = Robolectric.buildActivity(AnnouncementActivity.class, tap).setup().get();
+        ActivityController<AnnouncementActivity> controller = Robolectric.buildActivity(AnnouncementActivity.class, tap).setup();
+        Activity announcement = controller.get();
         TestApp.idleUntil(() -> TestApp.texts(announcement).contains("[Font pack #3]"));
+        // Another announcement while it is open: its tap reaches the same screen, which shows it.
+        receive("5");
+        controller.newIntent(tapIntent());
+        TestApp.idleUntil(() -> TestApp.texts(announcement).contains("[New effects #5]"));
     }
 
     @Test
@@ -112,14 +118,18 @@ public class FcmPushListenerServiceTest {
         TestApp.idleUntil(() -> token.equals(new SessionPreferences(app).getString("FCM_TOKEN", "")));
     }
 
-    /** A data message for announcement 3, as Firebase hands it to the service. */
     private void receive() {
+        receive("3");
+    }
+
+    /** A data message for an announcement, as Firebase hands it to the service. */
+    private void receive(String announcement) {
         FcmPushListenerService service = Robolectric.buildService(FcmPushListenerService.class).create().get();
         service.onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com")
                 .addData("title", "{\"default\":\"Font pack\"}")
                 .addData("body", "{\"default\":\"A new font pack is here\"}")
                 .addData("type", "ANNOUNCEMENT")
-                .addData("announcement", "3")
+                .addData("announcement", announcement)
                 .build());
     }
 

@@ -112,6 +112,14 @@ public final class AnnouncementActivity extends BaseActivity<FrameBinding> {
   }
 
   @Override
+  protected void onNewIntent(Intent intent) {
+    // A single-top start reuses this screen: the new intent's announcement is shown.
+    super.onNewIntent(intent);
+    setIntent(intent);
+    handleIntent();
+  }
+
+  @Override
   public void onBackPressed() {
     // Back is fully handed to the navigator; the default behaviour is not invoked.
     getNavigator().navigateBack(this);
