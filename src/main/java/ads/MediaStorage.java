@@ -66,8 +66,7 @@ public final class MediaStorage {
 
     /**
      * Copies in 8 KiB chunks and closes both streams, also on failure. A null stream does nothing.
-     * Errors are logged and reported rather than thrown, so callers cannot tell a failed copy from
-     * a good one.
+     * Errors are logged, reported and passed on, so a failed copy is not taken for a saved video.
      */
     private final void copyFileTo(String pathVideo, OutputStream outputStream) {
         // copies the file into the stream, then closes both
@@ -84,6 +83,7 @@ public final class MediaStorage {
             } catch (Exception e) {
                 Logger.log(e);
                 FirebaseCrashlytics.getInstance().recordException(e);
+                throw sneakyRethrow(e);
             }
         }
     }
@@ -242,7 +242,7 @@ public final class MediaStorage {
                     fos = new FileOutputStream(pfd.getFileDescriptor());
                     MediaStorage.INSTANCE.copyFileTo(pathVideo, fos);
 
-                    // Pending is cleared after the copy attempt. Until then the item stays hidden.
+                    // Pending is cleared after the copy. Until then the item stays hidden.
                     if (versionSDK >= android.os.Build.VERSION_CODES.Q) { // android 10
                         valuesVideos.clear();
                         valuesVideos.put(android.provider.MediaStore.Video.Media.IS_PENDING, 0);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -129,6 +130,13 @@ public class RenderTest {
         String reported = ShadowLog.getLogsForTag("Crashlytics").stream().filter(log -> log.throwable != null)
                 .map(log -> log.throwable.getMessage()).reduce((first, last) -> last).get();
         assertTrue(reported, reported.startsWith("Code: 1 ") && reported.contains("No such file"));
+    }
+
+    @Test
+    public void aGalleryCopyThatCannotReadTheVideoFails() {
+        String gone = new File(resource(), "output_video.mp4").getPath();
+        assertThrows(java.io.FileNotFoundException.class,
+                () -> MediaStorage.INSTANCE.saveVideoToGallery(gone, RuntimeEnvironment.getApplication()));
     }
 
     /** The effect list, the effect's preview sheet, then its Render button. */
