@@ -40,11 +40,11 @@ public final class ApiModule {
     }
 
     public final Gson provideGson() {
-        // The trailing 'Z' in the pattern is a quoted literal, not a zone. With
+        // The trailing XXX reads the zone, so a 'Z' (UTC) timestamp keeps its instant. With
         // LOWER_CASE_WITH_UNDERSCORES, a field userName maps to user_name.
         Gson gson = new GsonBuilder()
                 .setLenient()
-                .setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+                .setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX")
                 .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
                 .create();
         return gson;
